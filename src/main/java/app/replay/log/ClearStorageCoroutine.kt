@@ -1,0 +1,15 @@
+package app.replay.log
+
+import com.amplitude.android.norlavo.NorlaVo
+
+internal class ClearStorageCoroutine(
+    private val replay: NorlaVo,
+) {
+    /**
+     * Flushes pending storage before the replay is marked detached.
+     */
+    suspend fun execute() {
+        replay.storage.flush()
+        replay.replayState.isAttached = false
+    }
+}

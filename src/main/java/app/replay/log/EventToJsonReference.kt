@@ -1,0 +1,11 @@
+package app.replay.log
+
+import com.amplitude.android.norlavo.NorlaVo
+import model.TrackEvent
+
+/**
+ * Adapts replay.eventToJson to a plain (TrackEvent) -> String function.
+ */
+internal class EventToJsonReference(private val replay: NorlaVo) : (TrackEvent) -> String {
+    override fun invoke(it: TrackEvent): String = replay.eventToJson(it)
+}

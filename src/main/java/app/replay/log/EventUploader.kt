@@ -1,0 +1,84 @@
+package app.replay.log
+
+import app.snapshot.Logger2
+import app.upload.BandwidthTracker
+import app.upload.SimpleUrlResponse
+import app.upload.Uploader
+import com.amplitude.android.norlavo.Diagnostics
+import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.sessionreplay.transform.rrweb.RREvent
+import java.io.IOException
+import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+internal class EventUploader(
+    private val replay: NorlaVo,
+    storage: EventStorage,
+    scope: CoroutineScope,
+    networkDispatcher: CoroutineDispatcher,
+    retryDispatcher: CoroutineDispatcher,
+    serverRetryDispatcher: CoroutineDispatcher,
+    logger: Logger2,
+    diagnostics: Diagnostics,
+    bandwidthThrottler: BandwidthTracker
+) : Uploader(storage, scope, networkDispatcher, retryDispatcher, serverRetryDispatcher, logger, diagnostics, bandwidthThrottler) {
+
+    @Throws(IOException::class)
+    override fun upload(dataItems: ArrayList<RREvent>, uri: String): SimpleUrlResponse {
+        // These three checks run before the uri is parsed. A disabled, opted-out or unsampled
+        // session returns 200 without posting.
+        if (!replay.captureEnabled) {
+            return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session replay is disabled", 4)
+        }
+
+        if (replay.optOut) {
+            return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session is opted out", 4)
+        }
+
+        if (!replay.sampler.isInSample(replay.sessionId)) {
+            return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session not in sample", 4)
+        }
+
+        // the last two '-' separated parts of the uri are the session id and the event count
+        val keyArray = uri.split("-")
+        val (sessionId, numEvents) = Pair(
+            keyArray[keyArray.size - 2].toLong(),
+            keyArray[keyArray.size - 1].toInt()
+        )
+
+        // Diagnostics are cleared as they are serialized. If that fails, an empty string is sent
+        // in their place.
+        val diagnostics = try {
+            replay.diagnostics.toJsonAndClear(replay.gson)
+        } catch (th: Throwable) {
+            replay.norlaVoLogger.logErrorWithStack(th, DiagnosticsSerializeErrorMessage(th))
+            ""
+        }
+
+        replay.norlaVoLogger.debugLazy(UploadingEventsMessage(dataItems))
+        // Payload logging is skipped silently when logger is null.
+        if (replay.internalOptions.logPayloads) {
+            replay.logger?.debug(replay.prettyGson.toJson(dataItems))
+        }
+
+        val response = replay.norlaVoServer.postEvents(
+            server = replay.getServerUrl(replay.serverZone),
+            key = replay.apiKey,
+            deviceId = replay.deviceId,
+            sessionId = sessionId,
+            numEvents = numEvents,
+            dataItems = dataItems,
+            diagnostics = diagnostics,
+            applicationId = replay.context.packageName,
+            library = replay.library,
+            sampleRate = replay.sampleRate
+        )
+        // Recorded only after postEvents returns. A thrown IOException skips this step and the
+        // debug log.
+        replay.bandwidthThrottler.recordUpload(response.retryCount)
+        replay.norlaVoLogger.debugLazy(UploadedEventsMessage(dataItems, response))
+
+        return response
+    }
+}

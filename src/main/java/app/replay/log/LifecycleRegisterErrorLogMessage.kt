@@ -1,0 +1,7 @@
+package app.replay.log
+
+internal class LifecycleRegisterErrorLogMessage(private val error: Throwable) : () -> String {
+    override fun invoke(): String {
+        return "Error registering activity lifecycle callbacks: $error"
+    }
+}

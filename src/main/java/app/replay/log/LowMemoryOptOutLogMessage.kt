@@ -1,0 +1,13 @@
+package app.replay.log
+
+import com.amplitude.android.norlavo.NorlaVo
+
+/**
+ * Reads sessionId when invoked, not when this object is created.
+ */
+internal class LowMemoryOptOutLogMessage(private val replay: NorlaVo) :
+    () -> String {
+    override fun invoke(): String {
+        return "Opting session(${replay.sessionId}) out of recording due to low memory"
+    }
+}

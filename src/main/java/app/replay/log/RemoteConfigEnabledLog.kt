@@ -1,0 +1,14 @@
+package app.replay.log
+
+import com.amplitude.android.norlavo.NorlaVo
+
+internal class RemoteConfigEnabledLog(
+    private val replay: NorlaVo
+) : () -> String {
+    /**
+     * Reads enableRemoteConfig when invoked, so the text is current.
+     */
+    override fun invoke(): String {
+        return "enableRemoteConfig: ${replay.enableRemoteConfig}"
+    }
+}

@@ -1,0 +1,12 @@
+package app.walk
+
+import android.view.View
+
+/**
+ * Builds the log text lazily, only when the logger invokes it.
+ */
+internal class NotVisibleMessage(
+    val view: View,
+) : () -> String {
+    override fun invoke(): String = "View is not visible. Skipping. $view"
+}

@@ -1,0 +1,13 @@
+package ixrador.store.common.extension
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+inline fun Double.roundTo(numFractionDigits: Int): Double {
+    // Builds from the decimal text rather than the binary value, so 2.675.roundTo(2) gives 2.68,
+    // not 2.67.
+    val bigDecimal = BigDecimal(toString())
+    return bigDecimal.setScale(numFractionDigits, RoundingMode.HALF_UP).toDouble()
+}
+
+inline fun Number?.isNullOrZero(): Boolean = this == null || this == 0

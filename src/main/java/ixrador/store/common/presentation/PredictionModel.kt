@@ -1,0 +1,12 @@
+package ixrador.store.common.presentation
+
+import android.os.Parcelable
+
+interface PredictionModel: Parcelable {
+    val name: String
+
+    /**
+     * Defaults to in stock; implementations override this to flag unavailable items.
+     */
+    fun isOutOfStock() = false
+}

@@ -1,0 +1,5 @@
+package ixrador.store.data.model
+
+enum class FiledTypeDocument{
+    FileImage, ValueDocumentNumber, ImageAndDocument
+}

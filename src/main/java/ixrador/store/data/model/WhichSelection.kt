@@ -1,0 +1,6 @@
+package ixrador.store.data.model
+
+enum class WhichSelection {
+    Login,
+    Register
+}

@@ -1,0 +1,12 @@
+package ixrador.store.home
+
+import ixrador.store.common.extension.updateVisibility
+
+internal fun HomeFragment.updateHotDealsShimmer(loading: Boolean) {
+    // Ignored unless resumed, so a change arriving while paused is lost.
+    if (!isResumed) return
+    binding.hotDealsShimmerLayout.apply {
+        if (loading) startShimmer() else stopShimmer()
+        updateVisibility(loading)
+    }
+}

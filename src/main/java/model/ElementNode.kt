@@ -1,0 +1,30 @@
+package model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Element record whose id defaults to a fresh IdGenerator value.
+ */
+class ElementNode(
+    id: Int = IdGenerator.next(),
+    @SerializedName("tagName") private var tagName: String,
+    @SerializedName("attributes") private var attributes: Map<String, Any?> = emptyMap(),
+    @SerializedName("childNodes") private val childNodes: List<EventRecord> = emptyList(),
+    @SerializedName("isSVG") private var isSVG: Boolean? = null,
+    @SerializedName("needBlock") private var needBlock: Boolean? = null,
+    @SerializedName("isCustom") private var isCustom: Boolean? = null,
+
+    ) : EventRecord(id, NodeType.Element.value){
+
+    /**
+     * firstValue and secondValue are 0x1 and 0x2; counter2 starts at zero.
+     */
+    companion object ElementTagCompanion {
+        @JvmStatic
+        val firstValue = 0x1
+        @JvmStatic
+        var counter2 = 0
+        @JvmStatic
+        var secondValue = 0x2
+    }
+}

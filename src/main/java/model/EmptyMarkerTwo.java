@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyMarkerTwo {
+}
