@@ -8,7 +8,7 @@ public abstract class EventRecord {
    private final int entityId;
 
    @SerializedName("type")
-   private final int type;
+   public final int type;
 
    /**
     * Starts at 9, so the first IdGenerator.next() returns 10.

@@ -4,7 +4,7 @@ package app.layout
  * Represents the four value rectangle (top, right, bottom and left) of css properties like border,
  * margin, padding, etc.
  */
-internal data class RectOptions(
+data class RectOptions(
     val left: Int?,
     val top: Int?,
     val right: Int?,

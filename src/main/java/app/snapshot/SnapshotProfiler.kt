@@ -7,7 +7,7 @@ object SnapshotProfiler {
     /**
      * Insertion order keeps view classes in first-seen order.
      */
-    private val statsByKey = LinkedHashMap<String, DurationStats>()
+    internal val statsByKey = LinkedHashMap<String, DurationStats>()
     internal var sampleCount = 0
     internal var totalDuration = 0F
     internal var depth = 0

@@ -1,6 +1,6 @@
 package app.replay.log
 
-internal class SessionSampler(
+class SessionSampler(
     sampleRate: Number
 ) {
     /**

@@ -57,18 +57,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CartFragment :
     BaseFragment<CartViewModel>(), SharedPreferences.OnSharedPreferenceChangeListener {
     override val viewModel: CartViewModel by viewModel()
-    private val binding by viewBinding(FragmentCartBinding::bind)
-    private lateinit var cartItemsAdapter: DefaultAdapter<CartListItem>
-    private lateinit var cartChangesAdapter: DefaultAdapter<ItemMessage>
+    internal val binding by viewBinding(FragmentCartBinding::inflate)
+    internal lateinit var cartItemsAdapter: DefaultAdapter<CartListItem>
+    internal lateinit var cartChangesAdapter: DefaultAdapter<ItemMessage>
 
-    private var isCheckoutSectionExpanded = false
+    internal var isCheckoutSectionExpanded = false
     var addLater = false
     private var minimumTotalPrice = 0.0
     var orderSummary: OrderSummary? = null
 
-    private val sessionManager: SessionManager by inject()
+    internal val sessionManager: SessionManager by inject()
 
-    private val preferencesManager: PreferencesManager by inject()
+    internal val preferencesManager: PreferencesManager by inject()
 
     private val onLanguageChanged: (SharedPreferences, String?) -> Unit = { _, key ->
         if (key == "language") {
@@ -521,7 +521,7 @@ class CartFragment :
      * relies on this to decide whether to validate the cart. A missing summary counts as a total
      * of 0.0, which disables checkout and returns false.
      */
-    private fun validateOrderTotalPrice(cartListItems: List<CartListItem>? = null): Boolean {
+    internal fun validateOrderTotalPrice(cartListItems: List<CartListItem>? = null): Boolean {
         val totalPrice = viewModel.orderSummary.value?.totalPrice ?: 0.0
         // Checkout is disabled first for an empty list or a zero total. This holds even when the
         // method returns early below.
@@ -719,7 +719,7 @@ class CartFragment :
         super.onSaveInstanceState(outState)
     }
 
-    private fun checkReplaceableItem(messages: List<ItemMessage>) =
+    internal fun checkReplaceableItem(messages: List<ItemMessage>) =
         messages.any { it.isReplaceable }
 
     private fun deleteCartItem(cartItem: CartItem) {

@@ -54,14 +54,14 @@ import timber.log.Timber
 
 class CartViewModel(
     private val getPromotionUseCase: GetMyPromotionUseCase,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val calculateOrderSummaryUseCase: CalculateOrderSummaryUseCase,
     private val validateOrderUseCase: ValidateOrderUseCase,
     private val initCartUseCase: SyncCartUseCase,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val validateOrderTotalPriceUseCase: ValidateOrderTotalPriceUseCase,
     private val loadRoundOrderAmountUseCase: LoadRoundOrderAmountUseCase,
-    private val replaceableItemsDataSource: ReplaceableItemsDataSource,
+    internal val replaceableItemsDataSource: ReplaceableItemsDataSource,
     private val getSupplierItemsReplacements: GetSupplierItemsReplacements
 ) : BaseViewModel() {
 
@@ -105,19 +105,19 @@ class CartViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    private var _orderSummary = MutableStateFlow<OrderSummary?>(null)
+    internal var _orderSummary = MutableStateFlow<OrderSummary?>(null)
     val orderSummary: StateFlow<OrderSummary?> = _orderSummary
     private var inactiveItems = listOf<OrderItemLineInactiveItem>()
     private var insufficientItems = listOf<OrderItemLineInsufficientItem>()
 
-    private var _isOrderSummaryLoadInProgress = MutableStateFlow<Boolean?>(null)
+    internal var _isOrderSummaryLoadInProgress = MutableStateFlow<Boolean?>(null)
     val isOrderSummaryLoadInProgress: MutableStateFlow<Boolean?> = _isOrderSummaryLoadInProgress
 
     private val cartSyncInterval = sessionManager.getConfiguration()
         ?.cartSynchronizationIntervalForCartUpdates
-    private var syncCartItemsJob: Job? = null
-    private var coroutineScope: CoroutineScope = CoroutineScope(dispatchers.io)
-    private var isFulfilledByIxrador: Boolean = false
+    internal var syncCartItemsJob: Job? = null
+    internal var coroutineScope: CoroutineScope = CoroutineScope(dispatchers.io)
+    internal var isFulfilledByIxrador: Boolean = false
 
     /**
      * Logged in: load once while no promotion is held. Logged out: drop any promotion left from a
@@ -238,7 +238,7 @@ class CartViewModel(
                 is Resource.Success -> {
                     // The cart passes only when both item validation and bundle validation report
                     // true. A null at any level counts as failure and goes to the else branch.
-                    if (model.data?.vaildateOrder?.isValidOrder == true && model.data?.vaildateOrder?.validateBundle?.isValidOrderBundles == true) {
+                    if (model.data?.vaildateOrder?.isValidOrder() == true && model.data?.vaildateOrder?.getValidateBundle()?.isValidOrderBundles == true) {
                         // Clearing these on success stops a later message update from marking
                         // items inactive based on an earlier failed validation.
                         inactiveItems = emptyList()
@@ -250,18 +250,18 @@ class CartViewModel(
                         // state. inactiveItems must be assigned before addItemsMessages runs,
                         // because checkIsActiveItem reads it while building each message entity.
                         cartRepository.loadAndCacheRemoteCart()
-                        inactiveItems = model.data?.vaildateOrder?.inactiveItems ?: emptyList()
+                        inactiveItems = model.data?.vaildateOrder?.getInactiveItems() ?: emptyList()
                         insufficientItems =
-                            model.data?.vaildateOrder?.insufficientItems ?: emptyList()
+                            model.data?.vaildateOrder?.getInsufficientItems() ?: emptyList()
                         // Item messages and bundle messages are merged into one list, and it
                         // replaces the stored messages.
                         addItemsMessages(
                             getListOfMessages(
-                                model.data?.vaildateOrder?.itemMessages ?: arrayListOf(),
-                                model.data?.vaildateOrder?.validateBundle?.bundleMessages
+                                model.data?.vaildateOrder?.getItemMessages() ?: arrayListOf(),
+                                model.data?.vaildateOrder?.getValidateBundle()?.bundleMessages
                             )
                         )
-                        addReplaceableItems(model.data?.vaildateOrder?.replaceableItems)
+                        addReplaceableItems(model.data?.vaildateOrder?.getReplaceableItems())
                     }
                 }
             }

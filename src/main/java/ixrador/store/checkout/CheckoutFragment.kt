@@ -80,10 +80,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
 
     override val viewModel: CheckoutViewModel by viewModel()
-    private val binding: FragmentCheckoutBinding by viewBinding(FragmentCheckoutBinding::bind)
+    internal val binding: FragmentCheckoutBinding by viewBinding(FragmentCheckoutBinding::inflate)
     private val preferencesManager: PreferencesManager by inject()
     private val sessionManager: SessionManager by inject()
-    private val args: CheckoutFragmentArgs by navArgs()
+    internal val args: CheckoutFragmentArgs by navArgs()
 
     private var paymentLaterAdapter: SingleSelectListAdapter<PaymentType>? = null
     private var paymentAdapter: SingleSelectListAdapter<PaymentType>? = null

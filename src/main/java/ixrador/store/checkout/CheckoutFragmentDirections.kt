@@ -20,12 +20,12 @@ class CheckoutFragmentDirections private constructor() {
     val name: String? = "",
     val time: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_checkout_delivery_sheet
+    override val actionId: Int = R.id.action_checkout_delivery_sheet
 
     /**
      * A new Bundle is built on every call, so changes to it do not affect this object.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       result.putString("time", this.time)
@@ -36,9 +36,9 @@ class CheckoutFragmentDirections private constructor() {
   private data class ActionCheckoutFragmentToCardPaymentFragment(
     val paymentUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_checkoutFragment_to_cardPaymentFragment
+    override val actionId: Int = R.id.action_checkoutFragment_to_cardPaymentFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("paymentUrl", this.paymentUrl)
       return result
@@ -52,9 +52,9 @@ class CheckoutFragmentDirections private constructor() {
     val orderSubmittedInMillis: Long,
     val paymentUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_checkoutFragment_to_orderPaymentFailedDialog
+    override val actionId: Int = R.id.action_checkoutFragment_to_orderPaymentFailedDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("orderSubmittedInMillis", this.orderSubmittedInMillis)
       result.putString("paymentUrl", this.paymentUrl)
@@ -69,9 +69,9 @@ class CheckoutFragmentDirections private constructor() {
   private data class ActionCheckoutFragmentToRegisterationPayment(
     val registerationUrl: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_checkoutFragment_to_registeration_payment
+    override val actionId: Int = R.id.action_checkoutFragment_to_registeration_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("registerationUrl", this.registerationUrl)
       return result
@@ -84,9 +84,9 @@ class CheckoutFragmentDirections private constructor() {
   private data class ActionCheckoutSupplierDetails(
     val id: String = ""
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_checkout_supplier_details
+    override val actionId: Int = R.id.action_checkout_supplier_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result

@@ -61,19 +61,19 @@ import timber.log.Timber
 
 @Suppress("LongParameterList")
 class CheckoutViewModel(
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val orderUseCase: OrderUseCase,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val calculateOrderSummaryUseCase: CalculateOrderSummaryUseCase,
-    private val getPromotionUseCase: GetMyPromotionUseCase,
+    internal val getPromotionUseCase: GetMyPromotionUseCase,
     private val validateVoucherUseCase: ValidateVoucherUseCase,
-    private val loadOrderSummaryUseCase: LoadOrderSummaryUseCase,
+    internal val loadOrderSummaryUseCase: LoadOrderSummaryUseCase,
     private val getDeliveryTimeUseCase: GetDeliveryTimeUseCase,
     private val loadCreditBalanceUseCase: LoadCreditBalanceUseCase,
     private val loadRoundOrderAmountUseCase: LoadRoundOrderAmountUseCase,
     private val changePaymentMethodUseCase: ChangePaymentMethodUseCase,
     private val getVouchersUseCase: GetVouchersUseCase,
-    private val replaceableItemsDataSource: ReplaceableItemsDataSource,
+    internal val replaceableItemsDataSource: ReplaceableItemsDataSource,
 ) : BaseViewModel() {
 
     /**
@@ -84,7 +84,7 @@ class CheckoutViewModel(
      */
     val payments = EnumMap(mapOf(PaymentType.CASH to Payment(0.0, PaymentType.CASH.ordinal)))
 
-    private val _promotionState = MutableStateFlow<Promotion?>(null)
+    internal val _promotionState = MutableStateFlow<Promotion?>(null)
     val promotionState: StateFlow<Promotion?> = _promotionState
 
     private val retryTrigger = RetryTrigger()
@@ -124,11 +124,11 @@ class CheckoutViewModel(
     private val _checkoutError = MutableSharedFlow<CheckoutErrorCodes>()
     val checkoutError: SharedFlow<CheckoutErrorCodes> = _checkoutError
 
-    private val _voucherValidation = MutableSharedFlow<VoucherValidation?>()
+    internal val _voucherValidation = MutableSharedFlow<VoucherValidation?>()
     val voucherValidationFlow: SharedFlow<VoucherValidation?> = _voucherValidation
     var voucherValidation: VoucherValidation? = null
 
-    private val _orderSummary = MutableStateFlow<OrderSummary?>(null)
+    internal val _orderSummary = MutableStateFlow<OrderSummary?>(null)
     val orderSummary: StateFlow<OrderSummary?> = _orderSummary
 
     private val _creditBalance = MutableStateFlow<CreditBalance?>(null)
@@ -148,7 +148,7 @@ class CheckoutViewModel(
      * summary loaders wait at send(true) and send(false) when nothing is collecting
      * isOrderSummaryLoadInProgress.
      */
-    private val _isOrderSummaryLoadInProgress = Channel<Boolean>()
+    internal val _isOrderSummaryLoadInProgress = Channel<Boolean>()
     val isOrderSummaryLoadInProgress = _isOrderSummaryLoadInProgress.receiveAsFlow()
 
     fun tryAgain() {
@@ -293,7 +293,7 @@ class CheckoutViewModel(
      * Same request as getOrderSummary but with no voucher. After a load, whether it succeeded or
      * failed, the voucher state is cleared and null is emitted.
      */
-    private fun getOrderSummaryWithoutVoucher(): Job =
+    internal fun getOrderSummaryWithoutVoucher(): Job =
         viewModelScope.launch(dispatchers.io) {
             _isOrderSummaryLoadInProgress.send(true)
             try {
@@ -474,7 +474,7 @@ class CheckoutViewModel(
                         insufficientItems = orderResponse?.insufficientItems ?: emptyList()
                         val itemsMessages = orderResponse
                             ?.vaildateOrder
-                            ?.itemMessages
+                            ?.getItemMessages()
                             ?: ArrayList()
                         val bundleMessages =
                             orderResponse?.validateBundle
@@ -500,7 +500,7 @@ class CheckoutViewModel(
      * These are codes from every bundle and every offer, with duplicates removed, so each hub is
      * requested once.
      */
-    private fun getSortingCodes(cartItems: List<CartListItem>) = buildList {
+    internal fun getSortingCodes(cartItems: List<CartListItem>) = buildList {
         cartItems.forEach {
             when (it) {
                 is CartListItem.Bundle -> {
@@ -516,7 +516,7 @@ class CheckoutViewModel(
         }
     }.distinct()
 
-    private suspend fun loadDeliveryTimes(
+    internal suspend fun loadDeliveryTimes(
         cartItems: List<CartListItem>,
         sortingHubCode: List<String>,
     ) {
@@ -586,14 +586,14 @@ class CheckoutViewModel(
      * Returns true when the product id is not in the inactive list from the last failed order, and
      * also true when that list is empty.
      */
-    private fun checkIsActiveItem(productId: String) =
+    internal fun checkIsActiveItem(productId: String) =
         inactiveItems.find { it.itemId == productId } == null
 
     /**
      * Returns true when the local cart has at least one item or at least one bundle. Only the
      * current value of the items flow is read.
      */
-    private suspend fun checkIsFullfiledByIxrador(): Boolean =
+    internal suspend fun checkIsFullfiledByIxrador(): Boolean =
         cartRepository.localCartItemsFlow
             .map {
                 it.isNotEmpty()

@@ -18,17 +18,28 @@ class SessionManager {
     var configuration: Configuration? = null
     var roundOrdersAmount: RoundOrdersAmount? = null
 
+    // Function forms of the properties above, for the callers that use them as getters and
+    // setters; each JvmName keeps it apart from the property accessor of the same JVM name.
+    @JvmName("isLoggedInFun") fun isLoggedIn(): Boolean = isLoggedIn
+    @JvmName("getShopFun") fun getShop(): Shop? = shop
+    @JvmName("getShopperFun") fun getShopper(): Shopper? = shopper
+    @JvmName("getPaymentLookupsFun") fun getPaymentLookups(): List<PaymentType>? = paymentLookups
+    @JvmName("getLookupsFun") fun getLookups(): Lookups? = lookups
+    @JvmName("setLookupsFun") fun setLookups(lookups: Lookups?) { this.lookups = lookups }
+    @JvmName("getConfigurationFun") fun getConfiguration(): Configuration? = configuration
+    @JvmName("setRoundOrdersAmountFun")
+    fun setRoundOrdersAmount(amount: RoundOrdersAmount?) { roundOrdersAmount = amount }
 
     /**
      * A shop-level minOrderAmount always takes precedence over configuration; otherwise the
      * threshold depends on shop type. Returns null when no shop is set or its type is neither
      * PHARMACY nor WAREHOUSE.
      */
-    fun getIxradorZoneZeroMinOrderTotal(): Int? =
+    val ixradorZoneZeroMinOrderTotal: Int? get() =
         if ((shop?.minOrderAmount) != null) {
             shop?.minOrderAmount
         } else {
-            when (shop?.shopType) {
+            when (shop?.shopTypeEnum) {
                 ShopType.PHARMACY -> {
                     configuration?.orderingIxradorZoneZeroMinOrderTotal
                 }
@@ -45,11 +56,11 @@ class SessionManager {
      * Same precedence as the zone-zero lookup: the shop's own minimum applies to every zone, so
      * express and next-day only differ when it is null.
      */
-    fun getZoneExpressMinOrderTotal(): Int? {
+    val zoneExpressMinOrderTotal: Int? get() {
         return if ((shop?.minOrderAmount) != null) {
             shop?.minOrderAmount
         } else {
-            when (shop?.shopType) {
+            when (shop?.shopTypeEnum) {
                 ShopType.PHARMACY -> {
                     configuration?.orderingZoneExpressMinOrderTotal
                 }
@@ -68,11 +79,11 @@ class SessionManager {
      * Next-day variant of the same lookup; null means no minimum could be resolved, not a minimum
      * of zero.
      */
-    fun getZoneNextDayMinOrderTotal(): Int? {
+    val zoneNextDayMinOrderTotal: Int? get() {
         return if ((shop?.minOrderAmount) != null) {
             shop?.minOrderAmount
         } else {
-            when (shop?.shopType) {
+            when (shop?.shopTypeEnum) {
                 ShopType.PHARMACY -> {
                     configuration?.orderingZoneNextDayMinOrderTotal
                 }

@@ -13,14 +13,14 @@ class UpdateLocalCartWithValidItemsUseCase(
     private val cartRepository: CartRepository
 ) {
     suspend fun execute(orderResponse: OrderResponse) {
-        orderResponse.vaildateOrder.inactiveItems?.let {
+        orderResponse.vaildateOrder.getInactiveItems()?.let {
             if (it.isNotEmpty()) {
                 val ids = it.map { inactiveItem -> inactiveItem.itemId }
                 cartRepository.deleteCartItems(ids)
             }
         }
 
-        orderResponse.vaildateOrder.insufficientItems?.let { it ->
+        orderResponse.vaildateOrder.getInsufficientItems()?.let { it ->
             if (it.isNotEmpty()) {
                 it.forEach { insufficientItem ->
                     val offers = cartRepository.getItemOffers(insufficientItem.itemId)
@@ -48,7 +48,7 @@ class UpdateLocalCartWithValidItemsUseCase(
             }
         }
 
-        orderResponse.vaildateOrder.exceededItemsQuota?.let {
+        orderResponse.vaildateOrder.getExceededItemsQuota()?.let {
             if (it.isNotEmpty()) {
                 it.forEach { exceededQuotaItem ->
                     val cartItem = cartRepository.getLocalCartItem(exceededQuotaItem.itemId)
@@ -97,7 +97,7 @@ class UpdateLocalCartWithValidItemsUseCase(
             }
         }
 
-        orderResponse.vaildateOrder.changedPricesItems?.let { changedPricesItems ->
+        orderResponse.vaildateOrder.getChangedPricesItems()?.let { changedPricesItems ->
             if (changedPricesItems.isNotEmpty()) {
                 changedPricesItems.forEach { changedPricesItems ->
                     val offers = cartRepository.getItemOffers(changedPricesItems.itemId)
@@ -130,7 +130,7 @@ class UpdateLocalCartWithValidItemsUseCase(
         }
 
         // Bundles are checked after all item adjustments, using the same validation response.
-        validateBundleOrder(orderResponse.vaildateOrder.validateBundle)
+        validateBundleOrder(orderResponse.vaildateOrder.getValidateBundle())
     }
 
     private suspend fun validateBundleOrder(validateBundle: OrderValidateBundle) {

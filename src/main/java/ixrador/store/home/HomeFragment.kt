@@ -84,19 +84,19 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
      * Valid only between onCreateView and onDestroyView. Callbacks that run after the view is
      * destroyed, such as fragment results or preference changes, will throw here.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     override val viewModel: HomeViewModel by viewModel()
-    private val preferencesManager: PreferencesManager by inject()
-    private val sessionManager: SessionManager by inject()
-    private lateinit var mostSellingAdapter: DefaultAdapter<SearchModel>
-    private lateinit var promotedCompaniesAdapter: DefaultAdapter<PromotedCompany>
-    private lateinit var supplierAdapter: DefaultAdapter<Supplier>
-    private lateinit var hotDealsAdapter: DefaultAdapter<SearchModel>
+    internal val preferencesManager: PreferencesManager by inject()
+    internal val sessionManager: SessionManager by inject()
+    internal lateinit var mostSellingAdapter: DefaultAdapter<SearchModel>
+    internal lateinit var promotedCompaniesAdapter: DefaultAdapter<PromotedCompany>
+    internal lateinit var supplierAdapter: DefaultAdapter<Supplier>
+    internal lateinit var hotDealsAdapter: DefaultAdapter<SearchModel>
     private var searchRequest: ShopperRequest = ShopperRequest()
-    private var adsJobDelay: Job? = null
-    private lateinit var adsAdapter: AdvertisementPagerAdapter
+    internal var adsJobDelay: Job? = null
+    internal lateinit var adsAdapter: AdvertisementPagerAdapter
     private var termsDialog: TermsDialogFragment? = null
-    private lateinit var bundleAdapter: DefaultAdapter<ListItem>
+    internal lateinit var bundleAdapter: DefaultAdapter<ListItem>
     private var minimumTotalPrice = 0.0
 
     sealed class ListItem {
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         // Warehouse shops see the "bulks" label. The Tanzania check below runs afterwards and
         // overrides both labels.
         binding.tvBundles.text =
-            if (sessionManager.getShop()?.shopType == ShopType.WAREHOUSE) {
+            if (sessionManager.getShop()?.shopTypeEnum == ShopType.WAREHOUSE) {
                 getString(R.string.bulks)
             } else
                 getString(R.string.bundles)
@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         }
     }
 
-    private fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
+    internal fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
         return AdvertisementPagerAdapter(
             onCreateViewHolder = { parent, _ ->
                 AdvertisementViewHolder(
@@ -991,7 +991,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         }
     }
 
-    private inner class BundleItemViewHolder(
+    inner class BundleItemViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         private val onItemClick: (item: BundleItem) -> Unit,
@@ -1001,7 +1001,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         private val applyCustomWidth: Boolean = false,
     ) : DefaultViewHolder<ListItem>(layoutInflater, parent, R.layout.item_bundle) {
 
-        private val binding = ItemBundleBinding.bind(itemView)
+        internal val binding = ItemBundleBinding.bind(itemView)
         private lateinit var bundle: BundleItem
 
         init {

@@ -1171,7 +1171,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                                 }
                                 else -> {
                                     resources.getQuantityString(
-                                        when (sessionManager.shop?.shopType_2 == ShopType.WAREHOUSE) {
+                                        when (sessionManager.shop?.shopTypeEnum == ShopType.WAREHOUSE) {
                                             true -> R.plurals.bulks_contain_placeholder
                                             else -> R.plurals.bundles_contain_placeholder
                                         },
@@ -1214,7 +1214,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         totalBundleCount = it.totalCount ?: 0
                         tvBundles.text =
                             resources.getQuantityString(
-                                when (sessionManager.shop?.shopType_2 == ShopType.WAREHOUSE) {
+                                when (sessionManager.shop?.shopTypeEnum == ShopType.WAREHOUSE) {
                                     true -> R.plurals.bulks_contain_placeholder
                                     else -> R.plurals.bundles_contain_placeholder
                                 },

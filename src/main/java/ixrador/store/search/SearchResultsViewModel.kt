@@ -95,7 +95,7 @@ class SearchResultsViewModel internal constructor(
    * Replay of one keeps the latest paging data for a collector that subscribes after it was
    * emitted, such as a recreated view.
    */
-  private val _productFlow: MutableSharedFlow<PagingData<SearchModel>> =
+  internal val _productFlow: MutableSharedFlow<PagingData<SearchModel>> =
     MutableSharedFlow(1)
   val productFlow = _productFlow as SharedFlow<PagingData<SearchModel>>
 
@@ -245,7 +245,7 @@ class SearchResultsViewModel internal constructor(
     }
   }
 
-  private fun loadMyPromotion() {
+  internal fun loadMyPromotion() {
     // Checked again because the session may have ended between the cart emission and this call.
     if (sessionManager.isLoggedIn()) {
       viewModelScope.launch(dispatchers.io) {

@@ -47,20 +47,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
     override val viewModel: ShortageListViewModel by viewModel()
-    private val binding: FragmentShortageListBinding by viewBinding(FragmentShortageListBinding::bind)
+    private val binding: FragmentShortageListBinding by viewBinding(FragmentShortageListBinding::inflate)
 
-    private lateinit var titleAdapter: DefaultAdapter<Unit>
+    internal lateinit var titleAdapter: DefaultAdapter<Unit>
     private lateinit var searchAdapter: DefaultAdapter<Unit>
-    private lateinit var shortageListAdapter: SelectablePagingAdapter<ShortageType>
+    internal lateinit var shortageListAdapter: SelectablePagingAdapter<ShortageType>
     private lateinit var concatAdapter: ConcatAdapter
-    private var dropdownMenu: CustomDropdownMenu? = null
+    internal var dropdownMenu: CustomDropdownMenu? = null
     private var isSearchVisible: Boolean = false
     private var searchView: EditText? = null
 
     /**
      * MainFragment is the grandparent of this fragment; it is null when hosted elsewhere.
      */
-    private val mainFragment: MainFragment?
+    internal val mainFragment: MainFragment?
         get() = parentFragment?.parentFragment as? MainFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -293,7 +293,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         concatAdapter = ConcatAdapter(titleAdapter, searchAdapter, shortageListAdapter)
     }
 
-    private fun openDropdownMenu(paginationData: PaginationData<Product>) {
+    internal fun openDropdownMenu(paginationData: PaginationData<Product>) {
         paginationData.list?.let {
             dropdownMenu = CustomDropdownMenu(
                 requireContext(),
@@ -329,7 +329,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         }
     }
 
-    private fun updateEmptyState(isEmpty: Boolean) {
+    internal fun updateEmptyState(isEmpty: Boolean) {
         with(binding) {
             // The list stays visible while search is open, even when there are no items, because
             // the search row lives inside it.
@@ -370,7 +370,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         }
     }
 
-    private fun showItemsDeletedSnackbar(count: Int) {
+    internal fun showItemsDeletedSnackbar(count: Int) {
         val snackBar = Snackbar.make(
             requireView(),
             this.resources.getQuantityString(R.plurals.item_deleted_count, count, count),
@@ -391,7 +391,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         snackBar.show()
     }
 
-    private fun setBottomButton(mode: ShortageSelectionMode?, count: Int) {
+    internal fun setBottomButton(mode: ShortageSelectionMode?, count: Int) {
         with(binding) {
             btnBottom.text = when (mode) {
                 ShortageSelectionMode.Deletion -> getString(R.string.delete)
@@ -465,7 +465,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
             }
         }
 
-        private fun updateCounter(): ShortageState {
+        internal fun updateCounter(): ShortageState {
             return with(searchBinding) {
                 val shortageState = viewModel.shortageState
                 // Save needs both a picked product and a positive quantity.

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import ixrador.store.common.extension.updateVisibility
 import ixrador.store.databinding.ItemShortageSearchBinding
 
-class ShortageSearchTextWatcher(
+internal class ShortageSearchTextWatcher(
     private val fragment: ShortageListFragment,
     private val binding: ItemShortageSearchBinding,
     private val holder: ShortageListFragment.ShortageSearchViewHolder

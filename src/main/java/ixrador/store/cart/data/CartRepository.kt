@@ -246,7 +246,7 @@ interface CartRepository {
             }
         }
 
-        private fun removeFromRecentlyDeletedIfNeeded(bundle: BundleItem) {
+        internal fun removeFromRecentlyDeletedIfNeeded(bundle: BundleItem) {
             if (sessionManager.isLoggedIn) {
                 preferencesManager.removeRecentlyDeletedBundle(bundle.toDeletedItem())
             }

@@ -16,7 +16,7 @@ import ixrador.store.common.model.ordering.VoucherValidation
 import ixrador.store.common.model.product_details.Offer
 import kotlinx.coroutines.withContext
 
-internal class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
+class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
 
     suspend fun execute(
         cartListItems: List<CartListItem>,

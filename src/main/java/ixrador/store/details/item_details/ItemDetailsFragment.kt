@@ -61,16 +61,16 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
      */
     override val viewModel: ItemDetailsViewModel by viewModel { parametersOf(args.product.id, cartOffers) }
     private val searchVm: SearchResultsViewModel by viewModel()
-    private val binding by viewBinding(FragmentItemDetailsBinding::inflate)
-    private val preferencesManager: PreferencesManager by inject()
+    internal val binding by viewBinding(FragmentItemDetailsBinding::inflate)
+    internal val preferencesManager: PreferencesManager by inject()
     private val sessionManager: SessionManager by inject()
     private lateinit var offersAdapter: DefaultAdapter<Offer>
-    private lateinit var promotedItemsAdapter: DefaultAdapter<SearchModel>
-    private lateinit var similarAdapter: DefaultAdapter<SearchModel>
-    private lateinit var alternativeAdapter: DefaultAdapter<SearchModel>
+    internal lateinit var promotedItemsAdapter: DefaultAdapter<SearchModel>
+    internal lateinit var similarAdapter: DefaultAdapter<SearchModel>
+    internal lateinit var alternativeAdapter: DefaultAdapter<SearchModel>
     private lateinit var productDetails: ProductDetails
-    private val cartOffers = mutableListOf<Offer>()
-    private lateinit var product: Product
+    internal val cartOffers = mutableListOf<Offer>()
+    internal lateinit var product: Product
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -272,7 +272,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
     }
 
-    private fun updateInfo(productDetails: ProductDetails) {
+    internal fun updateInfo(productDetails: ProductDetails) {
         // Must be assigned first. The offer adapter's price comparison and the setup functions
         // called below read this field.
         this.productDetails = productDetails

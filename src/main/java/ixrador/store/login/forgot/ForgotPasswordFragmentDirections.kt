@@ -14,9 +14,9 @@ class ForgotPasswordFragmentDirections private constructor() {
     val phoneNumber: String,
     val country: Country
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_forgotPasswordFragment_to_OTPFragment
+    override val actionId: Int = R.id.action_forgotPasswordFragment_to_OTPFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("phoneNumber", this.phoneNumber)
       // The bundle call depends on how Country is declared: Parcelable is checked first, then

@@ -130,7 +130,7 @@ class BundlesFragment :
             tvTitle.text = when {
                 // A warehouse shop's title takes precedence over the country check. The Tanzania
                 // title applies only to non-warehouse shops.
-                sessionManager.shop?.shopType == ShopType.WAREHOUSE -> getString(R.string.bulks)
+                sessionManager.shop?.shopTypeEnum == ShopType.WAREHOUSE -> getString(R.string.bulks)
                 preferencesManager.country?.countryCode == Country.TANZANIA.countryCode -> getString(
                     R.string.bundles_name_tnz,
                 )
@@ -183,7 +183,7 @@ class BundlesFragment :
                             bundleAdapter.itemCount == 0,
                         )
                         binding.tvEmptyBundle.text =
-                            if (sessionManager.shop?.shopType == ShopType.WAREHOUSE) {
+                            if (sessionManager.shop?.shopTypeEnum == ShopType.WAREHOUSE) {
                                 getString(R.string.empty_bundle_warehouse)
                             } else {
                                 getString(R.string.empty_bundle_pharmay)

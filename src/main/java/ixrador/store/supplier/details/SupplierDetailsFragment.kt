@@ -48,15 +48,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginCheckHandler by LoginCheckHandler.Base() {
 
-    private val binding by viewBinding(FragmentSupplierDetailsBinding::bind)
-    private val args: SupplierDetailsFragmentArgs by navArgs()
+    internal val binding by viewBinding(FragmentSupplierDetailsBinding::inflate)
+    internal val args: SupplierDetailsFragmentArgs by navArgs()
     override val viewModel: SupplierDetailsViewModel by viewModel()
-    private val preferencesManager: PreferencesManager by inject()
+    internal val preferencesManager: PreferencesManager by inject()
     var totalAmountValue: Double = 0.0
     var totalProductCount: Int? = 0
     var minOrderAmountForSupplier: Double = 0.0
     private val sessionManager: SessionManager by inject()
-    private lateinit var productAdapter: DefaultPagingDataAdapter<SearchModel>
+    internal lateinit var productAdapter: DefaultPagingDataAdapter<SearchModel>
     private var isStartTyping = false
     lateinit var searchRequest: ShopperRequest
     private lateinit var gridLayoutManager: GridLayoutManager

@@ -18,9 +18,9 @@ class SupplierDetailsFragmentDirections private constructor() {
   private data class ActionSupplierDetailsFragmentToItemDetailsFragment(
     val product: Product
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_supplierDetailsFragment_to_itemDetailsFragment
+    override val actionId: Int = R.id.action_supplierDetailsFragment_to_itemDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument is stored as Parcelable when Product implements it, otherwise as
       // Serializable; the receiving side must read it back the same way under the key "product".
@@ -45,9 +45,9 @@ class SupplierDetailsFragmentDirections private constructor() {
     val shouldShowBundles: Boolean = true,
     val similarOrAlternativeName: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_supplierDetailsFragment_to_searchResultsFragment
+    override val actionId: Int = R.id.action_supplierDetailsFragment_to_searchResultsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Unlike the item-details action, a null request is allowed and is written as a null entry;
       // if ShopperRequest implements neither interface the key is silently left out instead of
@@ -72,10 +72,10 @@ class SupplierDetailsFragmentDirections private constructor() {
     val name: String? = "",
     val time: String? = ""
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_supplierDetailsFragment_to_deliverTimesBottomSheetFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       result.putString("time", this.time)
@@ -87,10 +87,10 @@ class SupplierDetailsFragmentDirections private constructor() {
     val query: String = "",
     val shouldOpenSearchResults: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_supplierDetailsFragment_to_searchProductDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("query", this.query)
       result.putBoolean("shouldOpenSearchResults", this.shouldOpenSearchResults)

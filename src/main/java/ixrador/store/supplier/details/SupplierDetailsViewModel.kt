@@ -38,7 +38,7 @@ class SupplierDetailsViewModel(
         private val cartRepository: CartRepository,
         private val loadPagedProductUseCase: LoadPagedProductsUseCase,
         private val sessionManager: SessionManager,
-        private val notifyMe: NotifyRepository,
+        internal val notifyMe: NotifyRepository,
         private val supplierRepository: SupplierRepo,
 ) : BaseViewModel() {
     var supplier: Supplier? = null

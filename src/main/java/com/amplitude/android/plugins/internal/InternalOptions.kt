@@ -9,7 +9,7 @@ package com.amplitude.android.plugins.internal
  *                           10 megabytes.
  */
 
-internal class InternalOptions(
+class InternalOptions(
     override val pack: Boolean = true,
     override val logPayloads: Boolean = false,
     override val transform: Boolean = true,

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
 
 abstract class BaseFragment<T : BaseViewModel> : Fragment() {
-    protected abstract val viewModel: T
+    internal abstract val viewModel: T
 
     val dispatchers: CustomDispatchers = getKoinScope().get()
     val cleverTapAnalyticsExecutor: AnalyticsExecutor = getKoinScope().get(

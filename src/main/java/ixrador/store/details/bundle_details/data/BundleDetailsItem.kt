@@ -8,7 +8,7 @@ import ixrador.store.common.model.common.Image
  * Sealed, so a `when` over these items must handle both list item kinds. Each kind keeps its
  * source bundle entry beside the shared display fields.
  */
-internal sealed interface BundleDetailsItem {
+sealed interface BundleDetailsItem {
     val itemId: String
     /**
      * Nullable, so a row may have no currency, company or image to show.

@@ -42,9 +42,9 @@ data class NamesModel(
         }
     }
 
-    private fun Int.toBoolean() = this != 0
-
     companion object CREATOR : Parcelable.Creator<NamesModel> {
+        private fun Int.toBoolean() = this != 0
+
         override fun createFromParcel(parcel: Parcel): NamesModel {
             return NamesModel(parcel)
         }

@@ -32,7 +32,7 @@ class MinOrderCostBottomSheetFragment : BaseRoundedBottomSheetFragment() {
         binding.tvMinForIxrador.text = getString(
             R.string.min_for_ixrador_cost,
             ProductFormatter.getCurrency(),
-            when (sessionManager.shop?.shopType) {
+            when (sessionManager.shop?.shopTypeEnum) {
                 // Warehouse and pharmacy shops each read their own minimum from the configuration,
                 // and a missing configuration also yields null.
                 ShopType.WAREHOUSE -> sessionManager.configuration?.warehouseIxradorZoneZeroMinOrderTotal
