@@ -117,7 +117,7 @@ class CartFragment :
             }
 
             cartChangesAdapter = DefaultAdapter(
-                createViewHolder = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     CartChangeItemViewHolder(
                         layoutInflater = layoutInflater,
                         parent = parent,
@@ -132,16 +132,16 @@ class CartFragment :
                         }
                     )
                 },
-                diffUtil = CartChangeDiffCallback,
+                diffCallback = CartChangeDiffCallback,
             )
 
             rvWarnings.adapter = cartChangesAdapter
 
             rvWarnings.addItemDecoration(
                 LinearSpacingItemDecoration(
-                    spacingPx = rvWarnings.resources.getDimension(R.dimen.gap_ssmedium)
+                    size = rvWarnings.resources.getDimension(R.dimen.gap_ssmedium)
                         .toInt(),
-                    vertical = false
+                    edgeEnabled = false
                 )
             )
 
@@ -152,15 +152,15 @@ class CartFragment :
 
             etSearchQuery.setOnClickWithDebounce {
                 navigate(
-                    directions = CartFragmentDirections.actionMenuCartToSearchProductDialogFragment(),
-                    currentTabResId = R.id.menu_cart
+                    direction = CartFragmentDirections.actionMenuCartToSearchProductDialogFragment(),
+                    curDestination = R.id.menu_cart
                 )
             }
 
             // Bundles use their own holder and every other cart entry uses the item holder. The
             // choice is made by getItemViewType below.
             cartItemsAdapter = DefaultAdapter(
-                createViewHolder = { parent, viewType ->
+                viewHolderProvider = { parent, viewType ->
                     if (viewType == TYPE_BUNDLE)
                         CartBundleViewHolder(
                             layoutInflater = layoutInflater,
@@ -238,20 +238,20 @@ class CartFragment :
                             cleverTapAnalyticsExecutor = cleverTapAnalyticsExecutor,
                             navigateToSupplierProductsDetails = {
                                 navigate(
-                                    directions = ItemDetailsFragmentDirections.actionItemdetailsToSupplierDetailsFragment(
+                                    direction = ItemDetailsFragmentDirections.actionItemdetailsToSupplierDetailsFragment(
                                         it.supplierId.toString()
                                     ),
-                                    currentTabResId = R.id.supplierDetailsFragment
+                                    curDestination = R.id.supplierDetailsFragment
                                 )
                             },
                         )
                 },
-                getItemViewType = { item ->
+                viewHolderTypeProvider = { item ->
                     if (item is CartListItem.Bundle) TYPE_BUNDLE
                     else TYPE_ITEM
                 },
-                diffUtil = CartListItemsDiffCallback,
-                onCurrentListChanged = { cartListItems ->
+                diffCallback = CartListItemsDiffCallback,
+                onListSubmitted = { cartListItems ->
                     validateOrderTotalPrice(cartListItems)
                 }
             )
@@ -260,8 +260,8 @@ class CartFragment :
 
             rvCartItems.addItemDecoration(
                 LinearSpacingItemDecoration(
-                    spacingPx = rvCartItems.resources.getDimension(R.dimen.gap_medium).toInt(),
-                    vertical = false
+                    size = rvCartItems.resources.getDimension(R.dimen.gap_medium).toInt(),
+                    edgeEnabled = false
                 )
             )
 
@@ -274,8 +274,8 @@ class CartFragment :
             checkoutSection.tvMinPriceInfo.setOnClickListener {
                 amplitudeAnalyticsExecutor.trackEvent("Cart_MinOrderIcon")
                 navigate(
-                    directions = CartFragmentDirections.actionMenuCartToMinOrderCostBottomSheetFragment(),
-                    currentTabResId = R.id.menu_cart
+                    direction = CartFragmentDirections.actionMenuCartToMinOrderCostBottomSheetFragment(),
+                    curDestination = R.id.menu_cart
                 )
             }
         }
@@ -315,8 +315,8 @@ class CartFragment :
 
     private fun launchProductDetails(product: Product) {
         navigate(
-            directions = CartFragmentDirections.actionMenuCartToItemDetailsFragment(product),
-            currentTabResId = R.id.menu_cart
+            direction = CartFragmentDirections.actionMenuCartToItemDetailsFragment(product),
+            curDestination = R.id.menu_cart
         )
     }
 
@@ -408,10 +408,10 @@ class CartFragment :
                         sessionManager.shop?.let { shop ->
                             if (shop.isActive) {
                                 navigate(
-                                    directions = CartFragmentDirections.actionMenuCartToReviewOrderFragment(
+                                    direction = CartFragmentDirections.actionMenuCartToReviewOrderFragment(
                                         orderSummary = it
                                     ),
-                                    currentTabResId = R.id.menu_cart
+                                    curDestination = R.id.menu_cart
                                 )
                             } else {
                                 callItemCheckOutInActive()
@@ -419,8 +419,8 @@ class CartFragment :
                         }
                     } else {
                         navigate(
-                            directions = CartFragmentDirections.actionMenuCartToLoginBottomSheetFragment(),
-                            currentTabResId = R.id.menu_cart
+                            direction = CartFragmentDirections.actionMenuCartToLoginBottomSheetFragment(),
+                            curDestination = R.id.menu_cart
                         )
                     }
                 }
@@ -582,8 +582,8 @@ class CartFragment :
                     else callItemCheckOutInActive()
                 } else
                     navigate(
-                        directions = CartFragmentDirections.actionMenuCartToLoginBottomSheetFragment(),
-                        currentTabResId = R.id.menu_cart
+                        direction = CartFragmentDirections.actionMenuCartToLoginBottomSheetFragment(),
+                        curDestination = R.id.menu_cart
                     )
             }
 

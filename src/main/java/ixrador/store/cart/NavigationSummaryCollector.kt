@@ -23,12 +23,12 @@ class NavigationSummaryCollector(private val fragment: CartFragment) : FlowColle
             // for a location again.
             addLater = false
             navigate(
-                directions = CartFragmentDirections.actionMenuCartToCheckoutFragment(
+                direction = CartFragmentDirections.actionMenuCartToCheckoutFragment(
                     orderSummary = value,
                     requestKey = "checkout_request_key",
                     fromIxradorFlow = isIxradorMode(),
                 ),
-                fromDestinationId = R.id.menu_cart,
+                curDestination = R.id.menu_cart,
             )
         }
     }

@@ -77,7 +77,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
         initObservers()
         mostBoughtItemsAdapter = DefaultPagingDataAdapter(
             diffCallback = ProductDiffCallback,
-            createViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
@@ -114,8 +114,8 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
             adapter = mostBoughtItemsAdapter
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    spaceBetweenItems = resources.getDimension(R.dimen.gap_smedium).toInt(),
-                    removeItemDecorationAtFirstElement = true
+                    size = resources.getDimension(R.dimen.gap_smedium).toInt(),
+                    edgeEnabled = true
                 )
             )
         }

@@ -43,7 +43,7 @@ abstract class CatchingResponseUseCase<T> {
             // into an Error with the server's message, or an empty one when errorMsg is null.
             if (response.errorCode != 0) {
                 return Resource.Error(
-                    errorMessage = DynamicString(response.errorMsg.orEmpty()),
+                    uiText = DynamicString(response.errorMsg.orEmpty()),
                     errorCode = response.errorCode
                 )
             }
@@ -65,10 +65,10 @@ abstract class CatchingResponseUseCase<T> {
             // A 401 is reported as an authentication error, a 403 as UnknownHostException; other
             // codes give a bare Error.
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                Resource.Error(errorThrowable = UserNotAuthenticatedException())
+                Resource.Error(throwable = UserNotAuthenticatedException())
             }
             HttpURLConnection.HTTP_FORBIDDEN -> {
-                Resource.Error(errorThrowable = UnknownHostException())
+                Resource.Error(throwable = UnknownHostException())
             }
             else -> {
                 Resource.Error()
@@ -85,7 +85,7 @@ abstract class CatchingResponseUseCase<T> {
             is SocketTimeoutException -> {
                 // Device is not connected to a valid wifi
                 // or the device's network is having some problems
-                Resource.Error(errorMessage = StringResource(R.string.error_has_occurred))
+                Resource.Error(uiText = StringResource(R.string.error_has_occurred))
             }
             else -> {
                 // Unexpected exception

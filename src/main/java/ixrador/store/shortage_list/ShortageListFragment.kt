@@ -88,8 +88,8 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
                 adapter = concatAdapter
                 addItemDecoration(
                     LinearSpacingItemDecoration(
-                        gap = resources.getDimension(R.dimen.gap_smedium).toInt(),
-                        needSpacingOnEdge = false,
+                        size = resources.getDimension(R.dimen.gap_smedium).toInt(),
+                        edgeEnabled = false,
                     )
                 )
             }
@@ -223,11 +223,11 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
     private fun initAdapters() {
         titleAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, _ -> ShortageTitleViewHolder(layoutInflater, parent) },
+            viewHolderProvider = { parent, _ -> ShortageTitleViewHolder(layoutInflater, parent) },
             diffCallback = UnitDiffUtilCallback
         )
         searchAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, _ -> ShortageSearchViewHolder(layoutInflater, parent, { products, isExpress ->
+            viewHolderProvider = { parent, _ -> ShortageSearchViewHolder(layoutInflater, parent, { products, isExpress ->
                 viewModel.loadPredictions(shopperRequest = ShopperRequest(
                     expressAvailable = true,
                     query = products,
@@ -255,7 +255,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
                                     direction = ShortageListFragmentDirections.actionShortageListFragmentToItemDetailsFragment(
                                         item = Product(itemId = it)
                                     ),
-                                    controllerId = R.id.shortageListFragment
+                                    curDestination = R.id.shortageListFragment
                                 )
                             }
                         },
@@ -409,9 +409,9 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         parent: ViewGroup,
         private val onSearchProduct: (String, Boolean) -> Unit
     ) : DefaultViewHolder<Unit>(
-        inflater = inflater,
+        layoutInflater = inflater,
         parent = parent,
-        layoutId = R.layout.item_shortage_search
+        layoutRes = R.layout.item_shortage_search
     ) {
         private val searchBinding = ItemShortageSearchBinding.bind(itemView)
 
@@ -486,9 +486,9 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         inflater: LayoutInflater,
         parent: ViewGroup
     ) : DefaultViewHolder<Unit>(
-        inflater = inflater,
+        layoutInflater = inflater,
         parent = parent,
-        layoutId = R.layout.item_shortage_title
+        layoutRes = R.layout.item_shortage_title
     ) {
         private val titleBinding = ItemShortageTitleBinding.bind(itemView)
 

@@ -107,16 +107,16 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         // chosen.
         binding?.removeContainer?.setOnClickWithDebounce {
             binding?.imageFile?.setText("")
-            binding?.containerImage?.updateVisibility(show = false)
-            binding?.removeContainer?.updateVisibility(show = false)
+            binding?.containerImage?.updateVisibility(visible = false)
+            binding?.removeContainer?.updateVisibility(visible = false)
             viewModel.emitFileState(null)
-            binding?.errorUploadDoc?.updateVisibility(show = false)
-            binding?.imageCard?.updateVisibility(show = false)
+            binding?.errorUploadDoc?.updateVisibility(visible = false)
+            binding?.imageCard?.updateVisibility(visible = false)
             binding?.btnUpload?.updateEnabled(enable = false)
         }
 
         val countryLanguage = preferencesManager.getCountry() ?: Country.EGYPT
-        binding?.tvLanguage?.updateVisibility(show = countryLanguage != Country.TANZANIA)
+        binding?.tvLanguage?.updateVisibility(visible = countryLanguage != Country.TANZANIA)
         binding?.tvLanguage?.setupLanguageButton(amplitudeAnalyticsExecutor, cleverTapAnalyticsExecutor)
 
         setOnObserverListener()
@@ -139,11 +139,11 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.filesState.collectLatest {
                 if (it != null) {
-                    binding?.removeContainer?.updateVisibility(show = true)
-                    binding?.imageCard?.updateVisibility(show = true)
+                    binding?.removeContainer?.updateVisibility(visible = true)
+                    binding?.imageCard?.updateVisibility(visible = true)
                     binding?.imageFile?.setText(it.uri?.path ?: "")
                     it.errorCode?.let { error ->
-                        binding?.errorUploadDoc?.updateVisibility(show = true)
+                        binding?.errorUploadDoc?.updateVisibility(visible = true)
                         binding?.btnUpload?.isEnabled = false
                         binding?.errorUploadDoc?.text = getString(error.message, fileMaxSize)
                         // A stroke width of 1 marks the card as holding a rejected file. A width
@@ -151,13 +151,13 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
                         binding?.imageCard?.strokeWidth = 1
                     } ?: run {
                         binding?.imageCard?.strokeWidth = 0
-                        binding?.errorUploadDoc?.updateVisibility(show = false)
+                        binding?.errorUploadDoc?.updateVisibility(visible = false)
                         // Only non-PDF files get an inline image preview.
                         if (!checkIfFileIsPdf(it.url)) {
-                            binding?.containerImage?.updateVisibility(show = true)
+                            binding?.containerImage?.updateVisibility(visible = true)
                             binding?.imagePreview?.normalLoadFromFile(it.url)
                         } else {
-                            binding?.containerImage?.updateVisibility(show = false)
+                            binding?.containerImage?.updateVisibility(visible = false)
                         }
                         // After a file loads without an error, readiness is checked again with the
                         // current text and document.
@@ -293,7 +293,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
 
             // The id error is shown exactly when validation fails. Its text comes from the
             // validation result.
-            binding.errorNumberId.updateVisibility(show = !result)
+            binding.errorNumberId.updateVisibility(visible = !result)
             if (result) {
                 val request = viewModel.filesState.value
                 viewModel.putVerifyDoc(
@@ -319,17 +319,17 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
      * upload button is disabled until readiness is checked again.
      */
     private fun setNextDocument(binding: FragmentVerifyDocAfterRegisterationBinding,newDocument: VerifyDocResponse,currentStep: Int,lastStep: Int,allowAnimation: Boolean = true) {
-        binding.containerImage.updateVisibility(show = false)
-        binding.imageCard.updateVisibility(show = false)
+        binding.containerImage.updateVisibility(visible = false)
+        binding.imageCard.updateVisibility(visible = false)
         binding.imageFile.setText("")
         binding.idEditText.setText("")
         // Documents without a configured max length allow up to 100 characters.
         setMaxLengthIdEditText(newDocument.valueMaxLength ?: 100)
         viewModel.emitFileState(null)
         // The value field is shown only for documents that require a value.
-        binding.idNumberContainer.updateVisibility(show = newDocument.isValueRequiredd)
-        binding.errorUploadDoc.updateVisibility(show = false)
-        binding.errorNumberId.updateVisibility(show = false)
+        binding.idNumberContainer.updateVisibility(visible = newDocument.isValueRequiredd)
+        binding.errorUploadDoc.updateVisibility(visible = false)
+        binding.errorNumberId.updateVisibility(visible = false)
         binding.btnUpload.isEnabled = false
         binding.secondHeaderVerify.text = newDocument.name
         binding.fileName.text = newDocument.name

@@ -39,7 +39,7 @@ class CheckoutBundleViewHolder constructor(
             // bundles at 50.0 show 100.0.
             tvPrice.text = NumberHelper.getFormattedPrice(
                 context = itemView.context,
-                amount = bundle.bundle.bundlePriceAfterDiscount * bundle.bundle.quantity,
+                price = bundle.bundle.bundlePriceAfterDiscount * bundle.bundle.quantity,
                 currency = ProductFormatter.getCurrency(bundle.bundle),
             )
 

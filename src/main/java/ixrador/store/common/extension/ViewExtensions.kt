@@ -225,10 +225,10 @@ fun View.showPopupWindow(paymentType: PaymentType, callBackRegister: (String) ->
         true
     )
     val adaptor = RecycleAdaptor(
-        holderCreator = { parent, intel ->
+        viewHolderProvider = { parent, intel ->
             PaymentInstructionViewHolder(inflater, parent)
         },
-        clickListener = null,
+        viewHolderTypeProvider = null,
         null,
         (paymentType.description ?: arrayListOf()))
     val layoutManger = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

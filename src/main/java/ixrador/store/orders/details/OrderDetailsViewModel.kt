@@ -54,7 +54,7 @@ class OrderDetailsViewModel(
     val orderSelectedShipmentId: StateFlow<Int> = _orderSelectedShipmentId.asStateFlow()
 
     fun getOrderDetails(orderId: Int) = viewModelScope.launch(dispatchers.io) {
-        emitLoading(isLoading = true)
+        emitLoading(loading = true)
         try {
             getOrderDetailsUseCase.getOrderDetails(orderId).let { orderDetailResource ->
                 when (orderDetailResource) {
@@ -65,13 +65,13 @@ class OrderDetailsViewModel(
                     }
                 }
             }
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
         } catch (throwable: Throwable) {
             // Loading is cleared on both the normal and the exception path, so the spinner never
             // stays on after a failure.
             sendError(throwable)
             Timber.e(throwable)
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
         }
     }
 
@@ -79,7 +79,7 @@ class OrderDetailsViewModel(
         dispatchers.io
     ) {
         try {
-            emitLoading(isLoading = true)
+            emitLoading(loading = true)
             val resource = cancelOrderUseCase.execute(orderId, hashMapReasons)
             when (resource) {
                 is Resource.Error -> {
@@ -89,16 +89,16 @@ class OrderDetailsViewModel(
                     _orderDetailsEvent.emit(OrderDetailsEvent.OrderIsCancelled)
                 }
             }
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
         } catch (throwable: Throwable) {
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
             sendError(throwable)
         }
     }
 
     fun reorder(orderId: Int) = viewModelScope.launch(dispatchers.io) {
         try {
-            emitLoading(isLoading = true)
+            emitLoading(loading = true)
             when (val reorderItemsResource = loadItemsForReordering.load(orderId = orderId)) {
                 is Resource.Error -> sendError(reorderItemsResource)
                 is Resource.Success -> {
@@ -120,9 +120,9 @@ class OrderDetailsViewModel(
                     }
                 }
             }
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
         } catch (throwable: Throwable) {
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
             sendError(throwable)
         }
     }

@@ -53,7 +53,7 @@ class BundlesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundleAdapter = DefaultPagingDataAdapter(
-            createViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 BundleItemViewHolder(
                     layoutInflater,
                     parent,
@@ -95,10 +95,10 @@ class BundlesFragment :
             // view adds it to a newly inflated RecyclerView.
             rvBundles.addItemDecoration(
                 GridSpacingItemDecoration(
-                    span = 2,
+                    spanCount = 2,
                     spacing = rvBundles.resources.getDimension(R.dimen.gap_medium).toInt(),
-                    includeEdge = true,
-                    isVerticalOrientation = false,
+                    includeHorizontalEdge = true,
+                    includeVerticalEdge = false,
                 ),
             )
 

@@ -132,8 +132,8 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                             "Count Of Returned Items" to viewModel.getSelectedItemCount()
                         )
                         amplitudeAnalyticsExecutor.trackEvent(
-                            eventKey = "Submit_ReturnRequest",
-                            optionalParameterMap = map
+                            eventName = "Submit_ReturnRequest",
+                            eventProperties = map
                         )
 
                         // After a submit the form is hidden for good; the screen only leads on to
@@ -234,7 +234,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
     private fun returnShipmentAdapter() {
         orderItemsAdapter =
             RecycleAdaptor(
-                viewHolderFactory = { parent, viewType ->
+                viewHolderProvider = { parent, viewType ->
                     if (viewType == TYPE_BUNDLE_LINE)
                         ItemBundleReturnViewHolder(layoutInflater, parent)
                     else ItemProductReturnViewHolder(
@@ -257,14 +257,14 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                         }
                     )
                 },
-                type = {
+                viewHolderTypeProvider = {
                     when (it) {
                         is OrderListItemReturnOrder.Item -> TYPE_ITEM_LINE
                         is OrderListItemReturnOrder.Bundle -> TYPE_BUNDLE_LINE
                     }
                 },
-                callback = ReturnListDiffCallback,
-                dataList = arrayList
+                diffCallback = ReturnListDiffCallback,
+                arrayListInstructions = arrayList
             )
         binding.rvReturnShipment.adapter = orderItemsAdapter
     }
@@ -293,7 +293,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                     modalBody,
                     quantityFormat,
                     values = reasons
-                ), actionDestination = R.id.requestReturnFragment
+                ), curDestination = R.id.requestReturnFragment
             )
         } catch (e: Exception) {
             Timber.e(e.toString())
@@ -328,7 +328,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                 RequestReturnFragmentDirections.actionRequestReturnFragmentToComplaintDialog(
                     orderId = ""
                 ),
-                actionDestination = R.id.requestReturnFragment
+                curDestination = R.id.requestReturnFragment
             )
         } catch (e: Exception) {
             println(e.toString())

@@ -17,7 +17,7 @@ class UploadOrderViewHolder(
 ) : DefaultViewHolder<UploadOrder>(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutId = R.layout.item_file_order,
+    layoutRes = R.layout.item_file_order,
 ) {
 
     private val binding = ItemFileOrderBinding.bind(itemView)
@@ -54,7 +54,7 @@ class UploadOrderViewHolder(
 
             // Shows the reason group only when rejectionReason has text; a null or empty value
             // hides it.
-            groupReason.updateVisibility(show = !item.rejectionReason.isNullOrEmpty())
+            groupReason.updateVisibility(visible = !item.rejectionReason.isNullOrEmpty())
 
             setStatus(item = item)
         }

@@ -72,7 +72,7 @@ class UploadOrdersFragment : BaseFragment<UploadOrdersViewModel>() {
             addItemDecoration(
                 LinearSpacingItemDecoration(
                     resources.getDimension(R.dimen.gap_smedium).toInt(),
-                    isVertical = false
+                    edgeEnabled = false
                 )
             )
         }

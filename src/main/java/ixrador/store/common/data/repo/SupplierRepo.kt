@@ -60,7 +60,7 @@ interface SupplierRepo {
                 Timber.e(exception.message.toString())
                 // Only thrown exceptions are attached to the Error, while HTTP failures and empty
                 // bodies return a bare Error.
-                return Resource.Error(exception = exception)
+                return Resource.Error(throwable = exception)
             }
         }
     }

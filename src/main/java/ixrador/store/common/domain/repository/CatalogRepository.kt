@@ -54,7 +54,7 @@ interface CatalogRepository {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
         }
 
@@ -80,7 +80,7 @@ interface CatalogRepository {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
         }
 
@@ -135,7 +135,7 @@ interface CatalogRepository {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
-                Resource.Error(exception = e)
+                Resource.Error(throwable = e)
             }
         }
 

@@ -78,8 +78,8 @@ class BundleItemDetailsViewHolder(
             }
             tvPrice.text = NumberHelper.getFormattedPrice(
                 context = itemView.context,
-                amount = item.priceAfterBundleDiscount,
-                currencyCode = ProductFormatter.getCurrency(item)
+                price = item.priceAfterBundleDiscount,
+                currency = ProductFormatter.getCurrency(item)
             )
             ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url)
             tvItemsCount.text = "X ${item.quantity}"
@@ -142,8 +142,8 @@ class BundleItemDetailsViewHolder(
             )
             tvOldPrice.text = NumberHelper.getFormattedPrice(
                 context = itemView.context,
-                amount = item.priceBeforeBundleDiscount,
-                currencyCode = ProductFormatter.getCurrency(item)
+                price = item.priceBeforeBundleDiscount,
+                currency = ProductFormatter.getCurrency(item)
             )
             tvPrice.apply {
                 // The new price is hidden when priceAfterBundleDiscount is 0.0 or the supplier
@@ -153,8 +153,8 @@ class BundleItemDetailsViewHolder(
                 )
                 text = NumberHelper.getFormattedPrice(
                     context = itemView.context,
-                    amount = item.priceAfterBundleDiscount,
-                    currencyCode = ProductFormatter.getCurrency(item)
+                    price = item.priceAfterBundleDiscount,
+                    currency = ProductFormatter.getCurrency(item)
                 )
             }
 

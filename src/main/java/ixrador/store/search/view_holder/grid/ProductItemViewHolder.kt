@@ -214,8 +214,8 @@ class ProductItemViewHolder(
      * Each event goes to both executors, with the Amplitude one first.
      */
     private fun triggerEvent(event: String, properties: Map<String, Any?>?) {
-        amplifyAnalyticsExecutor.trackEvent(event = event, properties)
-        cleverTapAnalyticsExecutor.trackEvent(event = event, properties)
+        amplifyAnalyticsExecutor.trackEvent(eventName = event, properties)
+        cleverTapAnalyticsExecutor.trackEvent(eventName = event, properties)
     }
 
     companion object {
