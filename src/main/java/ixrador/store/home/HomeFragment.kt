@@ -84,19 +84,19 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
      * Valid only between onCreateView and onDestroyView. Callbacks that run after the view is
      * destroyed, such as fragment results or preference changes, will throw here.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     override val viewModel: HomeViewModel by viewModel()
-    private val preferencesManager: PreferencesManager by inject()
-    private val sessionManager: SessionManager by inject()
-    private lateinit var mostSellingAdapter: DefaultAdapter<SearchModel>
-    private lateinit var promotedCompaniesAdapter: DefaultAdapter<PromotedCompany>
-    private lateinit var supplierAdapter: DefaultAdapter<Supplier>
-    private lateinit var hotDealsAdapter: DefaultAdapter<SearchModel>
+    internal val preferencesManager: PreferencesManager by inject()
+    internal val sessionManager: SessionManager by inject()
+    internal lateinit var mostSellingAdapter: DefaultAdapter<SearchModel>
+    internal lateinit var promotedCompaniesAdapter: DefaultAdapter<PromotedCompany>
+    internal lateinit var supplierAdapter: DefaultAdapter<Supplier>
+    internal lateinit var hotDealsAdapter: DefaultAdapter<SearchModel>
     private var searchRequest: ShopperRequest = ShopperRequest()
-    private var adsJobDelay: Job? = null
-    private lateinit var adsAdapter: AdvertisementPagerAdapter
+    internal var adsJobDelay: Job? = null
+    internal lateinit var adsAdapter: AdvertisementPagerAdapter
     private var termsDialog: TermsDialogFragment? = null
-    private lateinit var bundleAdapter: DefaultAdapter<ListItem>
+    internal lateinit var bundleAdapter: DefaultAdapter<ListItem>
     private var minimumTotalPrice = 0.0
 
     sealed class ListItem {
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
         mostSellingAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
@@ -179,10 +179,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            itemsSame = ProductDiffCallback,
+            diffCallback = ProductDiffCallback,
         )
 
-        promotedCompaniesAdapter = DefaultAdapter(onCreateViewHolder = { parent, _ ->
+        promotedCompaniesAdapter = DefaultAdapter(viewHolderProvider = { parent, _ ->
             PromotedCompanyViewHolder(layoutInflater, parent) { company ->
                 navigate(
                     HomeFragmentDirections.actionMenuHomeToSearchResultsFragment(
@@ -190,9 +190,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     )
                 )
             }
-        }, itemsSame = PromotedCompanyListDiffCallback)
+        }, diffCallback = PromotedCompanyListDiffCallback)
 
-        supplierAdapter = DefaultAdapter(onCreateViewHolder = { parent, _ ->
+        supplierAdapter = DefaultAdapter(viewHolderProvider = { parent, _ ->
             SupplierViewHolder(layoutInflater, parent) { supplier ->
                 val directions = HomeFragmentDirections.actionMenuHomeToSupplierDetailsFragment(
                     supplierId = supplier.id.toString()
@@ -208,9 +208,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 )
                 findNavController().navigate(directions)
             }
-        }, itemsSame = SupplierListDiffCallback)
+        }, diffCallback = SupplierListDiffCallback)
         hotDealsAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
 
                 ProductItemViewHolder(
                     layoutInflater,
@@ -248,11 +248,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            itemsSame = ProductDiffCallback,
+            diffCallback = ProductDiffCallback,
         )
 
         bundleAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 if (viewType == TYPE_FOOTER) {
                     SeeAllViewHolder(layoutInflater, parent) {
                         navigate(
@@ -286,10 +286,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            listSelector = { item ->
+            viewHolderTypeProvider = { item ->
                 if (item is ListItem.BundleListItem) TYPE_BUNDLE_ITEM else TYPE_FOOTER
             },
-            itemsSame = ListItemCallback,
+            diffCallback = ListItemCallback,
         )
         // The listener is registered on every view creation and nothing shown here unregisters it.
         // It can therefore fire when _binding is null, which is why onSharedPreferenceChanged only
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         // Warehouse shops see the "bulks" label. The Tanzania check below runs afterwards and
         // overrides both labels.
         binding.tvBundles.text =
-            if (sessionManager.getShop()?.shopType == ShopType.WAREHOUSE) {
+            if (sessionManager.getShop()?.shopTypeEnum == ShopType.WAREHOUSE) {
                 getString(R.string.bulks)
             } else
                 getString(R.string.bundles)
@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         }
     }
 
-    private fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
+    internal fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
         return AdvertisementPagerAdapter(
             onCreateViewHolder = { parent, _ ->
                 AdvertisementViewHolder(
@@ -991,7 +991,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         }
     }
 
-    private inner class BundleItemViewHolder(
+    inner class BundleItemViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
         private val onItemClick: (item: BundleItem) -> Unit,
@@ -1001,7 +1001,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         private val applyCustomWidth: Boolean = false,
     ) : DefaultViewHolder<ListItem>(layoutInflater, parent, R.layout.item_bundle) {
 
-        private val binding = ItemBundleBinding.bind(itemView)
+        internal val binding = ItemBundleBinding.bind(itemView)
         private lateinit var bundle: BundleItem
 
         init {
