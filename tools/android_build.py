@@ -205,9 +205,16 @@ def main(step):
     if step == 'resources':
         resources()
     elif step == 'compile':
-        shutil.rmtree(os.path.join(TARGET, 'classes'), ignore_errors=True)
+        classes = os.path.join(TARGET, 'classes')
+        shutil.rmtree(classes, ignore_errors=True)
         run_compilers(sources(MAIN_SOURCES + [os.path.relpath(GEN_R, ROOT)], excluded()),
-                      os.path.join(TARGET, 'classes'), classpath('compile'))
+                      classes, classpath('compile'))
+        # data files beside the stand-ins' sources (seed data) go on the classpath
+        for path in glob.glob(os.path.join(ROOT, 'stubs', '**', '*.*'), recursive=True):
+            if not path.endswith(('.kt', '.java', '.md')):
+                out = os.path.join(classes, os.path.relpath(path, os.path.join(ROOT, 'stubs')))
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                shutil.copy(path, out)
     elif step == 'test-compile':
         files = sources(TEST_SOURCES)
         if files:
