@@ -117,7 +117,7 @@ class CartFragment :
             }
 
             cartChangesAdapter = DefaultAdapter(
-                createViewHolder = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     CartChangeItemViewHolder(
                         layoutInflater = layoutInflater,
                         parent = parent,
@@ -132,7 +132,7 @@ class CartFragment :
                         }
                     )
                 },
-                diffUtil = CartChangeDiffCallback,
+                diffCallback = CartChangeDiffCallback,
             )
 
             rvWarnings.adapter = cartChangesAdapter
@@ -160,7 +160,7 @@ class CartFragment :
             // Bundles use their own holder and every other cart entry uses the item holder. The
             // choice is made by getItemViewType below.
             cartItemsAdapter = DefaultAdapter(
-                createViewHolder = { parent, viewType ->
+                viewHolderProvider = { parent, viewType ->
                     if (viewType == TYPE_BUNDLE)
                         CartBundleViewHolder(
                             layoutInflater = layoutInflater,
@@ -246,12 +246,12 @@ class CartFragment :
                             },
                         )
                 },
-                getItemViewType = { item ->
+                viewHolderTypeProvider = { item ->
                     if (item is CartListItem.Bundle) TYPE_BUNDLE
                     else TYPE_ITEM
                 },
-                diffUtil = CartListItemsDiffCallback,
-                onCurrentListChanged = { cartListItems ->
+                diffCallback = CartListItemsDiffCallback,
+                onListSubmitted = { cartListItems ->
                     validateOrderTotalPrice(cartListItems)
                 }
             )

@@ -417,7 +417,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                         })
                 },
                 diffCallback = ShipmentDiffUtil,
-                onCurrentListChanged = { items ->
+                onListSubmitted = { items ->
                     binding.tvOrderItems.text = String.format(
                         getString(R.string.order_items),
                         items?.flatten()?.size
@@ -454,7 +454,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
 
                 },
                 diffCallback = ShipmentDiffUtilOmp,
-                onCurrentListChanged = { _ ->
+                onListSubmitted = { _ ->
                     binding.tvOrderItems.text = String.format(
                         getString(R.string.order_items),
                         totalSize

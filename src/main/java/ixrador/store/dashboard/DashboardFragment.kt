@@ -77,7 +77,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
         initObservers()
         mostBoughtItemsAdapter = DefaultPagingDataAdapter(
             diffCallback = ProductDiffCallback,
-            createViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,

@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
         mostSellingAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
@@ -179,10 +179,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            itemsSame = ProductDiffCallback,
+            diffCallback = ProductDiffCallback,
         )
 
-        promotedCompaniesAdapter = DefaultAdapter(onCreateViewHolder = { parent, _ ->
+        promotedCompaniesAdapter = DefaultAdapter(viewHolderProvider = { parent, _ ->
             PromotedCompanyViewHolder(layoutInflater, parent) { company ->
                 navigate(
                     HomeFragmentDirections.actionMenuHomeToSearchResultsFragment(
@@ -190,9 +190,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     )
                 )
             }
-        }, itemsSame = PromotedCompanyListDiffCallback)
+        }, diffCallback = PromotedCompanyListDiffCallback)
 
-        supplierAdapter = DefaultAdapter(onCreateViewHolder = { parent, _ ->
+        supplierAdapter = DefaultAdapter(viewHolderProvider = { parent, _ ->
             SupplierViewHolder(layoutInflater, parent) { supplier ->
                 val directions = HomeFragmentDirections.actionMenuHomeToSupplierDetailsFragment(
                     supplierId = supplier.id.toString()
@@ -208,9 +208,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 )
                 findNavController().navigate(directions)
             }
-        }, itemsSame = SupplierListDiffCallback)
+        }, diffCallback = SupplierListDiffCallback)
         hotDealsAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
 
                 ProductItemViewHolder(
                     layoutInflater,
@@ -248,11 +248,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            itemsSame = ProductDiffCallback,
+            diffCallback = ProductDiffCallback,
         )
 
         bundleAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 if (viewType == TYPE_FOOTER) {
                     SeeAllViewHolder(layoutInflater, parent) {
                         navigate(
@@ -286,10 +286,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
 
             },
-            listSelector = { item ->
+            viewHolderTypeProvider = { item ->
                 if (item is ListItem.BundleListItem) TYPE_BUNDLE_ITEM else TYPE_FOOTER
             },
-            itemsSame = ListItemCallback,
+            diffCallback = ListItemCallback,
         )
         // The listener is registered on every view creation and nothing shown here unregisters it.
         // It can therefore fire when _binding is null, which is why onSharedPreferenceChanged only
@@ -794,7 +794,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
     private fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
         return AdvertisementPagerAdapter(
-            onCreateViewHolder = { parent, _ ->
+            viewHolderProvider = { _, parent, _ ->
                 AdvertisementViewHolder(
                     layoutInflater,
                     parent,

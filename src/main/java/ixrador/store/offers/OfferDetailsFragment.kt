@@ -62,7 +62,7 @@ class OfferDetailsFragment : BaseFragment<OffersViewModel>(), KoinComponent   {
     fun offersAdaptorSetup(recyclerView:RecyclerView, arrayListItem: ArrayList<String>,  drawableItem: Int) {
         recyclerView.adapter = RecycleAdaptor(
             {parent,viewType -> ViewHolderSelectedItems(layoutInflater, parent, {},drawableItem)},
-            items = arrayListItem
+            arrayListInstructions = arrayListItem
         )
     }
 

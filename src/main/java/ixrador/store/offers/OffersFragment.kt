@@ -90,7 +90,7 @@ class OffersFragment : BaseFragment<OffersViewModel>(), KoinComponent {
 
     fun offersAdaptorSetup() {
         adaptorOffers = RecycleAdaptor(
-            myOnBind = { p, _ ->
+            viewHolderProvider = { p, _ ->
                 ViewHolderOffers(layoutInflater, p,
                     function = { offer ->
                         amplitudeAnalyticsExecutor.trackEvent("Promotion_Details")
@@ -103,7 +103,7 @@ class OffersFragment : BaseFragment<OffersViewModel>(), KoinComponent {
                         setNavigationValue(OffersFragmentDirections.actionOffersListToOfferDetails(), bundle)
                         findNavController().navigate(R.id.action_offers_list_to_offer_details, bundle)
                     })
-            }, arrayListOffers = arrayListOffers
+            }, arrayListInstructions = arrayListOffers
         )
         binding.offersList.adapter = adaptorOffers
     }

@@ -579,7 +579,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         if (::bundleAdapter.isInitialized) return
         bundleAdapter =
             DefaultPagingDataAdapter(
-                createViewHolder = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     if (gridLayoutManager.spanCount == 1) {
                         BundleItemListViewHolder(
                             layoutInflater,
@@ -636,7 +636,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         )
                     }
                 },
-                viewTypeLookup = {
+                viewHolderTypeProvider = {
                     when (gridLayoutManager.spanCount) {
                         SPAN_COUNT_ONE -> {
                             TYPE_BUNDLE_LIST
@@ -647,7 +647,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         else -> TYPE_HEADER
                     }
                 },
-                diffUtil = BundleDiffCallback
+                diffCallback = BundleDiffCallback
             )
     }
 
@@ -670,7 +670,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         if (::productAdapter.isInitialized) return
         productAdapter =
             DefaultPagingDataAdapter(
-                createViewHolder = { parent, viewType ->
+                viewHolderProvider = { parent, viewType ->
                     when (viewType) {
                         TYPE_HEADER -> {
                             BundleHeaderViewHolder(layoutInflater, parent)
@@ -942,7 +942,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         }
                     }
                 },
-                viewTypeLookup = {
+                viewHolderTypeProvider = {
                     when (it) {
                         SearchModel.Header -> TYPE_HEADER
                         is SearchModel.ProductModel -> {
@@ -960,7 +960,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         }
                     }
                 },
-                diffUtil = ProductDiffCallback
+                diffCallback = ProductDiffCallback
             )
     }
 
@@ -1368,14 +1368,14 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
 
         private fun createFiltersAdapter(layoutInflater: LayoutInflater): DefaultAdapter<Filters> {
             return DefaultAdapter<Filters>(
-                createViewHolder = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     FilterItemView(layoutInflater, parent)
                 },
-                submitList = {
+                onListSubmitted = {
                     binding.rvFilters.updateVisibility(!it.isNullOrEmpty())
                     binding.ivHasFiltersIndicator.updateVisibility(!it.isNullOrEmpty())
                 },
-                diffUtil = object : DiffUtil.ItemCallback<Filters>() {
+                diffCallback = object : DiffUtil.ItemCallback<Filters>() {
                     // Filters are matched by name, so two filter kinds with the same name count as
                     // one item.
                     override fun areItemsTheSame(oldItem: Filters, newItem: Filters): Boolean =

@@ -223,11 +223,11 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
     private fun initAdapters() {
         titleAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, _ -> ShortageTitleViewHolder(layoutInflater, parent) },
+            viewHolderProvider = { parent, _ -> ShortageTitleViewHolder(layoutInflater, parent) },
             diffCallback = UnitDiffUtilCallback
         )
         searchAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, _ -> ShortageSearchViewHolder(layoutInflater, parent, { products, isExpress ->
+            viewHolderProvider = { parent, _ -> ShortageSearchViewHolder(layoutInflater, parent, { products, isExpress ->
                 viewModel.loadPredictions(shopperRequest = ShopperRequest(
                     expressAvailable = true,
                     query = products,

@@ -131,7 +131,7 @@ class SupplierListFragment :
     fun supplierAdaptor() {
 
         adaptorSupplier = RecycleAdaptor(
-            createHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 ViewHolderSupplier(layoutInflater, parent) {
 
                     findNavController().navigate(
@@ -141,7 +141,7 @@ class SupplierListFragment :
                     )
                 }
             },
-            dataList = arrayList
+            arrayListInstructions = arrayList
         )
         binding.supplierList.adapter = adaptorSupplier
 

@@ -98,7 +98,7 @@ class DocumentPreviewFragment : BaseFragment<VerifyViewModel>() {
                     bundleOf("VERIFICATION_OBJECT" to Gson().toJson(it)),
                 )
             }
-        }, arrayList = arrayList as ArrayList<VerifyDocResponse>)
+        }, arrayListInstructions = arrayList as ArrayList<VerifyDocResponse>)
         binding.docsRecycle.adapter = adaptorVerifyDocs
     }
 

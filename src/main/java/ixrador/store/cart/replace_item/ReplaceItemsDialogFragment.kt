@@ -76,9 +76,9 @@ class ReplaceItemsDialogFragment : BaseCenterDialogFragment<ReplaceItemsViewMode
         }
 
         replacementAdapter = DefaultAdapter(
-                createViewHolder = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     ReplaceProductViewHolder(layoutInflater, parent)
-                }, diffUtils = ReplaceProductDiffUtils
+                }, diffCallback = ReplaceProductDiffUtils
         )
 
         binding.rvReplaceItems.run {

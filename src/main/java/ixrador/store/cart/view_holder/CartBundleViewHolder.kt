@@ -38,13 +38,13 @@ internal class CartBundleViewHolder(
      * everything else to the discounted holder.
      */
     private val itemLinesAdapter: DefaultAdapter<BundleDetailsItem> = DefaultAdapter<BundleDetailsItem>(
-        itemViewHolderProvider = { parent, type ->
+        viewHolderProvider = { parent, type ->
             when (type) {
                 TYPE_REQUIRED_ITEM -> BundleRequiredItemViewHolder(layoutInflater, parent)
                 else -> BundleDiscountedItemViewHolder(layoutInflater, parent)
             }
         },
-        itemTypeProvider = { item ->
+        viewHolderTypeProvider = { item ->
             when (item) {
                 is BundleDetailsItem.RequiredListItem -> TYPE_REQUIRED_ITEM
                 is BundleDetailsItem.DiscountedListItem -> TYPE_BOUNCE_ITEM

@@ -72,7 +72,7 @@ class CartItemViewHolder(
                     false
                 )
             },
-            diffUtil = OfferDiffCallback
+            diffCallback = OfferDiffCallback
         )
     }
 

@@ -33,7 +33,7 @@ class CartItemViewHolder(
     private lateinit var cartItem: CartItem
 
     private val offersAdapter: DefaultAdapter<Offer> = DefaultAdapter(
-        viewHolderConstructor = { parent, _ -> OfferViewHolder(layoutInflater, parent) },
+        viewHolderProvider = { parent, _ -> OfferViewHolder(layoutInflater, parent) },
         diffCallback = OfferDiffCallback
     )
 

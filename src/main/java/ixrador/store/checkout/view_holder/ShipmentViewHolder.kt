@@ -42,19 +42,19 @@ class ShipmentViewHolder(
 
     private val adapterItems =
         DefaultAdapter<CartListItem>(
-            itemProvider = { parent, type ->
+            viewHolderProvider = { parent, type ->
                 if (type == TYPE_BUNDLE)
                     CheckoutBundleViewHolder(layoutInflater, parent)
                 else
                     CartItemViewHolder(layoutInflater, parent, isCheckout = false)
             },
-            getItemType = {
+            viewHolderTypeProvider = {
                 when (it) {
                     is CartListItem.Item -> TYPE_ITEM
                     is CartListItem.Bundle -> TYPE_BUNDLE
                 }
             },
-            areItemsTheSame = CartListItemsDiffCallback
+            diffCallback = CartListItemsDiffCallback
         )
 
     private lateinit var item: List<CartListItem>

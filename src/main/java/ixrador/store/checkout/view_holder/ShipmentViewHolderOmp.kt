@@ -48,16 +48,16 @@ class ShipmentViewHolderOmp(layoutInflater: LayoutInflater, parent: ViewGroup, p
 
     private val adapterItems =
         DefaultAdapter<OrderListItem>(
-            itemProvider = { parent, type ->
+            viewHolderProvider = { parent, type ->
                 CartItemViewHolderOMP(layoutInflater, parent)
             },
-            getItemType = {
+            viewHolderTypeProvider = {
                 when (it) {
                     is OrderListItem.Item -> TYPE_BUNDLE
                     is OrderListItem.Bundle -> TYPE_ITEM
                 }
             },
-            areItemsTheSame = OfferDiffCallbackOmpItem
+            diffCallback = OfferDiffCallbackOmpItem
         )
 
     init {

@@ -162,8 +162,8 @@ fun ImageView.loads(
     }
 }
 
-internal fun View.updateVisibility(visible: Boolean?) {
-    visible?.let { isVisible -> visibility = if (isVisible) View.VISIBLE else View.GONE }
+internal fun View.updateVisibility(show: Boolean?) {
+    show?.let { isVisible -> visibility = if (isVisible) View.VISIBLE else View.GONE }
 }
 
 internal fun View.updateVisibilityInvisible(visible: Boolean?) {
@@ -225,10 +225,10 @@ fun View.showPopupWindow(paymentType: PaymentType, callBackRegister: (String) ->
         true
     )
     val adaptor = RecycleAdaptor(
-        holderCreator = { parent, intel ->
+        viewHolderProvider = { parent, intel ->
             PaymentInstructionViewHolder(inflater, parent)
         },
-        clickListener = null,
+        viewHolderTypeProvider = null,
         null,
         (paymentType.description ?: arrayListOf()))
     val layoutManger = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -100,7 +100,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
         // setupView runs again on every details update, so the adapters are recreated each time
         // and a new spacing decoration is added on each pass.
         requiredItemsAdapter = DefaultAdapter(
-            onCreateViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 BundleItemDetailsViewHolder.create(layoutInflater, parent, ::navigateToProductDetails)
             },
             diffCallback = BundleItemDetailsDiffCallback
@@ -118,7 +118,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
         requiredItemsAdapter.submitList(bundle.requiredItems)
 
         rvDiscountedItems.adapter = DefaultAdapter(
-            onCreateViewHolder = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 BundleItemDetailsViewHolder.create(layoutInflater, parent, ::navigateToProductDetails)
             },
             diffCallback = BundleItemDetailsDiffCallback

@@ -112,7 +112,7 @@ class PharmacyNumberAdapter :
      * the "required" text, which is hidden anyway.
      */
     fun TextView.setError(item: PharmacyNumber) {
-        updateVisibility(this, (item.error != null && item.isLast))
+        updateVisibility(item.error != null && item.isLast)
         text = context.getString(
             if (item.error == PharmacyNumberError.IS_ALREADY_ADDED) {
                 R.string.number_already_added
@@ -179,7 +179,7 @@ class PharmacyNumberAdapter :
                         // On the last row the error can be cleared directly. Otherwise hideError
                         // clears it on whichever row is last.
                         if (item.isLast) {
-                            updateVisibility(binding.tvErrorMessage, false)
+                            binding.tvErrorMessage.updateVisibility(false)
                             item.error = null
                         } else {
                             hideError()
@@ -217,7 +217,7 @@ class PharmacyNumberAdapter :
 
             binding.etNumber.setSelection(item.number.length)
             binding.tvErrorMessage.setError(item)
-            updateVisibility(binding.tvDescription, item.isLast)
+            binding.tvDescription.updateVisibility(item.isLast)
         }
     }
 }

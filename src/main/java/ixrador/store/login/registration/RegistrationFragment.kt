@@ -193,7 +193,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.countryState.mapNotNull { it }.collect { country ->
                     setupChangeCountryButton(binding, country)
-                    binding.tvLanguage.updateVisibility(isVisible = country != Country.TANZANIA)
+                    binding.tvLanguage.updateVisibility(show = country != Country.TANZANIA)
                     val currentLanguage = preferencesManager.shortLanguage
                     // Arabic is not kept for Tanzania, where the language button is hidden. The
                     // locale is flipped to the opposite language so that the user is not stuck in

@@ -228,7 +228,7 @@ class OrderDetailsFragment :
                 paymentDetailAdapter =
                     DefaultAdapter({ parent, _ ->
                         PaymentDetailViewHolder(layoutInflater, parent)
-                    }, differ = PaymentDetailDiffUtil)
+                    }, diffCallback = PaymentDetailDiffUtil)
                 rvPaymentMethods.apply {
                     adapter = paymentDetailAdapter
                     // The shared decoration is removed before adding so repeated setups never
@@ -400,14 +400,14 @@ class OrderDetailsFragment :
                                 }
                             }
                         },
-                        itemTypeDelegate = {
+                        viewHolderTypeProvider = {
                             if (it.shippingMode == TYPE_SUPPLIER_MODE) {
                                 TYPE_SUPPLIER_SHIPMENT
                             } else {
                                 TYPE_IXRADOR_SHIPMENT
                             }
                         },
-                        differ = SubOrderViewHolder.SubOrderDiffCallback
+                        diffCallback = SubOrderViewHolder.SubOrderDiffCallback
                     )
 
                 val suborders = orderDetails.suborders?.map { shipment ->

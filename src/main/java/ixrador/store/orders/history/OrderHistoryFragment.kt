@@ -85,7 +85,7 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
         // again for the same object. The guard keeps the existing adapter and its loaded pages
         // instead of building a new one.
         if (!::ordersAdapter.isInitialized) {
-            ordersAdapter = DefaultPagingDataAdapter(factory = { parent, _ ->
+            ordersAdapter = DefaultPagingDataAdapter(viewHolderProvider = { parent, _ ->
                 OrdersViewHolder(
                     layoutInflater = layoutInflater,
                     parent = parent,
@@ -128,7 +128,7 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
                         )
                     }
                 )
-            }, diffUtilItemCallback = OrdersDiffCallback)
+            }, diffCallback = OrdersDiffCallback)
         }
     }
 

@@ -53,7 +53,7 @@ class BundlesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundleAdapter = DefaultPagingDataAdapter(
-            createViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 BundleItemViewHolder(
                     layoutInflater,
                     parent,

@@ -30,14 +30,14 @@ class CustomDropdownMenu(
 
     private fun setupView() = with(binding) {
         predictionAdapter = DefaultAdapter(
-            inflateViewHolder = { parent, _ ->
+            viewHolderProvider = { parent, _ ->
                 DropdownMenuViewHolder(
                     layoutInflater = LayoutInflater.from(context),
                     parent = parent,
                     onItemClickListener = { onItemClickListener(this@CustomDropdownMenu, it) }
                 )
             },
-            diffUtil = PredictionModelDiffUtil
+            diffCallback = PredictionModelDiffUtil
         ).apply { submitList(items) }
         rvItems.adapter = predictionAdapter
         // Exactly one of the list and the no-results text is visible; an empty list shows only the

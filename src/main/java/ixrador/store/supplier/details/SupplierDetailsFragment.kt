@@ -330,7 +330,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
         // again.
         if (!this::productAdapter.isInitialized) {
             productAdapter = DefaultPagingDataAdapter(
-                holderProvider = { parent, type ->
+                viewHolderProvider = { parent, type ->
                     when (type) {
                         // The header holder binds nothing. Its layout is static content.
                         TYPE_HEADER -> SupplierDetailsHeaderViewHolder(layoutInflater, parent)
@@ -536,7 +536,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         )
                     }
                 },
-                manageViewTypeCallBack = {
+                viewHolderTypeProvider = {
                     when (it) {
                         SearchModel.Header -> TYPE_HEADER
                         is SearchModel.ProductModel -> {
@@ -552,7 +552,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         }
                     }
                 },
-                comparePredicate = ProductDiffCallback
+                diffCallback = ProductDiffCallback
             )
         }
     }

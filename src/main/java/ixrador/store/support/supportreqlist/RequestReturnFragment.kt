@@ -234,7 +234,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
     private fun returnShipmentAdapter() {
         orderItemsAdapter =
             RecycleAdaptor(
-                viewHolderFactory = { parent, viewType ->
+                viewHolderProvider = { parent, viewType ->
                     if (viewType == TYPE_BUNDLE_LINE)
                         ItemBundleReturnViewHolder(layoutInflater, parent)
                     else ItemProductReturnViewHolder(
@@ -257,14 +257,14 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                         }
                     )
                 },
-                type = {
+                viewHolderTypeProvider = {
                     when (it) {
                         is OrderListItemReturnOrder.Item -> TYPE_ITEM_LINE
                         is OrderListItemReturnOrder.Bundle -> TYPE_BUNDLE_LINE
                     }
                 },
-                callback = ReturnListDiffCallback,
-                dataList = arrayList
+                diffCallback = ReturnListDiffCallback,
+                arrayListInstructions = arrayList
             )
         binding.rvReturnShipment.adapter = orderItemsAdapter
     }

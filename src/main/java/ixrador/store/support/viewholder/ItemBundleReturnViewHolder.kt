@@ -23,10 +23,10 @@ class ItemBundleReturnViewHolder(layoutInflater: LayoutInflater, parent: ViewGro
     private val binding = ItemBundleReturnBinding.bind(itemView)
     private val offerAdapter =
         DefaultAdapter<BundleItem>(
-            onCreateViewHolder = { viewParent, _ ->
+            viewHolderProvider = { viewParent, _ ->
                 ItemBundleProductReturnViewHolder(layoutInflater, viewParent)
             },
-            diffItemCallback = ItemBundleProductReturnViewHolder.ReturnBundleItemOfferDiffCallback
+            diffCallback = ItemBundleProductReturnViewHolder.ReturnBundleItemOfferDiffCallback
         )
 
     override fun bind(item: OrderListItemReturnOrder) {

@@ -102,7 +102,7 @@ class UploadOrderRequestFragment : BaseFragment<UploadOrderRequestViewModel>() {
             // both buttons' states.
             filesAdapter =
                 DefaultAdapter(
-                    createViewHolder = { parent, _ ->
+                    viewHolderProvider = { parent, _ ->
                         UploadOrderPreviewViewHolder(
                             inflater = layoutInflater,
                             parent = parent,

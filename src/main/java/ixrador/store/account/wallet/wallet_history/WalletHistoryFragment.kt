@@ -31,14 +31,14 @@ class WalletHistoryFragment : BaseFragment<WalletHistoryViewModel>(), NestedScro
         // and its list.
         if (!::walletAdapter.isInitialized) {
             walletAdapter = RecycleAdaptor(
-                holderCreator = { parent, _ ->
+                viewHolderProvider = { parent, _ ->
                     TransactionViewHolder(
                         layoutInflater,
                         parent
                     )
                 },
                 diffCallback = TransactionDiffCallback,
-                arrayList = ArrayList(),
+                arrayListInstructions = ArrayList(),
             )
         }
     }

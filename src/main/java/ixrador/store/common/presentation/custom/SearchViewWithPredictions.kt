@@ -54,11 +54,11 @@ class SearchViewWithPredictions @JvmOverloads constructor(
     private var savedSearchItemListener: ((PredictionModel) -> Unit)? = null
 
     private val adapter = DefaultAdapter(
-        viewHolderCreator = { parent, _ ->
+        viewHolderProvider = { parent, _ ->
             PredictionViewHolder<PredictionModel>(LayoutInflater.from(context), parent)
         },
-        diffUtil = PredictionModelDiffUtil,
-        onItemCountChanged = {
+        diffCallback = PredictionModelDiffUtil,
+        onListSubmitted = {
             updateSeeAllVisibility(isSeeAllResultsEnabled)
         }
     ).apply {

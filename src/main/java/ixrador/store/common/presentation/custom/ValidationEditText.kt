@@ -77,7 +77,7 @@ class ValidationEditText @JvmOverloads constructor(
                 )
             }
 
-            ivShowHideTextView.updateVisibility(isVisible = isPasswordInput) // 16 and 129 are password inputs
+            ivShowHideTextView.updateVisibility(show = isPasswordInput) // 16 and 129 are password inputs
 
             this.inputType = inputType
 
@@ -106,7 +106,7 @@ class ValidationEditText @JvmOverloads constructor(
             ?.also { description ->
                 with(binding) {
                     tvDescription.text = description
-                    tvDescription.updateVisibility(isVisible = true)
+                    tvDescription.updateVisibility(show = true)
                 }
             }
 
@@ -164,7 +164,7 @@ class ValidationEditText @JvmOverloads constructor(
 
     fun hideError() {
         with(binding) {
-            tvErrorMessage.updateVisibility(isVisible = false)
+            tvErrorMessage.updateVisibility(show = false)
             editText.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text)
         }
     }
@@ -175,7 +175,7 @@ class ValidationEditText @JvmOverloads constructor(
 
     private fun changeErrorBackground(isValid: Boolean, errorMessage: String) {
         with(binding) {
-            tvErrorMessage.updateVisibility(isVisible = !isValid)
+            tvErrorMessage.updateVisibility(show = !isValid)
 
             if (isValid) {
                 editText.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text)

@@ -38,7 +38,7 @@ class OrderBundleViewHolder(
         )
 
     private val offerAdapter = DefaultAdapter<BundleItem>(
-        layoutInflaterCreator = { p, _ -> BundleItemOfferViewHolder(layoutInflater, p) },
+        viewHolderProvider = { p, _ -> BundleItemOfferViewHolder(layoutInflater, p) },
         diffCallback = BundleItemOfferViewHolder.BundleItemOfferDiffCallback
     )
 

@@ -68,7 +68,7 @@ class OrderItemViewHolder(
                             status = supplierStatus
                     )
                 },
-                diff = OrderItemOfferDiffCallback
+                diffCallback = OrderItemOfferDiffCallback
         )
 
         // The placeholder shows while loading and again if loading fails.

@@ -44,19 +44,19 @@ class SubOrderSupplierViewHolder(
      * whatever this recycled holder showed before.
      */
     private val itemsAdapter = DefaultAdapter<OrderListItem>(
-        itemFactory = { parent, viewType ->
+        viewHolderProvider = { parent, viewType ->
             when (viewType) {
                 TYPE_BUNDLE -> OrderBundleViewHolder(layoutInflater = layoutInflater, parent = parent)
                 else -> OrderItemSupplierViewHolder(layoutInflater = layoutInflater, parent = parent, onItemClick = { onItemClick(it) })
             }
         },
-        viewTypeSelector = { element ->
+        viewHolderTypeProvider = { element ->
             when (element) {
                 is OrderListItem.Bundle -> TYPE_BUNDLE
                 is OrderListItem.Item -> TYPE_PRODUCT
             }
         },
-        diffUtil = OrderListDiffCallback
+        diffCallback = OrderListDiffCallback
     )
 
     override fun bind(item: Suborder) {
@@ -115,14 +115,14 @@ class SubOrderSupplierViewHolder(
             // The arrow rotation, not subOrder.isExpanded, decides the current state, so the two
             // must stay in step.
             if (ivDropdownArrow.rotation == 180f) {
-                nestedScrollRecycler.updateVisibility(isVisible = false)
+                nestedScrollRecycler.updateVisibility(show = false)
                 ivDropdownArrow.animate()
                     .rotation(0f)
                     .setDuration(duration)
                     .start()
                 subOrder.isExpanded = false
             } else {
-                nestedScrollRecycler.updateVisibility(isVisible = true)
+                nestedScrollRecycler.updateVisibility(show = true)
                 ivDropdownArrow.animate()
                     .rotation(180f)
                     .setDuration(duration)

@@ -31,7 +31,7 @@ class SelectableAlphabetTitleViewHolder(
     override fun bind(item: NamesModel) {
         with(binding) {
             tvTitle.text = item.name
-            ivMark.updateVisibility(isVisible = itemView.isSelected)
+            ivMark.updateVisibility(show = itemView.isSelected)
         }
     }
 

@@ -54,7 +54,7 @@ class SelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragment() {
         // The click callback reads adapter at tap time, after the lateinit field has been
         // assigned.
         adapter = DefaultAdapter(
-            createAdapter = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 when (viewType) {
                     TYPE_HEADER -> HeaderViewHolder(layoutInflater, parent)
                     else -> AlphabetTitleViewHolder(layoutInflater, parent) { position ->
@@ -68,8 +68,8 @@ class SelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragment() {
                     }
                 }
             },
-            itemViewType = { if (it.isHeader()) TYPE_HEADER else TYPE_TITLE },
-            diffUtilCallback = NamesModelDiffUtilCallback,
+            viewHolderTypeProvider = { if (it.isHeader()) TYPE_HEADER else TYPE_TITLE },
+            diffCallback = NamesModelDiffUtilCallback,
         )
         // Items are grouped into letter regions with header rows, so adapter positions include
         // headers as well as titles.

@@ -68,7 +68,7 @@ class SingleSelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragme
                 }
             }
         adapter = SelectableItemAdapter(
-            viewHolderFactory = { parent, viewType ->
+            viewHolderProvider = { parent, viewType ->
                 if (viewType == 1) {
                     HeaderViewHolder(layoutInflater, parent)
                 } else {
@@ -84,8 +84,8 @@ class SingleSelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragme
                     }
                 }
             },
-            viewTypeFactory = { if (it.isHeader()) 1 else 2 },
-            itemCallback = NamesModelDiffUtilCallback
+            viewHolderTypeProvider = { if (it.isHeader()) 1 else 2 },
+            diffCallback = NamesModelDiffUtilCallback
         )
         // A lookup type takes priority over the passed items. The items are used only when there
         // is no type or the session has no lookups yet.
