@@ -54,7 +54,7 @@ abstract class AbstractSelectView(
      * Replaces the items; the selection is kept, so items still in the new list stay selected.
      */
     fun init(items: List<String>) {
-        itemsAdapter.submitList(items)
+        itemsAdapter.submitList(items.toMutableList())
     }
 
     abstract fun onSelected(position: Int)
