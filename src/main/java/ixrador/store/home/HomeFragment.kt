@@ -794,7 +794,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
 
     internal fun getAdsAdapter(adsSize: Int): AdvertisementPagerAdapter {
         return AdvertisementPagerAdapter(
-            onCreateViewHolder = { parent, _ ->
+            viewHolderProvider = { _, parent, _ ->
                 AdvertisementViewHolder(
                     layoutInflater,
                     parent,

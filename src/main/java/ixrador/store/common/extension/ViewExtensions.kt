@@ -162,8 +162,8 @@ fun ImageView.loads(
     }
 }
 
-internal fun View.updateVisibility(visible: Boolean?) {
-    visible?.let { isVisible -> visibility = if (isVisible) View.VISIBLE else View.GONE }
+internal fun View.updateVisibility(show: Boolean?) {
+    show?.let { isVisible -> visibility = if (isVisible) View.VISIBLE else View.GONE }
 }
 
 internal fun View.updateVisibilityInvisible(visible: Boolean?) {

@@ -54,7 +54,7 @@ class UploadOrderViewHolder(
 
             // Shows the reason group only when rejectionReason has text; a null or empty value
             // hides it.
-            groupReason.updateVisibility(visible = !item.rejectionReason.isNullOrEmpty())
+            groupReason.updateVisibility(show = !item.rejectionReason.isNullOrEmpty())
 
             setStatus(item = item)
         }

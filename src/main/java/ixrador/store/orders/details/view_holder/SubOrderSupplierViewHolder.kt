@@ -30,13 +30,13 @@ class SubOrderSupplierViewHolder(
 ) : DefaultViewHolder<Suborder>(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutRes = R.layout.item_order_details_supplier_suborder
+    layoutId = R.layout.item_order_details_supplier_suborder
 ) {
     private val binding = ItemOrderDetailsSupplierSuborderBinding.bind(itemView)
 
     private val itemDecorator = LinearSpacingItemDecoration(
-        size = itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
-        edgeEnabled = false
+        space = itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
+        includeEdges = false
     )
 
     /**
@@ -115,14 +115,14 @@ class SubOrderSupplierViewHolder(
             // The arrow rotation, not subOrder.isExpanded, decides the current state, so the two
             // must stay in step.
             if (ivDropdownArrow.rotation == 180f) {
-                nestedScrollRecycler.updateVisibility(visible = false)
+                nestedScrollRecycler.updateVisibility(show = false)
                 ivDropdownArrow.animate()
                     .rotation(0f)
                     .setDuration(duration)
                     .start()
                 subOrder.isExpanded = false
             } else {
-                nestedScrollRecycler.updateVisibility(visible = true)
+                nestedScrollRecycler.updateVisibility(show = true)
                 ivDropdownArrow.animate()
                     .rotation(180f)
                     .setDuration(duration)
