@@ -482,7 +482,7 @@ class CheckoutViewModel(
 
                         // Item and bundle messages are merged into one list before storing.
                         // bundleMessages may be null here.
-                        addItemsMessages(itemsMessages.getListOfMessages(bundleMessages))
+                        addItemsMessages(getListOfMessages(itemsMessages, bundleMessages))
                         addReplaceableItems(orderResponse?.replaceableItems)
                         _onOrderValidationFailed.emit(Unit)
                     }

@@ -29,8 +29,8 @@ class LoadPaymentLookupsUseCase @Inject constructor(
                     paymentTypes?.minOrderAmount = paymentLookupData.min_payment_amount_allowed
                     paymentTypes?.description = paymentLookupData.description
                     paymentTypes?.registerationLink = paymentLookupData.registration_link
-                    paymentTypes?.supportingBnpl = paymentLookupData.is_supporting_bnpl
-                    paymentTypes?.userRegisterationRequired = paymentLookupData.is_user_regiseration_required
+                    paymentTypes?.isSupportingBnpl = paymentLookupData.is_supporting_bnpl
+                    paymentTypes?.isUserRegisterationRequired = paymentLookupData.is_user_regiseration_required
 
                     // If two entries share a type, the later values overwrite the earlier ones and
                     // the same constant is added twice.

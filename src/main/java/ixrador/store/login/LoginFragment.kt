@@ -135,7 +135,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                 // Runs after navigation starts. It reads the country stored in preferences, not
                 // the one used for login.
                 if (language == Language.ARABIC && preferencesManager.country == Country.TANZANIA) {
-                    val oppositeLang = language.getOppositeLanguage()
+                    val oppositeLang = language.oppositeLanguage
                     preferencesManager.shortLanguage = oppositeLang
                     LocaleHelper.setLocale(requireActivity(), oppositeLang.lang)
                 }
@@ -162,7 +162,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
                         // Tanzania is never shown in Arabic. The language button is hidden for it,
                         // so the locale is flipped here instead.
                         if (language == Language.ARABIC && preferencesManager.country == Country.TANZANIA) {
-                            val oppositeLang = language.getOppositeLanguage()
+                            val oppositeLang = language.oppositeLanguage
                             preferencesManager.shortLanguage = oppositeLang
                             LocaleHelper.setLocale(requireActivity(), oppositeLang.lang)
                         }

@@ -27,7 +27,7 @@ class PaymentDetailViewHolder(
                         it
                 )
             }
-            binding.tvPaymentName.text = paymentType.paymentName
+            binding.tvPaymentName.setText(paymentType.paymentName)
             // Formatted with the currency carried by this payment detail.
             binding.tvPaymentValue.text = NumberHelper.getFormattedPrice(
                     itemView.context,

@@ -55,7 +55,7 @@ class InActiveDialogFragment : BaseCenterDialogFragment<BaseViewModel>(), KoinCo
             btnCallSupport.setOnClickListener {
                 // Falls back to an empty number when there is no configuration or the phone field
                 // is null. The dialog closes after the dial call either way.
-                getDialCall(requireActivity(),sessionManager.getConfiguration()?.orderingIxradorContactPhoneNumber?:"")
+                requireActivity().getDialCall(sessionManager.getConfiguration()?.orderingIxradorContactPhoneNumber?:"")
                 dismiss()
             }
             btnAction.apply {
