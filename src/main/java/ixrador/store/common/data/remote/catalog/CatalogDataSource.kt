@@ -55,11 +55,11 @@ interface CatalogDataSource {
             withContext(dispatchers.io) {
                 api.getShopperItems(
                     keyword = shopperRequest.keyword,
-                    divisionCodes = shopperRequest.divisionCodes,
+                    divisionCode = shopperRequest.divisionCodes,
                     brandCodes = shopperRequest.brandCodes,
                     isFeatured = shopperRequest.isFeatured,
                     companyCodes = shopperRequest.companyCodes,
-                    dosageFormCodes = shopperRequest.dosageFormCodes,
+                    dosageFormCode = shopperRequest.dosageFormCodes,
                     activeSubstance = shopperRequest.activeSubstance,
                     name = shopperRequest.name,
                     pageSize = shopperRequest.pageSize,
