@@ -1,0 +1,60 @@
+package ixrador.store
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import ixrador.store.common.presentation.custom.dialog.ErrorDialogFragment
+import ixrador.store.databinding.ActivityMainBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The app's single activity: hosts main_nav_graph, shows the errors of the start-up loads and
+ * hands the link it was opened with to the deep link handler.
+ */
+class MainActivity : AppCompatActivity() {
+
+    private val viewModel: MainViewModel by viewModel()
+
+    private lateinit var binding: ActivityMainBinding
+
+    /** The one error dialog on screen; fragments replace it only when it is not showing. */
+    var errorDialog: ErrorDialogFragment? = null
+
+    val isErrorShowing: Boolean
+        get() = errorDialog?.dialog?.isShowing == true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.errorFlow.collect { error ->
+                    if (!isErrorShowing) {
+                        hideError()
+                        errorDialog = ErrorDialogFragment.show(error.getString(this@MainActivity), supportFragmentManager)
+                    }
+                }
+            }
+        }
+
+        if (savedInstanceState == null) {
+            viewModel.handleDeepLink(intent?.data)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        viewModel.handleDeepLink(intent.data)
+    }
+
+    fun hideError() {
+        errorDialog?.dismissAllowingStateLoss()
+        errorDialog = null
+    }
+}
