@@ -1,0 +1,254 @@
+/*
+ * Stand-in for the app's backend REST server, which can't be had here: a small HTTP server on a
+ * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
+ * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
+ * in the BaseResponse envelope. This file holds the server, the one routing table and the
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt and Identity.kt.
+ */
+package stub.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class BackendStandIn private constructor(seed: JsonObject) {
+
+    private val server: HttpServer =
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val executor: ExecutorService = Executors.newFixedThreadPool(4)
+    private val log = CopyOnWriteArrayList<String>()
+
+    val port: Int get() = server.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /** Every request seen, as "METHOD /path" (no query), in arrival order. */
+    val requests: List<String> get() = log.toList()
+
+    private val state = State(seed) { baseUrl }
+    private val identity = Identity(state)
+    private val catalogue = Catalogue(state)
+    private val shopping = Shopping(state, catalogue)
+
+    /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
+    private val routes: List<Route> = listOf(
+        // start: configuration, lookups, country
+        Route("GET", "/api/aggregate/configurations/v1", false, shopping::configuration),
+        Route("GET", "/api/catalog/lookups/v1", false, catalogue::lookups),
+        Route("GET", "/api/ordering/lookups/v1", false, shopping::orderingLookups),
+        Route("GET", "/api/payment/payment_methods/v1/my_payment_methods", true, shopping::paymentMethods),
+        Route("GET", "/json/", false, shopping::geolocation),
+        // identity
+        Route("POST", "/api/identity/shopper/v1/login", false, identity::login),
+        Route("POST", "/api/identity/account/v1/refresh_token", false, identity::refresh),
+        Route("POST", "/api/identity/account/v1/logout", false, identity::logout),
+        Route("GET", "/api/ordering/shops/v2/my_shop", true, shopping::myShop),
+        // shopper's state
+        Route("GET", "/api/ordering/orders/v1/my_round_orders_amount", true, shopping::roundOrdersAmount),
+        Route("GET", "/api/aggregate/carts/v1/my_cart", true, shopping::myCart),
+        Route("PUT", "/api/aggregate/carts/v1/my_cart", true, shopping::saveMyCart),
+        // home tab: ads, catalogue, bundles, suppliers
+        Route("GET", "/api/ad/advertisements/v2", false, shopping::ads),
+        Route("PUT", "/api/ad/advertisements/v1/clicks_count/{id}", false, shopping::adClicked),
+        Route("GET", "/api/catalog/items/v2", false, catalogue::shopperItems),
+        Route("GET", "/api/catalog/items/v1/{id}", false, catalogue::itemDetails),
+        Route("POST", "/api/catalog/items/v1/get_supplier_items", false, catalogue::supplierItems),
+        Route("GET", "/api/catalog/bundles/v1", false, catalogue::bundles),
+        Route("GET", "/api/catalog/bundles/v1/{id}", false, catalogue::bundleDetails),
+        Route("GET", "/api/ordering/suppliers/v1", false, catalogue::suppliers),
+        Route("GET", "/api/ordering/suppliers/v1/{id}", false, catalogue::supplierDetails),
+        // notifications
+        Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
+        Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
+        Route("POST", "/api/notifications/v1/unregister_from_push_provider", true, shopping::unregisterFromPush),
+        // pictures named by the image urls in the answers
+        Route("GET", "/images/{name}", false, catalogue::image),
+    )
+
+    private fun listen(): BackendStandIn {
+        server.executor = executor
+        server.createContext("/") { exchange -> exchange.use { serve(it) } }
+        server.start()
+        return this
+    }
+
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val method = exchange.requestMethod.uppercase()
+        val path = exchange.requestURI.rawPath
+        log.add("$method $path")
+        val reply = try {
+            dispatch(exchange, method, path)
+        } catch (e: ApiError) {
+            failure(e.status, e.message.orEmpty())
+        }
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
+        if (reply.body.isNotEmpty()) exchange.responseBody.write(reply.body)
+    }
+
+    private fun dispatch(exchange: HttpExchange, method: String, path: String): Reply {
+        val matches = routes.mapNotNull { route -> route.match(path)?.let { route to it } }
+        if (matches.isEmpty()) throw ApiError(404, "No endpoint at $path")
+        val (route, vars) = matches.firstOrNull { it.first.method == method }
+            ?: throw ApiError(405, "$method is not served at $path")
+        val call = Call(
+            method = method,
+            query = parseQuery(exchange.requestURI.rawQuery),
+            headers = exchange.requestHeaders.mapKeys { it.key.lowercase() },
+            bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            vars = vars,
+            remoteAddress = exchange.remoteAddress.address.hostAddress,
+        )
+        // One request at a time touches the state, so each handler sees and leaves it whole.
+        return synchronized(state) {
+            if (route.needsShopper) call.shopper = identity.shopperOf(call) ?: throw ApiError(401, "Not logged in or the token has ended")
+            route.handle(call)
+        }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, List<String>> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.map {
+            val name = it.substringBefore('=')
+            val value = if ('=' in it) it.substringAfter('=') else ""
+            URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }.groupBy({ it.first }, { it.second })
+
+    companion object {
+        const val SEED_RESOURCE = "/stub/backend/seed.json"
+
+        /** Starts a stand-in on a free loopback port, with the state of the seed file. */
+        @JvmStatic
+        fun start(): BackendStandIn {
+            val text = BackendStandIn::class.java.getResourceAsStream(SEED_RESOURCE)
+                ?.use { it.readBytes().toString(Charsets.UTF_8) }
+                ?: error("Seed data $SEED_RESOURCE is not on the classpath")
+            return BackendStandIn(JsonParser.parseString(text).asJsonObject).listen()
+        }
+    }
+}
+
+/** One routing-table entry. */
+internal class Route(
+    val method: String,
+    pattern: String,
+    val needsShopper: Boolean,
+    val handle: (Call) -> Reply,
+) {
+    private val parts = pattern.trim('/').split('/')
+
+    /** The {name} values when the path fits the pattern, else null. */
+    fun match(path: String): Map<String, String>? {
+        val segments = path.trim('/').split('/')
+        if (segments.size != parts.size) return null
+        val vars = mutableMapOf<String, String>()
+        parts.zip(segments).forEach { (part, segment) ->
+            when {
+                part.startsWith("{") -> vars[part.trim('{', '}')] = URLDecoder.decode(segment, "UTF-8")
+                part != segment -> return null
+            }
+        }
+        return vars
+    }
+}
+
+/** What a handler gets: the request, and the logged-in shopper when the route needs one. */
+internal class Call(
+    val method: String,
+    val query: Map<String, List<String>>,
+    val headers: Map<String, List<String>>,
+    val bodyText: String,
+    val vars: Map<String, String>,
+    val remoteAddress: String,
+) {
+    var shopper: ShopperAccount? = null
+
+    fun header(name: String): String? = headers[name.lowercase()]?.firstOrNull()
+    fun param(name: String): String? = query[name]?.lastOrNull()?.takeIf { it.isNotBlank() }
+
+    /** A list parameter, sent as repeated names (a=1&a=2) or comma separated. */
+    fun params(name: String): List<String> =
+        query[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
+
+    fun intParam(name: String): Int? = param(name)?.let {
+        it.toIntOrNull() ?: throw ApiError(400, "$name must be a whole number")
+    }
+
+    fun boolParam(name: String): Boolean? = param(name)?.let {
+        it.toBooleanStrictOrNull() ?: throw ApiError(400, "$name must be true or false")
+    }
+
+    fun intVar(name: String): Int = vars.getValue(name).toIntOrNull() ?: throw ApiError(404, "No such id")
+
+    /** The JSON body; a form-encoded body is read as an object of its fields. */
+    fun body(): JsonElement {
+        if (header("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) {
+            return JsonObject().apply {
+                bodyText.split('&').filter { it.contains('=') }.forEach {
+                    addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8"))
+                }
+            }
+        }
+        return try {
+            JsonParser.parseString(bodyText)
+        } catch (e: Exception) {
+            throw ApiError(400, "The body is not JSON")
+        }
+    }
+
+    fun bodyObject(): JsonObject = body().takeIf { it.isJsonObject }?.asJsonObject ?: throw ApiError(400, "The body must be a JSON object")
+}
+
+internal class Reply(
+    val status: Int,
+    val body: ByteArray,
+    val contentType: String = "application/json; charset=utf-8",
+    val headers: Map<String, String> = emptyMap(),
+)
+
+/** A request that can't be answered with data: becomes an HTTP status with an error envelope. */
+internal class ApiError(val status: Int, message: String) : RuntimeException(message)
+
+internal val gson = GsonBuilder().serializeNulls().create()
+
+/**
+ * BaseResponse: data, error_code (0 on success), error_details, error_msg, expiration,
+ * persistence, total_seconds. The stand-in asks for no caching, so expiration and persistence
+ * say "not kept".
+ */
+internal fun envelope(data: Any?, errorCode: Int, errorMsg: String?): JsonObject = JsonObject().apply {
+    add("data", gson.toJsonTree(data))
+    addProperty("error_code", errorCode)
+    add("error_details", null)
+    addProperty("error_msg", errorMsg)
+    add("expiration", json("duration" to 0, "is_allowed" to false, "is_session_expiry" to false, "method" to 0, "mode" to 0))
+    add("persistence", json("is_encrypted" to false, "scope" to 0))
+    addProperty("total_seconds", 0)
+}
+
+internal fun ok(data: Any?): Reply = Reply(200, gson.toJson(envelope(data, 0, null)).toByteArray())
+
+/**
+ * A request the server understood but refuses (wrong password, stock too low...): HTTP 200 with
+ * a non-zero error_code, which the app's CatchingResponseUseCase shows as error_msg.
+ */
+internal fun refused(code: Int, message: String): Reply = Reply(200, gson.toJson(envelope(null, code, message)).toByteArray())
+
+internal fun failure(status: Int, message: String): Reply = Reply(
+    status,
+    gson.toJson(envelope(null, status, message)).toByteArray(),
+    headers = if (status == 401) mapOf("WWW-Authenticate" to "Bearer") else emptyMap(),
+)
