@@ -137,6 +137,58 @@ def library_r(aars, symbols_file):
             f.write('}\n')
 
 
+MAIN_RES = os.path.join(TARGET, 'main-res')
+
+
+def stage_main_resources():
+    """Copies src/main/res to target/main-res for Debian's aapt, which has no `navigation` type:
+    the graphs go to xml/ (with @+id/ for their ids) and @navigation/ references become @xml/. Returns the folder and the
+    graph names."""
+    shutil.rmtree(MAIN_RES, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, 'src', 'main', 'res'), MAIN_RES)
+    graphs = []
+    nav = os.path.join(MAIN_RES, 'navigation')
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(MAIN_RES, 'xml'), exist_ok=True)
+        for name in sorted(os.listdir(nav)):
+            graphs.append(os.path.splitext(name)[0])
+            with open(os.path.join(nav, name), encoding='utf-8') as f:
+                text = f.read()
+            # aapt resolves @id/ in xml/ files only for ids already declared, as in AAR layouts
+            with open(os.path.join(MAIN_RES, 'xml', name), 'w', encoding='utf-8') as f:
+                f.write(text.replace('"@id/', '"@+id/'))
+            os.remove(os.path.join(nav, name))
+        os.rmdir(nav)
+    for folder, _, names in os.walk(MAIN_RES):
+        for name in names:
+            if name.endswith('.xml'):
+                path = os.path.join(folder, name)
+                with open(path, encoding='utf-8') as f:
+                    text = f.read()
+                if '@navigation/' in text:
+                    with open(path, 'w', encoding='utf-8') as f:
+                        f.write(text.replace('@navigation/', '@xml/'))
+    return MAIN_RES, graphs
+
+
+def add_navigation_class(graphs):
+    """Gives the generated R a `navigation` class: each graph's id is that of its xml resource."""
+    if not graphs:
+        return
+    path = os.path.join(GEN_R, 'ixrador', 'store', 'R.java')
+    with open(path) as f:
+        text = f.read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S).group(1)
+    fields = []
+    for name in graphs:
+        value = re.search(r'public static final int %s=(0x[0-9a-fA-F]+);' % name, xml).group(1)
+        fields.append('        public static final int %s=%s;' % (name, value))
+    nav_class = '    public static final class navigation {\n%s\n    }\n' % '\n'.join(fields)
+    text = text.replace('    public static final class xml {', nav_class + '    public static final class xml {', 1)
+    with open(path, 'w') as f:
+        f.write(text)
+
+
 def resources():
     compile_aars = [p for p in classpath('compile') if p.endswith('.aar')]
     test_aars = [p for p in classpath('test') if p.endswith('.aar')]
@@ -145,12 +197,14 @@ def resources():
     shutil.rmtree(GEN_R, ignore_errors=True)
     os.makedirs(GEN_R)
     apk = os.path.join(TARGET, 'resources.ap_')
+    main_res, graphs = stage_main_resources()
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
-           '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-S', main_res]
     for d in dirs:
         cmd += ['-S', d]
     cmd += ['-m', '-J', GEN_R, '--output-text-symbols', TARGET, '-F', apk]
     subprocess.run(cmd, check=True)
+    add_navigation_class(graphs)
     library_r(compile_aars, os.path.join(TARGET, 'R.txt'))
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
