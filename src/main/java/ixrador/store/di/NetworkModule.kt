@@ -1,0 +1,66 @@
+package ixrador.store.di
+
+import com.google.gson.Gson
+import ixrador.store.cart.data.remote.CartApi
+import ixrador.store.common.data.remote.advertising.AdvertisingApi
+import ixrador.store.common.data.remote.aggregate.AggregateApi
+import ixrador.store.common.data.remote.catalog.CatalogApi
+import ixrador.store.common.data.remote.geolocation.GeolocationApi
+import ixrador.store.common.data.remote.identity.IdentityApi
+import ixrador.store.common.data.remote.location.LocationApi
+import ixrador.store.common.data.remote.notification.NotificationApi
+import ixrador.store.common.data.remote.offers.OffersApi
+import ixrador.store.common.data.remote.ordering.OrderingApi
+import ixrador.store.common.data.remote.payment.PaymentApi
+import ixrador.store.common.data.remote.supplier.SupplierApi
+import ixrador.store.common.data.remote.upload.FileUploadApi
+import ixrador.store.common.data.remote.verify.VerifyApi
+import ixrador.store.shortage_list.data.remote.ShortageApi
+import ixrador.store.support.data.remote.SupportApi
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Which environment's settings the app uses (analytics, client secret). */
+const val IS_PROD_ENV = false
+
+/**
+ * The app's backend. The one setting that points the app at its server: the system property
+ * ixrador.store.baseUrl, by default the backend stand-in on this machine.
+ */
+val BASE_URL: String
+    get() = System.getProperty("ixrador.store.baseUrl") ?: "http://127.0.0.1:8080/"
+
+val networkModule = module {
+    single {
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    single {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create(get<Gson>()))
+            .build()
+    }
+    single { get<Retrofit>().create(AdvertisingApi::class.java) }
+    single { get<Retrofit>().create(AggregateApi::class.java) }
+    single { get<Retrofit>().create(CartApi::class.java) }
+    single { get<Retrofit>().create(CatalogApi::class.java) }
+    single { get<Retrofit>().create(FileUploadApi::class.java) }
+    single { get<Retrofit>().create(GeolocationApi::class.java) }
+    single { get<Retrofit>().create(IdentityApi::class.java) }
+    single { get<Retrofit>().create(LocationApi::class.java) }
+    single { get<Retrofit>().create(NotificationApi::class.java) }
+    single { get<Retrofit>().create(OffersApi::class.java) }
+    single { get<Retrofit>().create(OrderingApi::class.java) }
+    single { get<Retrofit>().create(PaymentApi::class.java) }
+    single { get<Retrofit>().create(ShortageApi::class.java) }
+    single { get<Retrofit>().create(SupplierApi::class.java) }
+    single { get<Retrofit>().create(SupportApi::class.java) }
+    single { get<Retrofit>().create(VerifyApi::class.java) }
+}

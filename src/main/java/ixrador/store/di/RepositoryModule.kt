@@ -1,0 +1,16 @@
+package ixrador.store.di
+
+import ixrador.store.cart.data.CartRepository
+import ixrador.store.common.data.remote.ordering.OrderingRepository
+import ixrador.store.common.data.repo.SupplierRepo
+import ixrador.store.common.domain.repository.CatalogRepository
+import org.koin.dsl.module
+
+val repositoryModule = module {
+    single<CatalogRepository> { CatalogRepository.Base(get(), get()) }
+    single<OrderingRepository> { OrderingRepository.Base(get()) }
+    single<SupplierRepo> { SupplierRepo.Base(get()) }
+    single<CartRepository> {
+        CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+}

@@ -1,0 +1,18 @@
+package ixrador.store.di
+
+import ixrador.store.MainViewModel
+import ixrador.store.main.MainContainerViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    viewModel {
+        MainViewModel(
+            get(), get(), get(), get(), get(), get(),
+            get(named(AMPLITUDE_ANALYTICS_EXECUTOR)), get(named(CLEVER_TAP_ANALYTICS_EXECUTOR)),
+            get(), get(), get(), get(), get(), get()
+        )
+    }
+    viewModel { MainContainerViewModel(get(), get()) }
+}
