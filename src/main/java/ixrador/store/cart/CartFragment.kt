@@ -125,7 +125,7 @@ class CartFragment :
                             barcode?.let {
                                 launchProductDetails(
                                     Product(
-                                        barcode = it
+                                        id = it
                                     )
                                 )
                             }
@@ -670,8 +670,8 @@ class CartFragment :
     private fun showClearCartDialog() = WarningDialogFragment.show(
         title = getString(R.string.clear_all_cart_items),
         message = getString(R.string.clear_cart_message),
-        actionText = getString(R.string.yes_clear),
-        childFragmentManager = childFragmentManager
+        actionTitle = getString(R.string.yes_clear),
+        fragmentManager = childFragmentManager
     )
 
     private fun collapseCheckoutSection() {

@@ -95,7 +95,7 @@ class CartViewModel(
      * summary computed locally from the list and any cached promotion segments, because the server
      * sync path returns early when logged out.
      */
-    val cartState: StateFlow<List<CartListItem>> = mapCartItems(cartRepository.getLocalCartItemsFlow().combine(cartRepository.getLocalBundlesFlow(), cartStateCombiner()), this).onEach {cartItemsState ->
+    val cartState: StateFlow<List<CartListItem>> = CartListFlow(cartRepository.getLocalCartItemsFlow().combine(cartRepository.getLocalBundlesFlow(), ::combineCartState), this).onEach {cartItemsState ->
             if (sessionManager.isLoggedIn && promotionCalled.value == null) {
                 Log.v("promotion_loaded", _promotionState.value.toString())
                 loadMyPromotion()

@@ -1368,7 +1368,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                 getString(R.string.pending_payment_description),
                 getString(R.string.view_order_list),
                 childFragmentManager,
-                canCelledOnTouchOutside = true,
+                isSingleButton = true,
                 requestKey = PENDING_PAYMENT_REQUEST_KEY
             )
         }
@@ -1409,22 +1409,22 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
     private fun showVoucherWarningDialog(description: String) {
         WarningDialogFragment.show(
             title = getString(R.string.voucher_cannot_be_applied),
-            contentTxt = description,
-            buttonTxt = getString(R.string.got_it),
+            message = description,
+            actionTitle = getString(R.string.got_it),
             fragmentManager = childFragmentManager,
-            canCelledOnTouchOutside = true,
-            isDismissButton = false
+            isSingleButton = true,
+            shouldSendResult = false
         )
     }
 
     private fun showNotEnoughBalanceError() {
         WarningDialogFragment.show(
             title = getString(R.string.ixrador_credit_cannot_be_used),
-            contentTxt = getString(R.string.ixrador_credit_error_message),
-            buttonTxt = getString(R.string.got_it),
+            message = getString(R.string.ixrador_credit_error_message),
+            actionTitle = getString(R.string.got_it),
             fragmentManager = childFragmentManager,
-            canCelledOnTouchOutside = true,
-            isDismissButton = false
+            isSingleButton = true,
+            shouldSendResult = false
         )
     }
 

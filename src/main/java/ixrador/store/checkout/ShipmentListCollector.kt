@@ -27,7 +27,7 @@ internal class ShipmentListCollector(
         if (cartItems.isNotEmpty()) {
             // Shipments are shown only if some cart item has an offer fulfilled by Ixrador
             if (cartItems.any { cartItem ->
-                    cartItem.offers.any { it.isFulfilledByIxrador() }
+                    cartItem.offers.any { it.isFulfilledByIxrador }
                 }
             ) {
 

@@ -81,21 +81,21 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
-                    onItemClickListener = { product: Product ->
+                    onItemClick = { product: Product ->
                         launchProductDetails(product)
                     },
-                    onAddToBasketListener = { product: Product,
+                    onCountChanged = { product: Product,
                         offer: Offer ->
                         viewModel.updateCart(product, offer)
                     },
-                    onUnitsOnlineClickListener = { units: Int ->
+                    onAvailableQuantityExceeded = { units: Int ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_supplier_placeholder, units)
                         ).show()
                     },
-                    onUnitsInOrderClickListener = { units: Int ->
+                    onQuotaExceeded = { units: Int ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
@@ -105,7 +105,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
                     onAddShortageClick = { name ->
                         AddShortageDialogFragment.show(name, childFragmentManager)
                     },
-                    withShortageIcon = true
+                    isSupplierNameVisible = true
                 )
             },
         )

@@ -15,6 +15,9 @@ import timber.log.Timber
 
 abstract class CatchingResponseUseCase<T> {
 
+    /** The call alone, so that a trailing lambda is the request. */
+    protected suspend fun getResponse(request: suspend () -> Response<BaseResponse<T>>): Resource<T> = getResponse(request, null)
+
     @Suppress("TooGenericExceptionCaught")
     protected suspend fun getResponse(
         request: suspend () -> Response<BaseResponse<T>>,

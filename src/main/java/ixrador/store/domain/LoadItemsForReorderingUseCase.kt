@@ -20,8 +20,8 @@ class LoadItemsForReorderingUseCase(
      */
     suspend fun load(orderId: Int): Resource<ReorderItems> {
         return getResponse(
-            call = { aggregateDataSource.getItemsForReordering(orderId) },
-            onSuccessfulResponse = {
+            request = { aggregateDataSource.getItemsForReordering(orderId) },
+            onSuccess = {
                 val items = it.data
                 cartRepository.clearCart()
                 cartRepository.addOrUpdateBundles(items.cartBundles.bundleLines.orEmpty())

@@ -27,8 +27,8 @@ class LoadLookupsUseCase(
      */
     suspend fun load(): Resource<Lookups> {
         return getResponse(
-            call = { catalogDataSource.getLookups() },
-            onSuccessfulResponse = {
+            request = { catalogDataSource.getLookups() },
+            onSuccess = {
                 val lookups = it.data
                 lookups.divisions.map(imageLookupsMapper::apply)
                 sessionManager.setLookups(lookups)

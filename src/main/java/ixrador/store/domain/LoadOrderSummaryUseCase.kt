@@ -15,7 +15,7 @@ class LoadOrderSummaryUseCase(
      */
     suspend fun load(validateOrderRequest: ValidateOrderRequest): Resource<OrderSummary> {
         return getResponse(
-            call = { aggregateDataSource.getOrderSummary(validateOrderRequest) }
+            request = { aggregateDataSource.getOrderSummary(validateOrderRequest) }
         )
     }
 }

@@ -19,7 +19,7 @@ class LoadPaymentLookupsUseCase @Inject constructor(
     suspend fun load(whichMode:String): Resource<List<Data>> {
         return getResponse(
             request = { paymentDataSource.getPaymentLookups(whichMode) },
-            add = {
+            onSuccess = {
                 val list = ArrayList<PaymentType>()
                 for (paymentLookupData in it.data) {
                     // Lookup entries whose type matches no PaymentType are dropped.

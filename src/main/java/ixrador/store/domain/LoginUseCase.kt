@@ -21,9 +21,9 @@ class LoginUseCase(
     private val loadRoundOrderAmountUseCase: LoadRoundOrderAmountUseCase
 ): CatchingResponseUseCase<Shopper>() {
     suspend fun login(phoneNumber: String, password: String, country: Country): Resource<Shopper> {
-        return getResponse(doRequest = {
+        return getResponse(request = {
             identityDataSource.shopperLogin(phoneNumber, password, country.alpha3Name)
-        }, doOnSuccess = {
+        }, onSuccess = {
             preferencesManager.country = country
             sessionManager.shopper = it.data
             authManager.saveUser(it.data)

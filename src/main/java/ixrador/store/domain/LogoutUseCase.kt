@@ -24,10 +24,10 @@ class LogoutUseCase(
     suspend fun accountLogout(refreshToken: String): Resource<Parcelable> {
         // Local session, stored user and shop, recently deleted lines and cart are cleared only
         // after the server logout succeeds.
-        return getResponse(doRequest = {
+        return getResponse(request = {
             unregisterFromPushUseCase.execute()
             identityDataSource.accountLogout(refreshToken)
-        }, doOnSuccess = {
+        }, onSuccess = {
             sessionManager.shopper = null
             sessionManager.shop = null
             authManager.deleteUser()

@@ -84,12 +84,12 @@ fun itemLineToCartItem(itemLine: OrderItemLine): CartItem {
         id = itemLine.itemId,
         isFeatured = itemLine.isFeatured ?: false,
         // first offer marked as best, if any
-        bestOffer = itemLine.suppliers.map { supplier -> supplierToOffer(supplier, itemLine) }.firstOrNull { it.isBest },
+        bestSupplierPrice = itemLine.suppliers.map { supplier -> supplierToOffer(supplier, itemLine) }.firstOrNull { it.isBest },
         quota = itemLine.quota,
         priceBeforeDiscount = itemLine.priceBeforeDiscount,
         image = itemLine.image?.copy(),
-        divisionThumbnail = itemLine.divisionThumbnailImage?.copy(),
-        itemDescription = itemLine.itemDescription,
+        divisionThumbnailImage = itemLine.divisionThumbnailImage?.copy(),
+        description = itemLine.itemDescription,
         currencyName = itemLine.currencyName,
         companyName = itemLine.companyName,
         companyCode = itemLine.companyCode

@@ -13,7 +13,7 @@ class RefreshTokenUseCase(
   suspend fun refreshToken(refreshToken: String): Resource<Token> =
     getResponse(
       request = { identityDataSource.accountRefreshToken(refreshToken) },
-      mapper = {
+      onSuccess = {
         it.data.refreshToken?.let { token ->
           preferencesManager.refreshToken = token
           // Timestamp is in epoch milliseconds: expiresInSeconds 3600 gives now + 3,600,000. A

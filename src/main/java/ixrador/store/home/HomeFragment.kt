@@ -146,10 +146,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
-                    onProductClicked = {
+                    onItemClick = {
                         launchProductDetails(it)
                     },
-                    onProductCountChanged = { product, offer ->
+                    onCountChanged = { product, offer ->
                         viewModel.updateCart(product, offer)
                     },
                     onAvailableQuantityExceeded = {
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    onMaximumQuantityPerCartItemExceeded = {
+                    onQuotaExceeded = {
                         IconSnackbar.make(
                             requireView(), R.drawable.ic_warning_white, getString(
                                 R.string.available_units_per_order_placeholder,
@@ -168,13 +168,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    requestShortage = {
+                    onAddShortageClick = {
 
                         AddShortageDialogFragment.show(it, childFragmentManager)
                     },
-                    resultFor = "most selling",
-                    viewType = "home",
-                    isHomeItem = true
+                    pageTitle = "most selling",
+                    section = "home",
+                    applyCustomWidth = true
                 )
 
 
@@ -215,10 +215,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
-                    onProductClicked = {
+                    onItemClick = {
                         launchProductDetails(it)
                     },
-                    onProductCountChanged = { product, offer ->
+                    onCountChanged = { product, offer ->
                         viewModel.updateCart(product, offer)
                     },
                     onAvailableQuantityExceeded = {
@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    onMaximumQuantityPerCartItemExceeded = {
+                    onQuotaExceeded = {
                         IconSnackbar.make(
                             requireView(), R.drawable.ic_warning_white, getString(
                                 R.string.available_units_per_order_placeholder,
@@ -237,13 +237,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    requestShortage = {
+                    onAddShortageClick = {
 
                         AddShortageDialogFragment.show(it, childFragmentManager)
                     },
-                    resultFor = "hot deals",
-                    viewType = "home",
-                    isHomeItem = true
+                    pageTitle = "hot deals",
+                    section = "home",
+                    applyCustomWidth = true
                 )
 
 

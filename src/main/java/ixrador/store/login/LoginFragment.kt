@@ -101,7 +101,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // collectLatest drops an unfinished handler when a newer loading state arrives, so the
             // latest state wins.
-            viewModel.isLoading().collectLatest {
+            viewModel.isLoading.collectLatest {
                 if (it) showProgress() else hideProgress()
             }
         }
@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoggedInSuccessfully().collect {
+            viewModel.isLoggedInSuccessfully.collect {
                 // The result is set on this fragment before navigating, so a listener registered
                 // for LOGIN_IS_SUCCESSFUL receives the deep link and orderId. orderId is null when
                 // there are no arguments, and 0 when arguments lack the key.

@@ -713,13 +713,13 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                                 { productCode ->
                                     AddShortageDialogFragment.show(productCode, childFragmentManager)
                                 },
-                                screenName = searchRequest.keyword.isNullOrBlank()
+                                pageTitle = searchRequest.keyword.isNullOrBlank()
                                     .let {
                                         // Similar and alternative searches have no keyword, so the
                                         // product name is reported as the screen name.
                                         if (it) productName else searchRequest.keyword
                                     },
-                                sectionTitle = "products list"
+                                section = "products list"
                             )
                         }
                         REGULAR_ITEM_VIEW_TYPE -> {
@@ -760,11 +760,11 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                                 { productCode ->
                                     AddShortageDialogFragment.show(productCode, childFragmentManager)
                                 },
-                                screenName = searchRequest.keyword.isNullOrBlank()
+                                pageTitle = searchRequest.keyword.isNullOrBlank()
                                     .let {
                                         if (it) productName else searchRequest.keyword
                                     },
-                                sectionTitle = "products list"
+                                section = "products list"
                             )
                         }
                         OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE -> {
@@ -933,11 +933,11 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                                 { productCode ->
                                     AddShortageDialogFragment.show(productCode, childFragmentManager)
                                 },
-                                screenName = searchRequest.keyword.isNullOrBlank()
+                                pageTitle = searchRequest.keyword.isNullOrBlank()
                                     .let {
                                         if (it) productName else searchRequest.keyword
                                     },
-                                sectionTitle = "products list"
+                                section = "products list"
                             )
                         }
                     }

@@ -253,7 +253,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
                             it.itemId?.let {
                                 navigate(
                                     direction = ShortageListFragmentDirections.actionShortageListFragmentToItemDetailsFragment(
-                                        item = Product(itemId = it)
+                                        item = Product(id = it)
                                     ),
                                     curDestination = R.id.shortageListFragment
                                 )

@@ -469,7 +469,7 @@ open class NorlaVo(
 
         val removes2 = mutableListOf<EntityRelation>()
         for (remove in removes) {
-            removes2.add(EntityRelation(id = remove.id, parentId = remove.counter))
+            removes2.add(EntityRelation(remove.id, remove.counter))
         }
 
         val updates2 = mutableListOf<AttributeMutation>()

@@ -59,7 +59,7 @@ class LogoutDialogFragment : BaseCenterDialogFragment<LogoutViewModel>() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts with a new view.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading().collect {
+            viewModel.isLoading.collect {
                 if (it) showProgress() else hideProgress()
             }
         }

@@ -73,7 +73,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
         // Collected on the view lifecycle, so collection stops when the view is destroyed and
         // navigation never runs against a dead view.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isPasswordChanged()
+            viewModel.isPasswordChanged
                     .collect {
                         // Result is posted before navigating so a listener under this key gets it
                         // once the main screen is shown; the bundle is empty, only the key
@@ -85,7 +85,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading()
+            viewModel.isLoading
                     .collect {
                         when (it) {
                             true -> showProgress()

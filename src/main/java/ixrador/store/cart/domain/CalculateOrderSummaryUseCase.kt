@@ -286,15 +286,15 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
         return when {
             // Order matters: a valid voucher beaten by the segment promotion reports that first,
             // before the bundles message.
-            !isVoucherBigger && (voucher?.isValid() == true) ->
+            !isVoucherBigger && (voucher?.isValid == true) ->
                 UIText.StringResource(R.string.error_voucher_less_than_promotion)
 
             voucher?.discountAmount?.isNullOrZero() == false &&
-                    !bundles.isNullOrEmpty() && (voucher?.isValid() == true) ->
+                    !bundles.isNullOrEmpty() && (voucher?.isValid == true) ->
                 UIText.StringResource(R.string.error_voucher_with_bundles)
 
             // Invalid vouchers show the server message; with no message nothing is shown.
-            voucher?.isValid() == false ->
+            voucher?.isValid == false ->
                 voucher?.message?.let { UIText.DynamicString(it) }
 
             else -> null

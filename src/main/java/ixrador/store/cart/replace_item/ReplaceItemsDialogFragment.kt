@@ -197,7 +197,7 @@ class ReplaceItemsDialogFragment : BaseCenterDialogFragment<ReplaceItemsViewMode
 
     private fun initObservers() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading().collect { if (it) showProgress() else hideProgress() }
+            viewModel.isLoading.collect { if (it) showProgress() else hideProgress() }
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.itemReplaced.collect {

@@ -10,4 +10,7 @@ inline fun Double.roundTo(numFractionDigits: Int): Double {
     return bigDecimal.setScale(numFractionDigits, RoundingMode.HALF_UP).toDouble()
 }
 
+@JvmName("roundValueTo")
+inline fun roundTo(value: Double, numFractionDigits: Int): Double = value.roundTo(numFractionDigits)
+
 inline fun Number?.isNullOrZero(): Boolean = this == null || this == 0

@@ -247,7 +247,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
             // Only the fields needed to open item details are carried over; the product is marked
             // as not a bundle.
             val product = Product(
-                itemId = itemId,
+                id = itemId,
                 description = itemDescription,
                 currencyName = currencyName,
                 companyName = companyName,

@@ -150,34 +150,34 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                     OfferItemViewHolder(
                         layoutInflater = layoutInflater,
                         parent = parent,
-                        maxPurchasableQuota = product.quota,
-                        hideMarkGreater = true,
-                        hideTvMerchantName = true,
-                        checkIfExistInCart = { offer -> cartOffers.find { it.supplierId == offer.supplierId }?.quantity ?: 0 },
-                        updateCartCallback = { offer -> viewModel.updateCart(product, offer) },
-                        showSupplierLimitationWarning = { units ->
+                        quota = product.quota,
+                        allowZeroQuantity = true,
+                        displayPricePerItem = true,
+                        cartQuantityCallback = { offer -> cartOffers.find { it.supplierId == offer.supplierId }?.quantity ?: 0 },
+                        onCountChanged = { offer -> viewModel.updateCart(product, offer) },
+                        onAvailableQuantityExceeded = { units ->
                             IconSnackbar.make(
                                 requireView(),
                                 R.drawable.ic_warning_white,
                                 getString(R.string.available_units_per_supplier_placeholder, units)
                             ).show()
                         },
-                        showQuotaWarning = { quota ->
+                        onQuotaExceeded = { quota ->
                             IconSnackbar.make(
                                 requireView(),
                                 R.drawable.ic_warning_white,
                                 getString(R.string.available_units_per_order_placeholder, quota)
                             ).show()
                         },
-                        sumAllOffers = { cartOffers.sumOf { it.quantity } },
-                        priceIsDistinct = { offer -> productDetails.suppliersPrices?.firstOrNull()?.discountPercent == offer.discountPercent },
+                        totalItemsCount = { cartOffers.sumOf { it.quantity } },
+                        isBestSupplierPrice = { offer -> productDetails.suppliersPrices?.firstOrNull()?.discountPercent == offer.discountPercent },
                         productId = product.id,
-                        productCompanyName = product.companyName,
-                        screenTitle = "product details",
+                        companyName = product.companyName,
+                        pageTitle = "product details",
                         amplitudeAnalyticsExecutor = amplitudeAnalyticsExecutor,
                         cleverTapAnalyticsExecutor = cleverTapAnalyticsExecutor,
-                        description = product.description,
-                        navigateToSupplierDetails = {
+                        productName = product.description,
+                        callBackSupplier = {
                             navigate(
                                 ItemDetailsFragmentDirections.actionItemdetailsToSupplierDetailsFragment(it.supplierId.toString()),
                                 R.id.itemDetailsFragment
@@ -374,7 +374,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         // collectors and replaces the adapter. The adapter is assigned below the collectors; the
         // launched coroutine can only touch it after this method returns.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isPromotedItemsInProgress().collectLatest { inProgress ->
+            viewModel.isPromotedItemsInProgress.collectLatest { inProgress ->
                 binding.rvPromoted.updateVisibility(!inProgress)
             }
         }
@@ -429,7 +429,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
             amplitudeAnalyticsExecutor.trackEvent("Similars_SeeAll")
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isSimilarInProgress().collectLatest { inProgress ->
+            viewModel.isSimilarInProgress.collectLatest { inProgress ->
                 binding.rvSimilar.updateVisibility(!inProgress)
             }
         }
@@ -443,25 +443,25 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                 ProductItemViewHolder(
                     layoutInflater = layoutInflater,
                     parent = parent,
-                    onSeeDetailsClickListener = { launchProductDetails(it) },
-                    checkIfExistInCart = { product, offer -> viewModel.updateCart(product, offer) },
-                    showSupplierLimitationWarning = { units ->
+                    onItemClick = { launchProductDetails(it) },
+                    onCountChanged = { product, offer -> viewModel.updateCart(product, offer) },
+                    onAvailableQuantityExceeded = { units ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_supplier_placeholder, units)
                         ).show()
                     },
-                    showQuotaWarning = { quota ->
+                    onQuotaExceeded = { quota ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_order_placeholder, quota)
                         ).show()
                     },
-                    onUpdateRequestClickListener = { AddShortageDialogFragment.show(it, childFragmentManager) },
-                    dsSectionTitle = "ItemDetails_Similar",
-                    screenTitle = "product details",
+                    onAddShortageClick = { AddShortageDialogFragment.show(it, childFragmentManager) },
+                    section = "ItemDetails_Similar",
+                    pageTitle = "product details",
                 )
             },
             diffCallback = ProductDiffCallback,
@@ -486,7 +486,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
             amplitudeAnalyticsExecutor.trackEvent("Alternatives_SeeAll")
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isAlternativeInProgress().collectLatest { inProgress ->
+            viewModel.isAlternativeInProgress.collectLatest { inProgress ->
                 binding.rvAlternative.updateVisibility(!inProgress)
             }
         }
@@ -500,25 +500,25 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                 ProductItemViewHolder(
                     layoutInflater = layoutInflater,
                     parent = parent,
-                    onSeeDetailsClickListener = { launchProductDetails(it) },
-                    checkIfExistInCart = { product, offer -> viewModel.updateCart(product, offer) },
-                    showSupplierLimitationWarning = { units ->
+                    onItemClick = { launchProductDetails(it) },
+                    onCountChanged = { product, offer -> viewModel.updateCart(product, offer) },
+                    onAvailableQuantityExceeded = { units ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_supplier_placeholder, units)
                         ).show()
                     },
-                    showQuotaWarning = { quota ->
+                    onQuotaExceeded = { quota ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_order_placeholder, quota)
                         ).show()
                     },
-                    onUpdateRequestClickListener = { AddShortageDialogFragment.show(it, childFragmentManager) },
-                    dsSectionTitle = "ItemDetails_Alternative",
-                    screenTitle = "product details",
+                    onAddShortageClick = { AddShortageDialogFragment.show(it, childFragmentManager) },
+                    section = "ItemDetails_Alternative",
+                    pageTitle = "product details",
                 )
             },
             diffCallback = ProductDiffCallback,

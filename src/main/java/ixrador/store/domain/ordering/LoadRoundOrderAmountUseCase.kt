@@ -17,7 +17,7 @@ class LoadRoundOrderAmountUseCase(
      */
     suspend fun load(): Resource<RoundOrdersAmount> {
         return getResponse(
-            call = {
+            request = {
                 orderingDataSource.getRoundOrdersAmount()
             },
             onSuccess = {

@@ -101,7 +101,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
             // Any progress indicator left over from an earlier view is cleared before collecting.
             // The loading flow below shows it again if needed.
             hideProgress()
-            viewModel.isPasswordReset().collect { parsedMobileNumber ->
+            viewModel.isPasswordReset.collect { parsedMobileNumber ->
                 currentCountry?.let { country ->
                     setNavigationValue(
                         ForgotPasswordFragmentDirections.actionForgotPasswordFragmentToOTPFragment(parsedMobileNumber, country)
@@ -113,7 +113,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading().collect { isLoading ->
+            viewModel.isLoading.collect { isLoading ->
                 if (isLoading) {
                     showProgress()
                 } else {

@@ -71,7 +71,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
         // Collection is tied to the view lifecycle, so it stops in onDestroyView and navigation is
         // never called without a view.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isPasswordReset().collect {
+            viewModel.isPasswordReset.collect {
                 // Any emission counts as success: popping up to and including
                 // forgotPasswordFragment also drops this screen, so back does not return to the
                 // reset flow.
@@ -80,7 +80,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading().collect {
+            viewModel.isLoading.collect {
                 if (it) {
                     showProgress()
                 } else {

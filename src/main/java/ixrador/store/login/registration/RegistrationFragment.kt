@@ -126,8 +126,8 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
             amplitudeAnalyticsExecutor.trackEvent("Signup_Cancel")
             WarningDialogFragment.show(
                 title = getString(R.string.cancel_registration),
-                description = getString(R.string.cancel_registration_message),
-                confirmButtonName = getString(R.string.exit),
+                message = getString(R.string.cancel_registration_message),
+                actionTitle = getString(R.string.exit),
                 fragmentManager = childFragmentManager
             )
         }

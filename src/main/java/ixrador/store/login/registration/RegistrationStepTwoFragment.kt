@@ -98,7 +98,7 @@ class RegistrationStepTwoFragment : BaseFragment<RegistrationViewModel>() {
             WarningDialogFragment.show(
                 title = getString(R.string.cancel_registration),
                 message = getString(R.string.cancel_registration_message),
-                yesButton = getString(R.string.exit),
+                actionTitle = getString(R.string.exit),
                 fragmentManager = childFragmentManager
             )
         }

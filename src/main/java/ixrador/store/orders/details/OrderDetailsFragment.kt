@@ -125,7 +125,7 @@ class OrderDetailsFragment :
             )
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading().collect { isLoading ->
+            viewModel.isLoading.collect { isLoading ->
                 if (isLoading) {
                     showProgress()
                 } else {
@@ -249,7 +249,7 @@ class OrderDetailsFragment :
                     DateHelper.formatWithType(DateHelper.DateFormat.DAY_MONTH_YEAR_TIME, orderDetails.submittedDate)
                 // Cancel is offered only when every shipment allows cancellation; an empty list
                 // passes all() and a null list passes null to updateVisibility.
-                tvCancelOrder.updateVisibility(orderDetails.suborders?.all { it.isCancellationAvailable() })
+                tvCancelOrder.updateVisibility(orderDetails.suborders?.all { it.isCancellationAvailable })
                 tvTotalItems.text =
                         resources.getQuantityString(
                             R.plurals.items_count_placeholder,
@@ -514,9 +514,9 @@ class OrderDetailsFragment :
         WarningDialogFragment.show(
             title = getString(R.string.reorder),
             message = getString(R.string.reorder_unavailable_message),
-            positiveText = getString(R.string.got_it),
-            childFragmentManager = childFragmentManager,
-            showButtons = true,
+            actionTitle = getString(R.string.got_it),
+            fragmentManager = childFragmentManager,
+            isSingleButton = true,
         )
     }
 

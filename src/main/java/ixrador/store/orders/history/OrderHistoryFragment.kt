@@ -305,11 +305,11 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
         if (isResumed) {
             WarningDialogFragment.show(
                 title = getString(R.string.pending_payment),
-                description = getString(R.string.pending_payment_description),
-                primaryButtonText = getString(R.string.view_order_list),
+                message = getString(R.string.pending_payment_description),
+                actionTitle = getString(R.string.view_order_list),
                 fragmentManager = childFragmentManager,
                 true,
-                dismissOnAction = false
+                shouldSendResult = false
             )
         }
     }
@@ -353,8 +353,8 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
     private fun reorderUnavailable() {
         WarningDialogFragment.show(
             title = getString(R.string.reorder),
-            description = getString(R.string.reorder_unavailable_message),
-            primaryButtonText = getString(R.string.got_it),
+            message = getString(R.string.reorder_unavailable_message),
+            actionTitle = getString(R.string.got_it),
             fragmentManager = childFragmentManager,
             true,
             false

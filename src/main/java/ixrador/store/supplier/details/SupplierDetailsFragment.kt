@@ -337,9 +337,9 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         REGULAR_ITEM_VIEW_TYPE -> ProductItemViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -349,7 +349,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -360,23 +360,23 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     productName,
                                     childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                         REGULAR_ITEM_VIEW_LIST_TYPE -> ProductItemListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -386,7 +386,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -397,16 +397,16 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                         OUT_OF_STOCK_ITEM_VIEW_TYPE -> ProductItemOutOfStockViewHolder(
                             layoutInflater = layoutInflater,
@@ -417,7 +417,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             productLoading = viewModel.productLoading,
                             showAddShortageDialog = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
@@ -465,7 +465,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             productLoading = viewModel.productLoading,
                             showAddShortageDialog = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
@@ -500,9 +500,9 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         else -> ProductItemListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -512,7 +512,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -523,16 +523,16 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     productName,
                                     childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                     }
                 },

@@ -68,7 +68,7 @@ class SelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragment() {
                     }
                 }
             },
-            viewHolderTypeProvider = { if (it.isHeader()) TYPE_HEADER else TYPE_TITLE },
+            viewHolderTypeProvider = { if (it.isHeader) TYPE_HEADER else TYPE_TITLE },
             diffCallback = NamesModelDiffUtilCallback,
         )
         // Items are grouped into letter regions with header rows, so adapter positions include

@@ -84,7 +84,7 @@ class SingleSelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragme
                     }
                 }
             },
-            viewHolderTypeProvider = { if (it.isHeader()) 1 else 2 },
+            viewHolderTypeProvider = { if (it.isHeader) 1 else 2 },
             diffCallback = NamesModelDiffUtilCallback
         )
         // A lookup type takes priority over the passed items. The items are used only when there
