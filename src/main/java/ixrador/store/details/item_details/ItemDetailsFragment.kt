@@ -388,25 +388,25 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                 ProductPromotedItem(
                     layoutInflater = layoutInflater,
                     parent = parent,
-                    onSeeDetailsClickListener = { launchProductDetails(it) },
-                    checkIfExistInCart = { product, offer -> viewModel.updateCart(product, offer) },
-                    showSupplierLimitationWarning = { units ->
+                    onItemClick = { launchProductDetails(it) },
+                    onCountChanged = { product, offer -> viewModel.updateCart(product, offer) },
+                    onAvailableQuantityExceeded = { units ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_supplier_placeholder, units)
                         ).show()
                     },
-                    showQuotaWarning = { quota ->
+                    onQuotaExceeded = { quota ->
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_tick_white_24_dp,
                             getString(R.string.available_units_per_order_placeholder, quota)
                         ).show()
                     },
-                    onUpdateRequestClickListener = { AddShortageDialogFragment.show(it, childFragmentManager) },
-                    dsSectionTitle = "ItemDetails_Similar",
-                    screenTitle = "product details",
+                    onAddShortageClick = { AddShortageDialogFragment.show(it, childFragmentManager) },
+                    section = "ItemDetails_Similar",
+                    pageTitle = "product details",
                 )
             },
             diffCallback = ProductDiffCallback,

@@ -411,21 +411,21 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         OUT_OF_STOCK_ITEM_VIEW_TYPE -> ProductItemOutOfStockViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            viewProductDetails = { product ->
+                            onItemClick = { product ->
                                 launchProductDetails(product)
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            notifyMeClicked = { productId ->
+                            postNotifyMeButton = { productId ->
                                 amplitudeAnalyticsExecutor.trackEvent("ProductList_NotifyMe")
                                 viewModel.postNotifyMe(productId)
                             },
-                            applyBrandFilter = { brandId, brandName ->
+                            onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         brandId = brandId,
@@ -436,7 +436,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 productName = brandName
                                 productAdapter.refresh()
                             },
-                            applyCategoryFilter = { categoryId, categoryName ->
+                            onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         categoryId = categoryId,
@@ -452,7 +452,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE -> ProductItemOutOfStockListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            viewProductDetails = { product ->
+                            onItemClick = { product ->
                                 launchProductDetails(product)
                                 amplitudeAnalyticsExecutor.trackEvent(
                                     "OutOfStock",
@@ -463,17 +463,17 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 )
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            notifyMeClicked = { productId ->
+                            postNotifyMeButton = { productId ->
                                 amplitudeAnalyticsExecutor.trackEvent("ProductList_NotifyMe")
                                 viewModel.postNotifyMe(productId)
                             },
-                            applyBrandFilter = { brandId, brandName ->
+                            onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         brandId = brandId,
@@ -484,7 +484,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 productName = brandName
                                 productAdapter.refresh()
                             },
-                            applyCategoryFilter = { categoryId, categoryName ->
+                            onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         categoryId = categoryId,
