@@ -337,9 +337,9 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         REGULAR_ITEM_VIEW_TYPE -> ProductItemViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -349,7 +349,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -360,23 +360,23 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     productName,
                                     childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                         REGULAR_ITEM_VIEW_LIST_TYPE -> ProductItemListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -386,7 +386,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -397,35 +397,35 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                         OUT_OF_STOCK_ITEM_VIEW_TYPE -> ProductItemOutOfStockViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            viewProductDetails = { product ->
+                            onItemClick = { product ->
                                 launchProductDetails(product)
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            notifyMeClicked = { productId ->
+                            postNotifyMeButton = { productId ->
                                 amplitudeAnalyticsExecutor.trackEvent("ProductList_NotifyMe")
                                 viewModel.postNotifyMe(productId)
                             },
-                            applyBrandFilter = { brandId, brandName ->
+                            onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         brandId = brandId,
@@ -436,7 +436,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 productName = brandName
                                 productAdapter.refresh()
                             },
-                            applyCategoryFilter = { categoryId, categoryName ->
+                            onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         categoryId = categoryId,
@@ -452,7 +452,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE -> ProductItemOutOfStockListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            viewProductDetails = { product ->
+                            onItemClick = { product ->
                                 launchProductDetails(product)
                                 amplitudeAnalyticsExecutor.trackEvent(
                                     "OutOfStock",
@@ -463,17 +463,17 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 )
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
-                                    productName = productName,
+                                    itemId = productName,
                                     fragmentManager = childFragmentManager
                                 )
                             },
-                            notifyMeClicked = { productId ->
+                            postNotifyMeButton = { productId ->
                                 amplitudeAnalyticsExecutor.trackEvent("ProductList_NotifyMe")
                                 viewModel.postNotifyMe(productId)
                             },
-                            applyBrandFilter = { brandId, brandName ->
+                            onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         brandId = brandId,
@@ -484,7 +484,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 productName = brandName
                                 productAdapter.refresh()
                             },
-                            applyCategoryFilter = { categoryId, categoryName ->
+                            onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
                                         categoryId = categoryId,
@@ -500,9 +500,9 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                         else -> ProductItemListViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            productClicked = ::launchProductDetails,
-                            updateCallback = { item, offer -> viewModel.updateCart(item, offer) },
-                            showMaxQuantityPerSupplier = { maxQty ->
+                            onItemClick = ::launchProductDetails,
+                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -512,7 +512,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                     )
                                 ).show()
                             },
-                            showMaxQuantityPerOrder = { maxQty ->
+                            onQuotaExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_tick_white_24_dp,
@@ -523,16 +523,16 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                                 ).show()
                             },
                             productLoading = viewModel.productLoading,
-                            showAddShortageDialog = { productName ->
+                            onAddShortageClick = { productName ->
                                 AddShortageDialogFragment.show(
                                     productName,
                                     childFragmentManager
                                 )
                             },
-                            searchKey = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
+                            section = searchRequest.keyword.takeUnless { it.isNullOrBlank() }
                                 ?: productName,
-                            screenName = "products list",
-                            isBundle = false
+                            pageTitle = "products list",
+                            isSupplierNameVisible = false
                         )
                     }
                 },
