@@ -1,5 +1,7 @@
 package ixrador.store.cart.data.local.bundle
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import ixrador.store.common.model.bundle.BundleItem
 import ixrador.store.common.model.bundle.DiscountedItem
 import ixrador.store.common.model.bundle.RequiredItem
@@ -9,6 +11,7 @@ import ixrador.store.common.model.common.Image
  * Flat copy of a BundleItem for local storage; only id, sortingHubCode and availableBundleQuantity
  * lack defaults and must always be supplied.
  */
+@Entity(tableName = "bundles")
 data class BundleEntity(
     val bundleDiscountPercent: Double = 0.0,
     val bundlePriceAfterDiscount: Double = 0.0,
@@ -20,6 +23,7 @@ data class BundleEntity(
     val description: String = "",
     val discountedItems: List<DiscountedItem> = emptyList(),
     val hasBonusItems: Boolean = false,
+    @PrimaryKey
     val id: Int,
     val image: Image? = null,
     val isIxradorSupplier: Boolean = false,

@@ -22,7 +22,7 @@ data class ItemMessagesEntity constructor(
 
     fun toItemMessage(): ItemMessage = ItemMessage(
         itemId = this.itemId,
-        itemMessage = this.message,
+        message = this.message,
         isActive = this.isActive,
         isReplaceable = this.isReplaceable
     )
