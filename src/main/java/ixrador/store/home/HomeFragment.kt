@@ -146,10 +146,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
-                    onProductClicked = {
+                    onItemClick = {
                         launchProductDetails(it)
                     },
-                    onProductCountChanged = { product, offer ->
+                    onCountChanged = { product, offer ->
                         viewModel.updateCart(product, offer)
                     },
                     onAvailableQuantityExceeded = {
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    onMaximumQuantityPerCartItemExceeded = {
+                    onQuotaExceeded = {
                         IconSnackbar.make(
                             requireView(), R.drawable.ic_warning_white, getString(
                                 R.string.available_units_per_order_placeholder,
@@ -168,13 +168,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    requestShortage = {
+                    onAddShortageClick = {
 
                         AddShortageDialogFragment.show(it, childFragmentManager)
                     },
-                    resultFor = "most selling",
-                    viewType = "home",
-                    isHomeItem = true
+                    pageTitle = "most selling",
+                    section = "home",
+                    applyCustomWidth = true
                 )
 
 
@@ -215,10 +215,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 ProductItemViewHolder(
                     layoutInflater,
                     parent,
-                    onProductClicked = {
+                    onItemClick = {
                         launchProductDetails(it)
                     },
-                    onProductCountChanged = { product, offer ->
+                    onCountChanged = { product, offer ->
                         viewModel.updateCart(product, offer)
                     },
                     onAvailableQuantityExceeded = {
@@ -229,7 +229,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    onMaximumQuantityPerCartItemExceeded = {
+                    onQuotaExceeded = {
                         IconSnackbar.make(
                             requireView(), R.drawable.ic_warning_white, getString(
                                 R.string.available_units_per_order_placeholder,
@@ -237,13 +237,13 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         ).show()
                     },
-                    requestShortage = {
+                    onAddShortageClick = {
 
                         AddShortageDialogFragment.show(it, childFragmentManager)
                     },
-                    resultFor = "hot deals",
-                    viewType = "home",
-                    isHomeItem = true
+                    pageTitle = "hot deals",
+                    section = "home",
+                    applyCustomWidth = true
                 )
 
 
@@ -297,7 +297,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         preferencesManager.registerOnSharedPreferenceChangeListener(this)
         // The dialog instance is kept in a field so a recreated view does not create a second one
         // while the first is still held. Once the terms are agreed, no dialog is created.
-        if (termsDialog == null && !preferencesManager.isTermsAgreed) {
+        if (termsDialog == null && !preferencesManager.getIsTermsAgreed()) {
             termsDialog = TermsDialogFragment()
         }
 
@@ -333,12 +333,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         binding.tvViewAllHotDeals.setOnClickListener {
             amplitudeAnalyticsExecutor.trackEvent("Hotdeals_Seeall")
             cleverTapAnalyticsExecutor.trackEvent("Hotdeals_Seeall")
-            launchSearchResults(ShopperRequest(isTopOffer = true, isBundle = false))
+            launchSearchResults(ShopperRequest(isFeatured = true))
         }
 
         binding.tvViewAllMostSell.setOnClickListener {
             amplitudeAnalyticsExecutor.trackEvent("Trending_Seeall")
-            launchSearchResults(ShopperRequest(isTopSelling = true, isBundle = false))
+            launchSearchResults(ShopperRequest(isMostSelling = true))
         }
         // Warehouse shops see the "bulks" label. The Tanzania check below runs afterwards and
         // overrides both labels.
@@ -462,10 +462,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             // An invalid value or quantity is left unhandled here. A valid order updates the
             // minimum-order data with the stored minimum price and hides the button.
             viewModel.orderValidation.collectLatest { orderValidation ->
-                when (orderValidation) {
-                    is OrderValidation.InvalidOrderValueOrQuantity -> {
+                when (orderValidation?.isValidationFailed) {
+                    true, null -> {
                     }
-                    OrderValidation.Valid -> {
+                    false -> {
                         viewModel.updateMinimumOrderData(minimumTotalPrice, true)
                         binding.vsButton.isVisible = false
                     }
@@ -606,10 +606,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     // every view holder. The indicator is re-attached to the new adapter each
                     // time.
                     adsAdapter = getAdsAdapter(it.size)
-                    adsAdapter.submitList(it)
+                    adsAdapter.adsList.addAll(it)
                     with(binding) {
                         vpAdvertisements.adapter = adsAdapter
-                        circleAdsIndicator.setViewPager2(vpAdvertisements)
+                        circleAdsIndicator.setViewPager(vpAdvertisements)
                         adsAdapter.registerAdapterDataObserver(circleAdsIndicator.adapterDataObserver)
                     }
 
@@ -679,7 +679,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             try {
                 // The location prompt is only auto-opened for guests who have agreed to the terms
                 // and have no area code yet. Signed-in users never see it here.
-                if (preferencesManager.getAreaCode() == null && preferencesManager.isTermsAgreed && !sessionManager.isLoggedIn()) {
+                if (preferencesManager.getAreaCode() == null && preferencesManager.getIsTermsAgreed() && !sessionManager.isLoggedIn()) {
                     val directions = HomeFragmentDirections.actionMenuHomeToLocationDialogFragment()
                     val sizeInBytes = getSizeInBytes(directions.arguments)
                     FirebaseCrashlytics.getInstance().recordException(
@@ -799,14 +799,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     layoutInflater,
                     parent,
                     adsSize,
-                    onProductClicked = { ads ->
+                    onProductItemClick = { ads ->
                         ads.itemId?.let {
                             amplitudeAnalyticsExecutor.trackEvent("Home_ADclicks")
                             viewModel.advertisementClicked(ads.id)
                             launchProductDetails(Product(id = it, isAvailable = false))
                         }
                     },
-                    onProductListClicked = { ads ->
+                    onCompanyBrandItemClick = { ads ->
                         ads.itemFilterCriteria?.let { filterCriteria ->
                             amplitudeAnalyticsExecutor.trackEvent("Home_ADclicks")
                             viewModel.advertisementClicked(ads.id)
@@ -820,7 +820,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             )
                         }
                     },
-                    onLinkClicked = { ads ->
+                    onIxradorItemClick = { ads ->
                         ads.link?.let {
                             amplitudeAnalyticsExecutor.trackEvent("Home_ADclicks")
                             viewModel.advertisementClicked(ads.id)
