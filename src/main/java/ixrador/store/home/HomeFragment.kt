@@ -195,7 +195,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         supplierAdapter = DefaultAdapter(viewHolderProvider = { parent, _ ->
             SupplierViewHolder(layoutInflater, parent) { supplier ->
                 val directions = HomeFragmentDirections.actionMenuHomeToSupplierDetailsFragment(
-                    supplierId = supplier.id.toString()
+                    id = supplier.id.toString()
                 )
                 // report the size of the navigation arguments before navigating
                 val sizeInBytes = getSizeInBytes(directions.arguments)
@@ -803,7 +803,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                         ads.itemId?.let {
                             amplitudeAnalyticsExecutor.trackEvent("Home_ADclicks")
                             viewModel.advertisementClicked(ads.id)
-                            launchProductDetails(Product(id = it, isAvailable = false))
+                            launchProductDetails(Product(id = it))
                         }
                     },
                     onCompanyBrandItemClick = { ads ->
@@ -876,7 +876,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         amplitudeAnalyticsExecutor.trackEvent("Productslist_Product")
         cleverTapAnalyticsExecutor.trackEvent("Productslist_Product")
 
-        val map = mapOf("ProductID" to product.id, "Company" to product.companyName)
+        val map = mapOf("ProductID" to product.id, "Company" to product.companyName.orEmpty())
         amplitudeAnalyticsExecutor.trackEvent("Home_Product", map)
 
 

@@ -18,7 +18,7 @@ open class DefaultAdapter<T>(
         holder.bind(getItem(position) as T)
     }
 
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         // A copy is submitted because ListAdapter skips a list instance it already holds; later
         // edits to the caller's list stay out of the diff. The callback gets the caller's list,
         // not the copy.
