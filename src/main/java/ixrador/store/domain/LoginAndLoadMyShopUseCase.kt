@@ -43,30 +43,30 @@ class LoginAndLoadMyShopUseCase(
                 preferencesManager.saveMyAShop(myShop.data)
                 // govCode and govName get the same governorate value, and areaName and areaCode
                 // the same region value. A missing name becomes an empty string.
-                preferencesManager.govCode = NamesModel(
+                preferencesManager.setGovCode(NamesModel(
                     myShop.data?.governorateName ?: "",
                     myShop.data?.governorateCode,
                     false,
                     false
-                )
-                preferencesManager.areaName = NamesModel(
+                ))
+                preferencesManager.setAreaName(NamesModel(
                     myShop.data?.regionName ?: "",
                     myShop.data?.regionCode,
                     false,
                     false
-                )
-                preferencesManager.govName = NamesModel(
+                ))
+                preferencesManager.setGovName(NamesModel(
                     myShop.data?.governorateName ?: "",
                     myShop.data?.governorateCode,
                     false,
                     false
-                )
-                preferencesManager.areaCode = NamesModel(
+                ))
+                preferencesManager.setAreaCode(NamesModel(
                     myShop.data?.regionName ?: "",
                     myShop.data?.regionCode,
                     false,
                     false
-                )
+                ))
 
                 Resource.Success(Unit)
             } else {

@@ -347,7 +347,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 getString(R.string.bulks)
             } else
                 getString(R.string.bundles)
-        if (preferencesManager.getCountry()?.countryCode == Country.TANZANIA.countryCode)
+        if (preferencesManager.country?.countryCode == Country.TANZANIA.countryCode)
             binding.tvBundles.text = getString(R.string.bundles_name_tnz)
         binding.etSearchQuery.setOnClickWithDebounce {
 
@@ -632,7 +632,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             termsDialog?.dismiss()
             termsDialog = null
             preferencesManager.setTermsAgreed(true)
-            if (preferencesManager.getAreaCode() == null) {
+            if (preferencesManager.areaCode == null) {
                 openLocationDialog()
             }
         }
@@ -644,7 +644,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             termsDialog = null
             findNavController().navigateUp()
             preferencesManager.setTermsAgreed(true)
-            if (preferencesManager.getAreaCode() == null) {
+            if (preferencesManager.areaCode == null) {
                 openLocationDialog()
             }
         }
@@ -679,7 +679,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             try {
                 // The location prompt is only auto-opened for guests who have agreed to the terms
                 // and have no area code yet. Signed-in users never see it here.
-                if (preferencesManager.getAreaCode() == null && preferencesManager.getIsTermsAgreed() && !sessionManager.isLoggedIn()) {
+                if (preferencesManager.areaCode == null && preferencesManager.getIsTermsAgreed() && !sessionManager.isLoggedIn()) {
                     val directions = HomeFragmentDirections.actionMenuHomeToLocationDialogFragment()
                     val sizeInBytes = getSizeInBytes(directions.arguments)
                     FirebaseCrashlytics.getInstance().recordException(
@@ -712,10 +712,10 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
             tvDeliveryGovRegion.text = getString(
                 R.string.delivering,
-                viewModel.getGov(preferencesManager.getGovCode()),
+                viewModel.getGov(preferencesManager.govCode),
                 viewModel.getRegion(
-                    preferencesManager.getGovCode(),
-                    preferencesManager.getAreaCode()
+                    preferencesManager.govCode,
+                    preferencesManager.areaCode
                 )
             )
             // The delivery banner is only shown to users who are not logged in.

@@ -6,11 +6,11 @@ internal fun HomeFragment.updateDeliveryBanner() {
     // Gov and region names come from the saved codes; the region appears in both texts.
     binding.tvDeliveryGovRegion.text = getString(
         R.string.delivering,
-        viewModel.getGov(preferencesManager.getGovCode()),
-        viewModel.getRegion(preferencesManager.getGovCode(), preferencesManager.getAreaCode()),
+        viewModel.getGov(preferencesManager.govCode),
+        viewModel.getRegion(preferencesManager.govCode, preferencesManager.areaCode),
     )
     binding.tvMostSell.text = String.format(
         getString(R.string.most_sell),
-        viewModel.getRegion(preferencesManager.getGovCode(), preferencesManager.getAreaCode()),
+        viewModel.getRegion(preferencesManager.govCode, preferencesManager.areaCode),
     )
 }

@@ -43,7 +43,7 @@ class ChangePasswordViewModel(
                             changePasswordUseCase.changePassword(changePasswordRequest)
                     ) {
                         is Resource.Error -> sendError(passwordChangingResource)
-                        is Resource.Success -> preferencesManager.getCountry()?.let { country ->
+                        is Resource.Success -> preferencesManager.country?.let { country ->
                             // Log in again with the new password so the session stays valid
                             when (
                                 val loginResource =

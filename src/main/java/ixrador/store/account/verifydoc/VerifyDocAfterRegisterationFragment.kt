@@ -115,7 +115,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
             binding?.btnUpload?.updateEnabled(enable = false)
         }
 
-        val countryLanguage = preferencesManager.getCountry() ?: Country.EGYPT
+        val countryLanguage = preferencesManager.country ?: Country.EGYPT
         binding?.tvLanguage?.updateVisibility(show = countryLanguage != Country.TANZANIA)
         binding?.tvLanguage?.setupLanguageButton(amplitudeAnalyticsExecutor, cleverTapAnalyticsExecutor)
 

@@ -26,14 +26,11 @@ interface PreferencesManager {
 
     fun setSearchListToolTipVisibility(isVisible: Boolean)
     fun getSearchListToolTipVisibility(): Boolean
-    fun setSearchResultGridOrList(isGridOrList: Boolean)
-    fun getSearchResultGridOrList(): Boolean
-    fun getRefreshToken(): String?
-    fun setRefreshToken(token: String)
+    var searchResultGridOrList: Boolean
+    var refreshToken: String?
     fun setRefreshTokenExpiredTimestamp(expireTimestamp: Long)
     fun getRefreshTokenExpiredTimestamp(): Long
-    fun setShortLanguage(shortLang: Language)
-    fun getShortLanguage(): Language
+    var shortLanguage: Language
     fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener)
     fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener)
     fun addRecentlyDeletedItemLine(itemLine: DeletedItemLine)
@@ -47,24 +44,23 @@ interface PreferencesManager {
     fun getRecentlyDeleteBundles(): HashSet<DeletedBundleLine>
     fun clearRecentlyDeleteBundles()
     fun saveLastCartSyncDate(date: Date)
-    fun getLastCartSyncDate(): Date?
+    val lastCartSyncDate: Date?
     fun saveLastRemoteCartItems(cartItems: List<CartItem>)
     fun getLastRemoteCartItems(): List<CartItem>
     fun saveLastRemoteBundles(bundles: List<BundleItem>)
     fun getLastRemoteBundles(): List<BundleItem>
     fun setTermsAgreed(isAgreed: Boolean)
     fun getIsTermsAgreed(): Boolean
-    fun setCountry(country: Country)
-    fun getCountry(): Country?
+    var country: Country?
     fun setGovName(namesModel: NamesModel)
-    fun getGovName(): String?
-    fun getGovCode(): String?
+    val govName: String?
+    val govCode: String?
     fun deleteGovCode()
     fun saveMyAShop(myShop: Shop?)
     fun setGovCode(namesModel: NamesModel)
     fun setAreaName(namesModel: NamesModel)
-    fun getAreaName(): String?
-    fun getAreaCode(): String?
+    val areaName: String?
+    val areaCode: String?
     fun setAreaCode(namesModel: NamesModel)
     fun deleteAreaCode()
     fun getCurrentMode(): String
@@ -116,16 +112,14 @@ interface PreferencesManager {
          */
         val getGsonObject: GetObjectGson = get()
 
-        override fun getRefreshToken(): String? {
-            return sharedPreferences.getString(REFRESH_TOKEN_KEY, null)
-        }
-
-        override fun setRefreshToken(token: String) {
-            sharedPreferences.edit().apply {
-                putString(REFRESH_TOKEN_KEY, token)
-                apply()
+        override var refreshToken: String?
+            get() = sharedPreferences.getString(REFRESH_TOKEN_KEY, null)
+            set(token) {
+                sharedPreferences.edit().apply {
+                    putString(REFRESH_TOKEN_KEY, token)
+                    apply()
+                }
             }
-        }
 
         override fun setRefreshTokenExpiredTimestamp(expireTimestamp: Long) {
             sharedPreferences.edit().apply {
@@ -139,14 +133,14 @@ interface PreferencesManager {
             return sharedPreferences.getLong(REFRESH_TOKEN_EXPIRED_TIMESTAMP_KEY, -1L)
         }
 
-        override fun setShortLanguage(shortLang: Language) {
+        override var shortLanguage: Language
+            set(shortLang) {
             sharedPreferences.edit().apply {
                 putString(LANGUAGE_KEY, shortLang.lang)
                 apply()
             }
         }
-
-        override fun getShortLanguage(): Language {
+            get() {
             val defaultLang = LocaleHelper.getCurrentLocale(context).language
 
             // A stored value takes precedence; the device locale is only the fallback when nothing
@@ -282,7 +276,7 @@ interface PreferencesManager {
             }
         }
 
-        override fun getLastCartSyncDate(): Date? {
+        override val lastCartSyncDate: Date? get() {
             // -1 is the sentinel for "never synced", so a date whose epoch millis is exactly -1
             // would read back as null.
             val time = sharedPreferences.getLong(LAST_CART_SYNC_DATE, -1L)
@@ -348,22 +342,21 @@ interface PreferencesManager {
             return sharedPreferences.getBoolean(SEARCH_LIST_TOOL_TIP, true)
         }
 
-        override fun setSearchResultGridOrList(isGridOrList: Boolean) {
-            sharedPreferences.edit().apply {
-                putBoolean(SEARCH_RESULT_GRID_OR_LIST, isGridOrList)
-                apply()
+        override var searchResultGridOrList: Boolean
+            get() = sharedPreferences.getBoolean(SEARCH_RESULT_GRID_OR_LIST, false)
+            set(isGridOrList) {
+                sharedPreferences.edit().apply {
+                    putBoolean(SEARCH_RESULT_GRID_OR_LIST, isGridOrList)
+                    apply()
+                }
             }
-        }
 
-        override fun getSearchResultGridOrList(): Boolean {
-            return sharedPreferences.getBoolean(SEARCH_RESULT_GRID_OR_LIST, false)
-        }
-
-        override fun setCountry(country: Country) {
+        override var country: Country?
+            set(country) {
             sharedPreferences.edit().apply {
                 // Stored by enum name; renaming a Country constant makes previously saved values
                 // unreadable, and getCountry then returns null.
-                putString(COUNTRY_KEY, country.name)
+                putString(COUNTRY_KEY, country?.name)
                 apply()
             }
         }
@@ -372,7 +365,7 @@ interface PreferencesManager {
          * Returns null when nothing is stored or the stored name matches no current Country
          * constant.
          */
-        override fun getCountry(): Country? =
+            get() =
             Country.values()
                 .firstOrNull {
                     // This lookup runs once per enum constant because it sits inside the
@@ -387,7 +380,7 @@ interface PreferencesManager {
             }
         }
 
-        override fun getGovName(): String? {
+        override val govName: String? get() {
             return sharedPreferences.getString(GOV_NAME_KEY, null)
         }
 
@@ -399,7 +392,7 @@ interface PreferencesManager {
             }
         }
 
-        override fun getGovCode(): String? {
+        override val govCode: String? get() {
             return sharedPreferences.getString(GOV_CODE_KEY, null)
         }
 
@@ -427,7 +420,7 @@ interface PreferencesManager {
             }
         }
 
-        override fun getAreaName(): String? {
+        override val areaName: String? get() {
             return sharedPreferences.getString(AREA_NAME_KEY, null)
         }
 
@@ -440,7 +433,7 @@ interface PreferencesManager {
             }
         }
 
-        override fun getAreaCode(): String? {
+        override val areaCode: String? get() {
             return sharedPreferences.getString(AREA_CODE_KEY, null)
         }
 

@@ -168,7 +168,7 @@ object DateHelper : KoinComponent {
     }
 
     private fun getStringLocalized(format: DateFormat): String {
-        val shortLanguage = get<PreferencesManager>().getShortLanguage()
+        val shortLanguage = get<PreferencesManager>().shortLanguage
         // The when has no else branch, so a new Language value must be added here.
         return when (shortLanguage) {
             Language.ENGLISH -> format.formatLtr

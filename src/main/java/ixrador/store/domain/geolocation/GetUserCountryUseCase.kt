@@ -15,7 +15,7 @@ class GetUserCountryUseCase(
      * until the preference is cleared.
      */
     suspend fun load(): Country {
-        val savedCountry = preferencesManager.getCountry()
+        val savedCountry = preferencesManager.country
         if (savedCountry != null) {
             return savedCountry
         }
@@ -36,7 +36,7 @@ class GetUserCountryUseCase(
             }
         }
         // Fallback results are saved too, so an error here is never retried on later loads.
-        preferencesManager.setCountry(country)
+        preferencesManager.country = country
         return country
     }
 }

@@ -153,13 +153,13 @@ class RegistrationStepTwoFragment : BaseFragment<RegistrationViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // Each emission counts as a successful registration. The emitted value is never read.
             viewModel.isRegistered.collect {
-                val shortLanguage = preferencesManager.getShortLanguage()
+                val shortLanguage = preferencesManager.shortLanguage
                 // After a successful signup, a Tanzanian shopper using Arabic is switched to the
                 // opposite language. This runs before the success events and the navigation, so
                 // later screens use the new locale.
                 if (shortLanguage == Language.ARABIC && preferencesManager.country == Country.TANZANIA) {
                     val oppositeLanguage = shortLanguage.oppositeLanguage
-                    preferencesManager.setShortLanguage(oppositeLanguage)
+                    preferencesManager.shortLanguage = oppositeLanguage
                     LocaleHelper.setLocale(
                         requireActivity(),
                         oppositeLanguage.lang

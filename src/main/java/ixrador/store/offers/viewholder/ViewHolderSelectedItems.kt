@@ -43,13 +43,13 @@ class ViewHolderSelectedItems(
         with(binding) {
             currentItemView.text = item ?: ""
             currentItemView.setCompoundDrawablesWithIntrinsicBounds(
-                if (preferenceManager.getShortLanguage() == Language.ENGLISH) {
+                if (preferenceManager.shortLanguage == Language.ENGLISH) {
                     ContextCompat.getDrawable(
                         itemView.context, whichIcon
                     )
                 } else null,
                 null,
-                if (preferenceManager.getShortLanguage() == Language.ARABIC) {
+                if (preferenceManager.shortLanguage == Language.ARABIC) {
                     ContextCompat.getDrawable(
                         itemView.context, whichIcon
                     )

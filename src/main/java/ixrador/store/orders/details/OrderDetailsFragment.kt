@@ -117,7 +117,7 @@ class OrderDetailsFragment :
         }
 
         binding.tvOrderId.text = "#$orderId"
-        binding.tvReturnPolicyDescription.updateVisibility(preferencesManager.getCountry() != Country.TANZANIA)
+        binding.tvReturnPolicyDescription.updateVisibility(preferencesManager.country != Country.TANZANIA)
         binding.tvShippingAddressChangeAdvisor.text =
             getString(
                 R.string.shipping_address_change_advisor,
@@ -395,7 +395,7 @@ class OrderDetailsFragment :
                                         helpListener = {
                                             onClickSupport(orderDetails.id, it)
                                         },
-                                        showOrderTracking = preferencesManager.getCountry() == Country.EGYPT
+                                        showOrderTracking = preferencesManager.country == Country.EGYPT
                                     )
                                 }
                             }
