@@ -6,12 +6,17 @@ import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BindingResourcesTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     private val context = RuntimeEnvironment.getApplication()
 

@@ -4,12 +4,17 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchManagerTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     private val manager = SavedSearchManager.Base(
         RuntimeEnvironment.getApplication().getSharedPreferences("searches", Context.MODE_PRIVATE),
