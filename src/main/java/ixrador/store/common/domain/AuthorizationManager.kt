@@ -57,7 +57,7 @@ interface AuthorizationManager {
     /**
      * Save shop
      * */
-    suspend fun saveMyShop(shop: Shop)
+    suspend fun saveMyShop(shop: Shop?)
 
     /**
      * Delete shop
@@ -151,7 +151,7 @@ interface AuthorizationManager {
             }
         }
 
-        override suspend fun saveMyShop(shop: Shop) {
+        override suspend fun saveMyShop(shop: Shop?) {
             dataStore.edit { preferences ->
                 preferences[PreferencesKeys.MY_SHOP_KEY] = gson.toJson(shop)
             }
