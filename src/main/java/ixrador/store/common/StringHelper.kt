@@ -73,29 +73,29 @@ object StringHelper : KoinComponent {
      * Only the first character changes, titlecased with the device's default locale; the rest
      * keeps its case.
      */
-    fun String.capitalize(): String {
-        return if (this.isNotEmpty()) buildString {
-            val firstChar = this@capitalize[0]
+    fun capitalize(value: String): String {
+        return if (value.isNotEmpty()) buildString {
+            val firstChar = value[0]
             if (firstChar.isLowerCase()) append(
                 firstChar.titlecase(
                     Locale.getDefault()
                 )
             ) else append(firstChar)
-            append(this@capitalize.substring(1))
-        } else this
+            append(value.substring(1))
+        } else value
     }
 
-    fun String.unicodeNextLine(): String {
+    fun unicodeNextLine(value: String): String {
         // U+2028 is a line separator that plain text views may not break on.
-        return this.replace("\u2028", "\n")
+        return value.replace("\u2028", "\n")
     }
 
     /**
      * Every element, including the last, is followed by the delimiter; [1, 2] gives "1\n2\n".
      */
-    fun <T> ArrayList<T>.convertToString(delimeter: String = "\n"): String {
+    fun <T> convertToString(list: ArrayList<T>, delimeter: String = "\n"): String {
         var text = ""
-        this.forEach {
+        list.forEach {
             text += it.toString() + delimeter
         }
         return text

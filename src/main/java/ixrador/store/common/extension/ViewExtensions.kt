@@ -89,7 +89,7 @@ fun ImageView.normalLoadFromFile(
 }
 fun ImageView.loads(
     fullImageSize: String?,
-    imageLoader: ImageLoader = Coil.imageLoader(context),
+    imageLoader: ImageLoader = Coil.imageLoader(this.context),
     builder: ImageRequest.Builder.() -> Unit = {},
     specificSize: String = "_400x400",
     placeholder: Int = R.drawable.ic_product_placeholder,
@@ -162,7 +162,7 @@ fun ImageView.loads(
     }
 }
 
-internal fun View.updateVisibility(show: Boolean?) {
+internal infix fun View.updateVisibility(show: Boolean?) {
     show?.let { isVisible -> visibility = if (isVisible) View.VISIBLE else View.GONE }
 }
 
@@ -634,7 +634,7 @@ private fun TextView.updateLanguageIcon(lang: Language) {
 }
 
 fun Snackbar.applyStyleToSnackbarView(@IdRes id: Int, @StyleRes style: Int) {
-    val snackTextView: TextView = view.findViewById(id)
+    val snackTextView: TextView = view.findViewById(id)!!
     snackTextView.setTextAppearance(style)
 }
 

@@ -3,10 +3,10 @@ package ixrador.store.common.presentation
 import android.os.Parcelable
 
 interface PredictionModel: Parcelable {
-    val name: String
+    val name: String?
 
     /**
      * Defaults to in stock; implementations override this to flag unavailable items.
      */
-    fun isOutOfStock() = false
+    val isOutOfStock: Boolean get() = false
 }

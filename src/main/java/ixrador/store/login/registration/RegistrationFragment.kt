@@ -84,7 +84,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
 
     private fun updateGovernorate(chosenGovernorate: NamesModel?) {
         governorateModel = chosenGovernorate
-        binding.etGovernorate.text = governorateModel?.name ?: ""
+        binding.etGovernorate.setText(governorateModel?.name ?: "")
         // A new governorate always clears the area, so an area from a different governorate can
         // never be submitted.
         updateArea(null)
@@ -92,7 +92,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
 
     private fun updateArea(chosenArea: NamesModel?) {
         areaModel = chosenArea
-        binding.etArea.text = areaModel?.name ?: ""
+        binding.etArea.setText(areaModel?.name ?: "")
     }
 
     private fun setupView() = with(binding) {
@@ -263,7 +263,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
     }
 
     private fun updateCountryButton(binding: FragmentRegistrationBinding, country: Country) {
-        binding.etCountry.text = getString(country.countryName)
+        binding.etCountry.setText(getString(country.countryName))
         binding.etCountry.setCompoundDrawablesRelativeWithIntrinsicBounds(
             ContextCompat.getDrawable(requireContext(), country.icon),
             null,

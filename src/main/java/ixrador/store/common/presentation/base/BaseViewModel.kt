@@ -133,7 +133,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch(dispatchers.io) { loadPaymentMethodLookUps(whichMode) }
     }
 
-    protected suspend fun loadPaymentMethodLookUps(whichMode: String?) {
+    protected suspend fun loadPaymentMethodLookUps(whichMode: String) {
         when (val result = loadPaymentLookupsUseCase.load(whichMode)) {
             is Resource.Error -> {
                 sendError(result)
@@ -149,7 +149,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
         _isLoading.emit(loading)
     }
 
-    protected suspend fun sendError(errorMessage: String?) {
+    protected suspend fun sendError(errorMessage: String) {
         _errorChannel.emit(UIText.DynamicString(errorMessage))
     }
 
@@ -224,7 +224,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * Empty until lookups have loaded; callers get an empty array rather than null.
      */
-    fun getGovernorateListSuper(): Array<Region> {
+    val governorateListSuper: Array<Region> get() {
         return orderingLookupsSuper?.governorates?.toTypedArray() ?: arrayOf()
     }
 

@@ -272,8 +272,8 @@ class SearchViewWithPredictions @JvmOverloads constructor(
 
         override fun bind(item: T) {
             with(predictionBinding) {
-                tvPrediction.text = item.getName()
-                outOfStock.updateVisibility(item.isOutOfStock())
+                tvPrediction.text = item.name
+                outOfStock.updateVisibility(item.isOutOfStock)
                 ivApplyText.setOnClickWithDebounce {
                     // Copies the suggestion into the field without selecting it, letting the user
                     // refine the query.

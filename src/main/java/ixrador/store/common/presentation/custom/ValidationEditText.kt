@@ -136,13 +136,13 @@ class ValidationEditText @JvmOverloads constructor(
         }
     }
 
-    fun getText(): String = binding.editText.text.toString()
+    val text: String get() = binding.editText.text.toString()
 
     /**
      * Shows or clears the error state based on the result and returns that same result.
      */
     fun validate(errorMessage: String, performValidation: ((String) -> Boolean)): Boolean {
-        val isValid: Boolean = performValidation.invoke(getText())
+        val isValid: Boolean = performValidation.invoke(text)
 
         changeErrorBackground(isValid = isValid, errorMessage = errorMessage)
 
@@ -154,7 +154,7 @@ class ValidationEditText @JvmOverloads constructor(
     }
 
     fun setOnClickWithDebounce(onClick: (View) -> Unit) {
-        binding.root.setOnClickWithDebounce(onClick = onClick)
+        binding.root.setOnClickWithDebounce(work = onClick)
 
         // Clicks on the inner field are passed to the root so the debounced handler runs for both.
         binding.editText.setOnClickListener {
@@ -170,7 +170,7 @@ class ValidationEditText @JvmOverloads constructor(
     }
 
     fun setEditTextEnabled(isEnabled: Boolean) {
-        binding.editText.updateEnabledWithAlpha(isEnabled = isEnabled)
+        binding.editText.updateEnabledWithAlpha(enabled = isEnabled)
     }
 
     private fun changeErrorBackground(isValid: Boolean, errorMessage: String) {

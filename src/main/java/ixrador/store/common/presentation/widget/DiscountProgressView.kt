@@ -60,11 +60,11 @@ class DiscountProgressView @JvmOverloads constructor(
             }
             val discountStepView = LayoutInflater.from(context).inflate(layout, binding.llDiscountSteps, false)
 
-            discountStepView.findViewById<TextView>(R.id.tv_discount_value).let { textView ->
+            discountStepView.findViewById<TextView>(R.id.tv_discount_value)!!.let { textView ->
                 textView.text = discountStep.totalFrom.toInt().toString()
                 discountStep.discountTextColor?.let { color -> textView.setTextColor(ContextCompat.getColor(textView.context, color)) }
             }
-            discountStepView.findViewById<TextView>(R.id.tv_discount_percentage).let { textView ->
+            discountStepView.findViewById<TextView>(R.id.tv_discount_percentage)!!.let { textView ->
                 textView.text = "%s%%".format(NumberHelper.getFormatWithMaxFractionDigits(discountStep.discountPercent.toDouble(), 1))
             }
 

@@ -29,7 +29,7 @@ class AlphabetTitleViewHolder(
 
     override fun bind(item: NamesModel) {
         with(binding) {
-            tvTitle.updateEnabledWithAlpha(isEnabled = item.isCovered)
+            tvTitle.updateEnabledWithAlpha(enabled = item.isCovered)
             tvTitle.text = item.name
         }
     }

@@ -67,7 +67,7 @@ class LoginBottomSheetFragment : BaseRoundedBottomSheetFragment() {
             if (validate()) {
                 currentCountry?.also { country ->
                     viewModel.login(
-                        mobile = parsePhoneNumber(country, binding.etMobileNumber.text),
+                        phoneNumber = parsePhoneNumber(country, binding.etMobileNumber.text),
                         password = binding.etPassword.text,
                         country = country
                     )

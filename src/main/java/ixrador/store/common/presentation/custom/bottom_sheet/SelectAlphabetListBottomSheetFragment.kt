@@ -60,7 +60,7 @@ class SelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragment() {
                     else -> AlphabetTitleViewHolder(layoutInflater, parent) { position ->
                         setNavigationResult(
                             result = adapter.currentList[position],
-                            requestKey = args.requestKey,
+                            key = args.requestKey,
                         )
                         // Dismiss only after the result is set, so the listener for requestKey
                         // receives it before the sheet goes away.

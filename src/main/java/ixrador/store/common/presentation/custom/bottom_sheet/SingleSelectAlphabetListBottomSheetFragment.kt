@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.amplitude.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -138,9 +138,7 @@ class SingleSelectAlphabetListBottomSheetFragment : BaseRoundedBottomSheetFragme
         // The selection is matched by name against the list with headers already added. If nothing
         // matches, the index is -1 and the clear option stays hidden.
         if (args.selectedItem != null) {
-            adapter.setSelectedPos(
-                pos = adapter.currentList.indexOfFirst { it.name == args.selectedItem },
-            )
+            adapter.selectedPos = adapter.currentList.indexOfFirst { it.name == args.selectedItem }
             // The selected position is set outside of submitList, so a full rebind is needed for
             // the view holders to show it.
             adapter.notifyDataSetChanged()

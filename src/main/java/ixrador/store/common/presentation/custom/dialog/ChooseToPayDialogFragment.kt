@@ -256,7 +256,7 @@ class ChooseToPayDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
                 PaymentMethodViewHolder(
                     layoutInflater,
                     parent,
-                    { type -> handlePaymentMethodChecked(type) },
+                    { _, type -> handlePaymentMethodChecked(type) },
                     { creditBalance?.balance ?: 0.00 < totalDue || !binding.switchUseCredit.isChecked },
                     { totalDue },
                     { type, v ->
@@ -285,7 +285,7 @@ class ChooseToPayDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
                 PaymentMethodViewHolder(
                     layoutInflater,
                     parent,
-                    { type -> handlePaymentLaterMethodChecked(type) },
+                    { _, type -> handlePaymentLaterMethodChecked(type) },
                     { creditBalance?.balance ?: 0.00 < totalDue || !binding.switchUseCredit.isChecked },
                     { totalDue },
                     { type, v ->

@@ -85,7 +85,7 @@ class LocationDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
         binding.etGovernorate.updateEnabledWithAlpha(true)
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // Result from the Alphabets List
-            getNavigationResult(SELECT_GOVERNORATE_LOCATION_REQUEST_KEY, null)
+            getNavigationResult<NamesModel?>(SELECT_GOVERNORATE_LOCATION_REQUEST_KEY, null)
                 ?.collectLatest { navModel ->
                     if (navModel != null) {
                         preferencesManager.setGovCode(navModel)
@@ -117,7 +117,7 @@ class LocationDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // Result from the Alphabets List
-            getNavigationResult(SELECT_AREA_LOCATION_REQUEST_KEY, null)
+            getNavigationResult<NamesModel?>(SELECT_AREA_LOCATION_REQUEST_KEY, null)
                 ?.collectLatest { navModel ->
                     if (navModel != null) {
                         preferencesManager.setAreaCode(navModel)
