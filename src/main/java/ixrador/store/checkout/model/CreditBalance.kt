@@ -24,7 +24,7 @@ data class CreditBalance(
      */
     val currencyByCode: String?
         get() = Lookups.getCurrencyNameByCode(get<SessionManager>().lookups?.currencies, currencyCode)
-            ?.getLocalizedCurrency()
+            ?.localizedCurrency
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(balance)

@@ -5,7 +5,7 @@ package ixrador.store.common.general
  * code.
  */
 sealed class Resource <T>(val data: T? = null, val uiText: UIText? = null) {
-    class Success <T> (data: T): Resource<T>(data)
+    class Success <T> (data: T?): Resource<T>(data)
     class Error <T>(uiText: UIText? = null, val throwable: Throwable? = null, data: T? = null, val errorCode: Int? = null): Resource<T>(data, uiText)
 
 }

@@ -22,43 +22,43 @@ object ProductFormatter {
      * by code. The raw currencyName is used when lookups or the code are missing, and null when
      * the lookup finds no match.
      */
-    fun Product.getCurrency(): String? = currency ?: if (sessionManager.lookups?.currencies != null && currencyCode != null)
-        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, currencyCode)?.localizedCurrency
-    else currencyName
+    fun getCurrency(product: Product): String? = currency ?: if (sessionManager.lookups?.currencies != null && product.currencyCode != null)
+        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, product.currencyCode)?.localizedCurrency
+    else product.currencyName
 
-    fun RequiredItem.getCurrency(): String? = currency ?: currencyName
+    fun getCurrency(item: RequiredItem): String? = currency ?: item.currencyName
 
-    fun DiscountedItem.getCurrency(): String? = currency ?: currencyName
+    fun getCurrency(item: DiscountedItem): String? = currency ?: item.currencyName
 
-    fun ProductDetails.getCurrency(): String? = currency ?: if (sessionManager.lookups?.currencies != null && currencyCode != null)
-        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, currencyCode)?.localizedCurrency
-    else currencyName
+    fun getCurrency(productDetails: ProductDetails): String? = currency ?: if (sessionManager.lookups?.currencies != null && productDetails.currencyCode != null)
+        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, productDetails.currencyCode)?.localizedCurrency
+    else productDetails.currencyName
 
     /**
-     * On a null receiver this falls back to the object-level currency, the first session currency,
+     * On a null argument this falls back to the object-level currency, the first session currency,
      * so the result can be non-null.
      */
-    fun OrderDetails?.getCurrency(): String? = currency ?: this?.currencyName
+    fun getCurrency(orderDetails: OrderDetails?): String? = currency ?: orderDetails?.currencyName
 
-    fun Order?.getCurrency(): String? = currency ?: this?.currencyName
+    fun getCurrency(order: Order?): String? = currency ?: order?.currencyName
 
     /**
      * A code lookup takes priority over the stored companyName whenever the lookups and the code
      * are both present.
      */
-    fun Product.getCompanyName(): String? = if (sessionManager.lookups?.companies != null && companyCode != null)
-        Lookups.getNameByCode(sessionManager.lookups?.companies, companyCode)
-    else companyName
+    fun getCompanyName(product: Product): String? = if (sessionManager.lookups?.companies != null && product.companyCode != null)
+        Lookups.getNameByCode(sessionManager.lookups?.companies, product.companyCode)
+    else product.companyName
 
-    fun ProductDetails.getCompanyName(): String? = if (sessionManager.lookups?.companies != null && companyCode != null)
-        Lookups.getNameByCode(sessionManager.lookups?.companies, companyCode)
-    else companyName
+    fun getCompanyName(productDetails: ProductDetails): String? = if (sessionManager.lookups?.companies != null && productDetails.companyCode != null)
+        Lookups.getNameByCode(sessionManager.lookups?.companies, productDetails.companyCode)
+    else productDetails.companyName
 
-    fun Offer.getCurrency(): String? = currency ?: if (sessionManager.lookups?.currencies != null && currencyCode != null)
-        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, currencyCode)?.localizedCurrency
-    else currencyName
+    fun getCurrency(offer: Offer): String? = currency ?: if (sessionManager.lookups?.currencies != null && offer.currencyCode != null)
+        Lookups.getCurrencyNameByCode(sessionManager.lookups?.currencies, offer.currencyCode)?.localizedCurrency
+    else offer.currencyName
 
-    fun BundleItem.getCurrency(): String? = currency ?: currencyName
+    fun getCurrency(bundle: BundleItem): String? = currency ?: bundle.currencyName
 
     /**
      * Reads the session lookups on every access, so the value follows whatever lookups the session
@@ -66,6 +66,8 @@ object ProductFormatter {
      */
     val currency: String?
         get() = sessionManager.lookups?.currencies?.firstOrNull()?.localizedCurrency
+
+    @JvmName("getCurrencyFun") fun getCurrency(): String? = currency
 
     /**
      * Company code "00795" always blanks the text; any other code keeps it, and null becomes "".
@@ -77,7 +79,7 @@ object ProductFormatter {
     /**
      * Both placeholder names are matched ignoring case and turned into "", as is null.
      */
-    fun String?.checkUndefinedOrEmptyByCompanyName(): String =
-        (if (this.equals("undefined", true) ||
-            this.equals("غير معروف", true)) null else this) ?: ""
+    fun checkUndefinedOrEmptyByCompanyName(text: String?): String =
+        (if (text.equals("undefined", true) ||
+            text.equals("غير معروف", true)) null else text) ?: ""
 }

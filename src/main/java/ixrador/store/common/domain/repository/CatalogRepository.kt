@@ -96,7 +96,7 @@ interface CatalogRepository {
                     return if (body != null) {
                         val bundleItems = body.data
 
-                        bundleItems.list?.forEach { bundleItem ->
+                        bundleItems?.list?.forEach { bundleItem ->
                             bundleItem.image?.run {
                                 // Signing replaces each image url in place on the response
                                 // objects, so the returned bundles carry signed urls and signing

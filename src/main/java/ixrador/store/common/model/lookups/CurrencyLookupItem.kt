@@ -17,7 +17,7 @@ class CurrencyLookupItem(
      * Reads the language preference on each call, so the result follows a language change. Adding
      * a Language value breaks this when.
      */
-    fun getLocalizedCurrency() = when (get<PreferencesManager>().shortLanguage) {
+    val localizedCurrency get() = when (get<PreferencesManager>().shortLanguage) {
         Language.ENGLISH -> name
         Language.ARABIC -> nameAr
     }

@@ -5,10 +5,10 @@ import ixrador.store.common.model.bundle.RequiredItem
 import ixrador.store.common.model.common.Image
 
 /**
- * Sealed, so a `when` over these items must handle both list item kinds. Each kind keeps its
- * source bundle entry beside the shared display fields.
+ * Not sealed: the bundle models DiscountedItem and RequiredItem, in another package, implement it
+ * too. Each list item kind keeps its source bundle entry beside the shared display fields.
  */
-sealed interface BundleDetailsItem {
+interface BundleDetailsItem {
     val itemId: String
     /**
      * Nullable, so a row may have no currency, company or image to show.

@@ -17,10 +17,10 @@ interface AdvertisingApi {
 
     companion object {
         private const val GET_ADS_PATH = "/api/ad/advertisements/v2"
+        private const val PATH_AD_ID = "adverisement_id"
 
         // The braces around the interpolated constant form the Retrofit placeholder that the ad id
         // fills.
         private const val PUT_ADS_COUNT_PATH = "/api/ad/advertisements/v1/clicks_count/{$PATH_AD_ID}"
-        private const val PATH_AD_ID = "adverisement_id"
     }
 }

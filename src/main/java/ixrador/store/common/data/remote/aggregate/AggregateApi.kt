@@ -47,9 +47,9 @@ interface AggregateApi {
      */
     @POST(SHOP_PATH)
     suspend fun shop(
-        @Header(COUNTRY_HEADER) country: String,
+        @Header(COUNTRY_HEADER) country: String?,
         @Body shopRequest: ShopRequest,
-    ): Response<BaseResponse<String>>
+    ): Response<BaseResponse<String?>>
 
     /**
      * The id fills the {id} placeholder in CHANGE_PAYMENT_METHOD_PATH, so ID_QUERY must stay "id"
@@ -65,7 +65,7 @@ interface AggregateApi {
     suspend fun getMyCart(): Response<BaseResponse<Cart>>
 
     @GET(CONFIGURATIONS_PATH)
-    suspend fun configurations(): Response<BaseResponse<Configuration>>
+    suspend fun configurations(): Response<BaseResponse<Configuration?>>
 
     @POST(VALIDATE_ORDER_PATH)
     suspend fun validateOrder(

@@ -31,19 +31,19 @@ interface OrderingApi {
 
     @GET(GET_VALIDATE_VOUCHER)
     suspend fun getValidateVoucher(
-        @Query(VOUCHER_CODE_QUERY) voucher: String,
+        @Query(VOUCHER_CODE_QUERY) voucher: String?,
         @Query(TOTAL_ORDER_AMOUNT_QUERY) totalOrderAmount: Double?
     ): Response<BaseResponse<VoucherValidation>>
 
     @GET(GET_MY_PROMOTION)
-    suspend fun getMyPromotion(): Response<BaseResponse<Promotion?>>
+    suspend fun getMyPromotion(): Response<BaseResponse<Promotion>>
 
     @GET(GET_DELIVERY_TIME)
-    suspend fun getDeliveryTime(@Query(SORTING_HUBS_CODES_QUERY) sortingHubsCodes: List<String>):
+    suspend fun getDeliveryTime(@Query(SORTING_HUBS_CODES_QUERY) sortingHubsCodes: List<String>?):
             Response<BaseResponse<List<DeliveryTime>>>
 
     @GET(GET_LOOKUPS_PATH)
-    suspend fun getLookups(): Response<BaseResponse<OrderingLookups?>>
+    suspend fun getLookups(): Response<BaseResponse<OrderingLookups>>
 
     @GET(GET_ORDERS)
     suspend fun getOrders(
@@ -60,7 +60,7 @@ interface OrderingApi {
     @PUT(PUT_CANCEL_ORDER)
     suspend fun cancelOrder(
         @Path(ORDER_ID_PATH) orderId: Int,
-        @Body hashMap: HashMap<String, Any>
+        @Body hashMap: HashMap<String, Any>?
     ): Response<BaseResponse<Unit>>
 
     @GET(GET_ROUND_ORDERS_AMOUNT)
@@ -68,8 +68,8 @@ interface OrderingApi {
 
     @GET(GET_MY_ORDERS_SUMMARY)
     suspend fun getMyOrdersSummary(
-        @Query(START_DATE_QUERY) startDate: String,
-        @Query(END_DATE_QUERY) endDate: String
+        @Query(START_DATE_QUERY) startDate: String?,
+        @Query(END_DATE_QUERY) endDate: String?
     ): Response<BaseResponse<MyOrderSummary>>
 
     companion object {

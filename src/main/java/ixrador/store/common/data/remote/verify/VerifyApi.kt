@@ -18,7 +18,7 @@ interface VerifyApi {
 
     @PUT(SEND_DOC)
     suspend fun postDocValue(
-        @Body linkedHashMap: LinkedHashMap<String?, String?>
+        @Body linkedHashMap: LinkedHashMap<String, String>
     ): Response<BaseResponse<List<VerifyDocResponse>>>
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable sub-order model; the constructor defaults apply only when the class is built
@@ -155,7 +156,7 @@ class Suborder (
                 val bundleLinesCount = parcel.readInt()
                 bundleLines = mutableListOf()
                 repeat((0 until bundleLinesCount).count()) {
-                    bundleLines.add(BundleLine.CREATOR.createFromParcel(parcel))
+                    bundleLines.add(parcelableCreator<BundleLine>().createFromParcel(parcel))
                 }
             }
             if (parcel.readInt() == 0) {
