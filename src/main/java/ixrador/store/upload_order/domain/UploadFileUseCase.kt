@@ -24,7 +24,7 @@ class UploadFileUseCase(private val fileUploadDataSource: FileUploadDataSource) 
 
     suspend fun executeImagePdfVerifyDoc(
         fileUpload: FileUpload,
-        clientReferenceNumber: String?
+        clientReferenceNumber: String
     ): Resource<FileUpload> {
         val file = fileUpload.file ?: return Resource.Error()
 
