@@ -69,8 +69,8 @@ data class Product(
     /**
      * A product with no best supplier offer counts as out of stock, regardless of suppliersPrices.
      */
-    override fun isOutOfStock(): Boolean =
-        bestSupplierPrice == null
+    override val isOutOfStock: Boolean
+        get() = bestSupplierPrice == null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading 0/1 flag marks presence of a nullable parcelable; the reader checks it before
