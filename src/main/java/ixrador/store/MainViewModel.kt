@@ -150,7 +150,7 @@ class MainViewModel(
                 }
 
                 when (val response = loadLookupsUseCase.load()) {
-                    is Resource.Success -> _lookupsReloaded.emit(response.data)
+                    is Resource.Success -> _lookupsReloaded.emit(response.data!!)
                     is Resource.Error -> sendError(response)
                 }
                 emitLoading(false)

@@ -81,7 +81,7 @@ interface DeepLinkHandler {
                                     SEARCH_REQUEST_KEY to ShopperRequest(
                                         dosageFormCodes = dosageFormCodes.mapNotNull { it?.toString() },
                                         companyCodes = companyCodes.mapNotNull { it?.toString() },
-                                        page = page
+                                        pageNumber = page
                                     ),
                                     DEEP_LINK_KEY to PRODUCT_LIST
                                 )

@@ -32,7 +32,7 @@ abstract class CatchingResponseUseCase<T> {
             if (!result.isSuccessful) {
                 logError(result.message())
 
-                return handleHttpStatusError(result.raw().code())
+                return handleHttpStatusError(result.raw().code)
             }
 
             // Server returns no body error

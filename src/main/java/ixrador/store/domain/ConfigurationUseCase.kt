@@ -8,9 +8,9 @@ import ixrador.store.common.model.aggregate.Configuration
 class ConfigurationUseCase(
     private val aggregateDataSource: AggregateDataSource,
     private val sessionManager: SessionManager
-) : CatchingResponseUseCase<Configuration>() {
+) : CatchingResponseUseCase<Configuration?>() {
 
-    suspend fun loadConfiguration(): Resource<Configuration> {
+    suspend fun loadConfiguration(): Resource<Configuration?> {
         return getResponse(
             request = { aggregateDataSource.configurations() },
             onSuccess = {

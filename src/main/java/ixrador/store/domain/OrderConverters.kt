@@ -36,8 +36,8 @@ fun offerToShortItemLine(offer: Offer, productId: String): OrderItemLineShort {
         quantity = offer.quantity,
         vatAmount = offer.vatAmount,
         supplierId = offer.supplierId,
-        productId = productId,
-        modificationDate = offer.modificationDate
+        itemId = productId,
+        modifiedDate = offer.modificationDate
     )
 }
 

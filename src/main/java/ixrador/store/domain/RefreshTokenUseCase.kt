@@ -19,8 +19,8 @@ class RefreshTokenUseCase(
           // Timestamp is in epoch milliseconds: expiresInSeconds 3600 gives now + 3,600,000. A
           // missing expiry leaves the stored timestamp unchanged.
           it.data.expiresInSeconds?.let { expiresInSeconds ->
-            preferencesManager.refreshTokenExpiredTimestamp =
-              System.currentTimeMillis() + (expiresInSeconds * 1000L)
+            preferencesManager.setRefreshTokenExpiredTimestamp(
+              System.currentTimeMillis() + (expiresInSeconds * 1000L))
           }
         }
       })

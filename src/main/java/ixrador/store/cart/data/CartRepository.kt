@@ -145,20 +145,20 @@ interface CartRepository {
 
         override suspend fun addOrUpdateCartItems(cartItems: List<CartItem>) =
             withContext(dispatchers.io) {
-                cartLocalDataSource.addOrUpdateCartItems(cartItems, this@Base)
+                AddOrUpdateCartItemsJob(cartItems, this@Base).run()
             }
 
         override suspend fun deleteCartItem(itemId: String) = withContext(dispatchers.io) {
             // The item's lines are read before the product row is deleted, because afterwards
             // there would be nothing left to record as recently deleted.
-            val item = cartItemToShortItemLines(cartLocalDataSource.getCartItem(itemId))
+            val item = cartItemToShortItemLines(cartLocalDataSource.getCartItem(itemId)!!)
             cartLocalDataSource.deleteProduct(itemId)
             addToRecentlyDeletedIfNeeded(item)
             Unit
         }
 
         override suspend fun deleteCartItems(itemIds: List<String>) = withContext(dispatchers.io) {
-            cartLocalDataSource.deleteCartItems(itemIds, this@Base)
+            DeleteCartItemsJob(itemIds, this@Base).run()
         }
 
         override suspend fun addOrUpdateOffer(offer: Offer, itemId: String) =
@@ -315,7 +315,7 @@ interface CartRepository {
                                 // Local tables are replaced before the remote snapshot is saved.
                                 // If an exception is thrown between the two steps, the local data
                                 // is already updated while the old snapshot stays in place.
-                                val items = itemLines.itemLinesToCartItems()
+                                val items = itemLinesToCartItems(itemLines)
                                 replaceCartItems(items)
                                 replaceBundles(bundleItems)
                                 preferencesManager.saveLastRemoteCartItems(items)
@@ -346,7 +346,7 @@ interface CartRepository {
                     val remoteBundles = preferencesManager.getLastRemoteBundles()
                     val localBundles = getLocalBundles()
 
-                    val orderItemLines = localCartItems.cartItemsToItemLines()
+                    val orderItemLines = cartItemsToItemLines(localCartItems)
                     val recentlyDeletedItemLines =
                         preferencesManager.getRecentlyDeleteItemLines().toList()
 
@@ -424,7 +424,7 @@ interface CartRepository {
                         val localCartItems = getLocalCartItems()
                         val localBundles = getLocalBundles()
 
-                        val orderItemLines = localCartItems.cartItemsToItemLines()
+                        val orderItemLines = cartItemsToItemLines(localCartItems)
                         val recentlyDeletedItemLines =
                             preferencesManager.getRecentlyDeleteItemLines().toList()
 
@@ -615,12 +615,12 @@ interface CartRepository {
 
 
         override suspend fun addOrUpdateBundle(bundle: BundleItem) = withContext(dispatchers.io) {
-            bundleLocalDataSource.addOrUpdateBundles(listOf(bundle), this@Base)
+            AddOrUpdateBundleJob(bundle, this@Base).run()
         }
 
         override suspend fun addOrUpdateBundles(bundles: List<BundleItem>) =
             withContext(dispatchers.io) {
-                bundleLocalDataSource.addOrUpdateBundles(bundles, this@Base)
+                AddOrUpdateBundlesJob(bundles, this@Base).run()
             }
 
         override suspend fun deleteBundle(itemId: Int) = withContext(dispatchers.io) {
@@ -632,7 +632,7 @@ interface CartRepository {
         }
 
         override suspend fun deleteBundles(itemIds: List<Int>) = withContext(dispatchers.io) {
-            bundleLocalDataSource.deleteBundles(itemIds, this@Base)
+            DeleteBundlesJob(itemIds, this@Base).run()
         }
 
         override suspend fun replaceBundles(bundles: List<BundleItem>) =

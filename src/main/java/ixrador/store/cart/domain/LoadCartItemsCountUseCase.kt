@@ -2,7 +2,7 @@ package ixrador.store.cart.domain
 
 import ixrador.store.cart.data.CartRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 class LoadCartItemsCountUseCase(private val cartRepository: CartRepository) {
 
@@ -10,7 +10,7 @@ class LoadCartItemsCountUseCase(private val cartRepository: CartRepository) {
      * The badge count is cart lines plus bundles, so a bundle counts as one however many items it
      * holds.
      */
-    fun load(): Flow<Int> = flowCombine(cartRepository.localCartItemsFlow, cartRepository.localBundlesFlow) { cartItems, bundles ->
+    fun load(): Flow<Int> = combine(cartRepository.getLocalCartItemsFlow(), cartRepository.getLocalBundlesFlow()) { cartItems, bundles ->
         cartItems.count() + bundles.count()
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 class BaseResponse<T> (
 
-    @SerializedName("data") val data: T?,
+    @SerializedName("data") val data: T,
     @SerializedName("error_code") val errorCode: Int,
     @SerializedName("error_details") val errorDetails: String? = null,
     @SerializedName("error_msg") val errorMsg: String? = null,
@@ -24,7 +24,7 @@ class BaseResponse<T> (
      * the other misreads every later field. The cast to T is unchecked.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(BaseResponse::class.java.classLoader) as T?,
+        parcel.readValue(BaseResponse::class.java.classLoader) as T,
         parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
