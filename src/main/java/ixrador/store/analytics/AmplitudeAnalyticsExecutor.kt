@@ -34,7 +34,7 @@ class AmplitudeAnalyticsExecutor(
         val pharmacistNumber = shopper?.phoneNumber
         val pharmacistEmail = shopper?.email
         val verified = shop?.isActive
-        val lang = with(StringHelper) { preferencesManager.shortLanguage.lang.capitalize() }
+        val lang = StringHelper.capitalize(preferencesManager.shortLanguage.lang)
         val country = preferencesManager.country?.hardcodedCountryName
 
         // The user id is the shop id, not the shopper's id, and it may be null when no shop is

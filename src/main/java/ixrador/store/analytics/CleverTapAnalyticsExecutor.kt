@@ -21,7 +21,7 @@ class CleverTapAnalyticsExecutor(
         val phone = sessionsManager.shopper?.phoneNumber
         val email = sessionsManager.shopper?.email
         val verified = sessionsManager.shop?.isActive
-        val lang = with(StringHelper) { preferencesManager.shortLanguage.lang.capitalize() }
+        val lang = StringHelper.capitalize(preferencesManager.shortLanguage.lang)
         val country = preferencesManager.country?.hardcodedCountryName
 
         val cleverTapParams = HashMap<String, Any?>()
