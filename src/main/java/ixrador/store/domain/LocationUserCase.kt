@@ -8,13 +8,13 @@ import ixrador.store.common.model.ordering.AddressCoordinates
 class LocationUserCase(
     private val locationRepo: LocationRepo,
     private val sessionManager: SessionManager
-) : CatchingResponseUseCase<Any>() {
+) : CatchingResponseUseCase<Any?>() {
 
     /**
      * The shop's coordinates are updated only after the server accepts the location, and only if a
      * shop is in the session. The "lat" and "lng" values must parse as doubles, via toString().
      */
-    suspend fun load(hashMap: HashMap<String, Any>): Resource<Any> {
+    suspend fun load(hashMap: HashMap<String, Any?>): Resource<Any?> {
         return getResponse(
             request = { locationRepo.postLocation(hashMap) },
             onSuccess = { _ ->
