@@ -32,7 +32,7 @@ class LoadPagedBundlesUseCase(
             pagingSourceFactory = {
                 BundlePagingSource(
                     bundleRequest = bundleRequest,
-                    repository = catalogRepository,
+                    catalogDataSource = catalogRepository,
                     totalCountCallback = totalCountCallback,
                     onLoadCallback = onLoadCallback
                 )

@@ -33,7 +33,7 @@ class LoginUseCase(
                 // 3600 seconds gives now plus 3,600,000 ms. The Long conversion keeps the
                 // millisecond product from overflowing Int.
                 it.data.expiresInSeconds?.let { expiresIn ->
-                    preferencesManager.refreshTokenExpiredTimestamp = System.currentTimeMillis() + (expiresIn.toLong() * 1000)
+                    preferencesManager.setRefreshTokenExpiredTimestamp(System.currentTimeMillis() + (expiresIn.toLong() * 1000))
                 }
             }
             loadRoundOrderAmountUseCase.load()

@@ -10,13 +10,13 @@ import ixrador.store.common.model.aggregate.ShopRequest
 class RegisterUseCase(
   private val aggregateDataSource: AggregateDataSource,
   private val loginAndSyncCartUseCase: LoginAndSyncCartUseCase
-) : CatchingResponseUseCase<String>() {
+) : CatchingResponseUseCase<String?>() {
 
   /**
    * Creates the shop first, then logs in with the same mobile number and password, so a new
    * shopper ends up signed in with a synced cart.
    */
-  suspend fun register(shopRequest: ShopRequest, country: Country): Resource<String> {
+  suspend fun register(shopRequest: ShopRequest, country: Country): Resource<String?> {
     val response = getResponse({ aggregateDataSource.shop(shopRequest, country.alpha3Name) })
     response.let {
       // A failed registration is returned as is, and no login is attempted.

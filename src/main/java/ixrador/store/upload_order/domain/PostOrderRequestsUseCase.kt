@@ -11,7 +11,7 @@ class PostOrderRequestsUseCase(
 ) {
     suspend fun execute(fileCodes: FileCodes): Resource<BaseResponse<Unit>> {
         return try {
-            val response = fileUploadDataSource.postOrderRequests(fileCodes = fileCodes)
+            val response = fileUploadDataSource.postOrderRequests(list = fileCodes)
             // Success needs both an HTTP success code and a non-null body; otherwise an Error
             // without a throwable is returned.
             if (response.isSuccessful) {
