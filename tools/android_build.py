@@ -52,7 +52,7 @@ def unpack_classes(aars):
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
 
 
-def adapt_value_file(text, macros):
+def adapt_value_file(text):
     text = MACRO.sub('', text)
     text = re.sub(r'<id\s+name="([^"]+)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<dimen\s+name="([^"]+)"\s*>([^<]*%)</dimen>',
@@ -95,7 +95,7 @@ def adapt_resources(aars):
             if path.endswith('.xml'):
                 text = expand_macros(data.decode('utf-8'), macros)
                 if folder.startswith('values'):
-                    text = adapt_value_file(text, macros)
+                    text = adapt_value_file(text)
                 elif folder.startswith('layout'):
                     text = text.replace('"@id/', '"@+id/')
                 data = text.encode('utf-8')
