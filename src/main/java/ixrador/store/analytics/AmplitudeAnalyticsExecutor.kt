@@ -14,7 +14,7 @@ class AmplitudeAnalyticsExecutor(
     private val preferencesManager: PreferencesManager,
 ) : AnalyticsExecutor {
 
-    override fun trackEvent(eventName: String, eventProperties: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, eventProperties: Map<String, Any?>?) {
         // Events are only sent in the production environment, so debug builds never reach
         // Amplitude.
         if (IS_PROD_ENV) {

@@ -5,7 +5,7 @@ package ixrador.store.analytics
  */
 interface AnalyticsExecutor {
 
-    fun trackEvent(eventName: String, eventProperties: Map<String, Any>? = null)
+    fun trackEvent(eventName: String, eventProperties: Map<String, Any?>? = null)
 
     fun identify()
 }

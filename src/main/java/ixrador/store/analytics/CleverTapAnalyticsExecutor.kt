@@ -42,6 +42,6 @@ class CleverTapAnalyticsExecutor(
         Timber.d("CleverTap user identified. Identity: $identity, Name: $name, Phone: $phone,Email: $email, Verified: $verified,Lang: $lang")
     }
 
-    override fun trackEvent(eventName: String, eventProperties: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, eventProperties: Map<String, Any?>?) {
     }
 }

@@ -66,7 +66,7 @@ class LoadPagedProductsUseCase @Inject constructor(
             .map { pagingData ->
                 pagingData.map {
                     // The header is inserted once per PagingData, before the first mapped product.
-                    SearchModel.ProductModel(productMapper.apply(it))
+                    SearchModel.ProductModel(productMapper.apply(it)) as SearchModel
                 }.insertHeaderItem(item = SearchModel.Header)
             }
 

@@ -18,9 +18,9 @@ class LoginAndLoadMyShopUseCase(
 ) : CatchingResponseUseCase<Shopper>() {
 
     suspend fun execute(
-        phoneNumber: String?,
-        password: String?,
-        country: Country?
+        phoneNumber: String,
+        password: String,
+        country: Country
     ): Resource<Unit> {
         // A failed login returns its error at once, and the shop is never fetched.
         val loginResult = loginUseCase.login(phoneNumber, password, country)

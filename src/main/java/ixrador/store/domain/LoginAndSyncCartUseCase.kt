@@ -14,9 +14,9 @@ class LoginAndSyncCartUseCase(
 ) {
 
     suspend fun execute(
-        username: String?,
-        password: String?,
-        country: Country?
+        username: String,
+        password: String,
+        country: Country
     ): Resource<Unit> {
         val loginResult = loginUseCase.execute(username, password, country)
         // The steps run in order: login, then cart sync, then delivery-zone sync. The first error

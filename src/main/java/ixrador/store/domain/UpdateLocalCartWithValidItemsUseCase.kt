@@ -51,7 +51,7 @@ class UpdateLocalCartWithValidItemsUseCase(
         orderResponse.vaildateOrder.getExceededItemsQuota()?.let {
             if (it.isNotEmpty()) {
                 it.forEach { exceededQuotaItem ->
-                    val cartItem = cartRepository.getLocalCartItem(exceededQuotaItem.itemId)
+                    val cartItem = cartRepository.getLocalCartItem(exceededQuotaItem.itemId) ?: return@forEach
                     // The quota is saved on the product before trimming, so the local item
                     // reflects the server limit.
                     val newItem = cartItem.copy(
@@ -114,7 +114,7 @@ class UpdateLocalCartWithValidItemsUseCase(
                             )
 
                             val cartItem =
-                                cartRepository.getLocalCartItem(changedPricesItems.itemId)
+                                cartRepository.getLocalCartItem(changedPricesItems.itemId) ?: return@let
 
                             val newItem = cartItem.copy(
                                 product = cartItem.product.copy(
@@ -181,8 +181,8 @@ class UpdateLocalCartWithValidItemsUseCase(
 
                     if (bundleItem.id == changedPricesBundle.bundleId) {
                         val newItem = bundleItem.copy(
-                            priceAfterDiscount = changedPricesBundle.priceAfterDiscount,
-                            priceBeforeDiscount = changedPricesBundle.priceBeforeDiscount,
+                            bundlePriceAfterDiscount = changedPricesBundle.priceAfterDiscount,
+                            bundlePriceBeforeDiscount = changedPricesBundle.priceBeforeDiscount,
                         )
                         cartRepository.addOrUpdateBundle(newItem)
                     }

@@ -467,7 +467,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     }
                     false -> {
                         viewModel.updateMinimumOrderData(minimumTotalPrice, true)
-                        binding.vsButton.isVisible = false
+                        binding.llMinOrder.isVisible = false
                     }
                 }
             }
@@ -493,12 +493,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                             hotDealsAdapter.submitList(result.products)
                             // An empty result hides the whole section. NotActive also clears the
                             // adapter, so stale items do not come back when the section reappears.
-                            binding.clHotDeals.isGone = result.products.isEmpty()
+                            binding.llHotDeals.isGone = result.products.isEmpty()
                         }
                         is LoadResult.Failure -> {}
                         LoadResult.NotActive -> {
                             hotDealsAdapter.submitList(null)
-                            binding.clHotDeals.isGone = true
+                            binding.llHotDeals.isGone = true
                         }
                     }
                 }

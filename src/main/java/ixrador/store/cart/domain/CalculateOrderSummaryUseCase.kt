@@ -108,28 +108,29 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
             val isPriceAvailable = checkPriceAvailability(cartItems, bundles)
 
             OrderSummary(
-                creditAmount = creditBalance?.let { minOf(it.balance, totalPrice) } ?: 0.0,
+                creditBalanceInUse = creditBalance?.let { minOf(it.balance, totalPrice) } ?: 0.0,
                 creditBalance = creditBalance,
                 totalPrice = totalPrice,
                 totalPriceBeforeDiscount = totalPriceBeforeDiscount,
                 totalPriceAfterDiscount = totalPriceAfterDiscount,
-                totalDiscountAmount = totalDiscountAmount,
+                totalDiscount = totalDiscountAmount,
                 totalDiscountPercent = totalDiscountPercent,
-                segmentDiscountPercent = segmentDiscountPercent.toDouble(),
-                totalSegmentPromotionsAndBundleDiscountAmount = if (!isVoucherBigger(
+                promotionsDiscountPercent = segmentDiscountPercent.toDouble(),
+                promotionsDiscount = if (!isVoucherBigger(
                         voucherDiscount,
                         segmentPromotionDiscount
                     )
                 ) segmentPromotionDiscountAndBundles else bundleDiscount,
-                totalNumberOfUnits = totalUnits,
+                units = totalUnits,
                 voucherDiscount = if (!isVoucherBigger(
                         voucherDiscount,
                         segmentPromotionDiscount
                     )
                 ) 0.0 else voucherDiscount,
                 voucherErrorMessage = voucherErrorMessage,
-                isBundlesWarningVisible = bundles.isNotEmpty() && cartItems.isEmpty(),
-                isPriceAvailable = isPriceAvailable
+                promotionShouldBeZero = bundles.isNotEmpty() && cartItems.isEmpty(),
+                hasUnavailablePrice = !isPriceAvailable,
+                bundlesDiscountAmount = bundleDiscount
             )
         }
 

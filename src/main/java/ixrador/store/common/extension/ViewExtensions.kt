@@ -559,8 +559,8 @@ private suspend fun scrollIndefinitely(pager: ViewPager2, interval: Long,dispatc
     }
 }
 fun <T> View.doLaunch(
-    backgroundTask: suspend CoroutineScope.() -> T,
-    dispatchers: CustomDispatchers
+    dispatchers: CustomDispatchers,
+    backgroundTask: suspend CoroutineScope.() -> T
 ) {
     // This is a fresh scope per call, cancelled when the view is detached, so a task started on a
     // view that is never attached runs until it finishes.

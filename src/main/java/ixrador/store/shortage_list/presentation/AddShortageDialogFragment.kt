@@ -69,7 +69,7 @@ class AddShortageDialogFragment : BaseCenterDialogFragment<AddShortageViewModel>
                 viewModel.addShortage(
                     Shortage(
                         quantity = shortageCount,
-                        isExpress = isExpress,
+                        isZoneZero = isExpress,
                         itemId = uid
                     )
                 )

@@ -19,7 +19,7 @@ fun Fragment.showShortageAddedSnackbar() {
     val customSnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
 
     val snackbarView = layoutInflater.inflate(R.layout.snackbar_shortage_added, customSnackbarLayout, false)
-    snackbarView.findViewById<View>(R.id.tv_action).setOnClickWithDebounce {
+    snackbarView.findViewById<View>(R.id.tv_action)?.setOnClickWithDebounce {
         snackbar.dismiss()
         fragment?.switchToAccountTab()
         // Posted with an empty bundle on this fragment's parent manager; listeners act on the key

@@ -38,8 +38,8 @@ data class Lookups(
         /**
          * Accepts either a code or a display name and yields the code; null when nothing matches.
          */
-        fun String.getCode(items: List<LookupItem>?): String? = getItem(items, this)?.code
+        fun getCode(value: String?, items: List<LookupItem>?): String? = getItem(items, value)?.code
 
-        fun String.getName(items: List<LookupItem>?): String? = getItem(items, this)?.name
+        fun getName(value: String?, items: List<LookupItem>?): String? = getItem(items, value)?.name
     }
 }

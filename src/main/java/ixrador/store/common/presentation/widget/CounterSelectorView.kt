@@ -21,26 +21,38 @@ class CounterSelectorView @JvmOverloads constructor(
      * Every assignment redraws the view, which also rewrites the edit text and moves the cursor to
      * the end.
      */
-    var counter = 0
-        set(value) {
+    private var counter = 0
+        @JvmName("assignCounter") set(value) {
             field = value
             // updateUIWithCounter is called again by the callers after they assign counter, so the
             // view redraws twice per change.
             updateUIWithCounter()
         }
 
-    var allowZeroQuantity = true
+    private var allowZeroQuantity = true
 
-    var availableQuantity: Int = Int.MAX_VALUE
-    var quota: Int? = null
+    private var availableQuantity: Int = Int.MAX_VALUE
+    private var quota: Int? = null
 
-    var onCountChangedListener: ((Int, Int) -> Unit)? = null
-    var onAvailableQuantityExceededListener: ((Int) -> Unit)? = null
-    var onQuotaExceededListener: ((Int) -> Unit)? = null
+    private var onCountChangedListener: ((Int, Int) -> Unit)? = null
+    private var onAvailableQuantityExceededListener: ((Int) -> Unit)? = null
+    private var onQuotaExceededListener: ((Int) -> Unit)? = null
 
-    var updateTotalQunatity: ((Int) -> Unit)? = null
-    var totalItemsCount: (() -> Int)? = null
-    var increaseItemInAdding: (() -> Int)? = null
+    private var updateTotalQunatity: ((Int) -> Unit)? = null
+    private var totalItemsCount: (() -> Int)? = null
+    private var increaseItemInAdding: (() -> Int)? = null
+
+    // Callers set each value through these setters, as a Java-style view API.
+    fun setCounter(value: Int) { counter = value }
+    fun setAllowZeroQuantity(value: Boolean) { allowZeroQuantity = value }
+    fun setAvailableQuantity(value: Int) { availableQuantity = value }
+    fun setQuota(value: Int?) { quota = value }
+    fun setOnCountChangedListener(value: ((Int, Int) -> Unit)?) { onCountChangedListener = value }
+    fun setOnAvailableQuantityExceededListener(value: ((Int) -> Unit)?) { onAvailableQuantityExceededListener = value }
+    fun setOnQuotaExceededListener(value: ((Int) -> Unit)?) { onQuotaExceededListener = value }
+    fun setUpdateTotalQunatity(value: ((Int) -> Unit)?) { updateTotalQunatity = value }
+    fun setTotalItemsCount(value: (() -> Int)?) { totalItemsCount = value }
+    fun setIncreaseItemInAdding(value: (() -> Int)?) { increaseItemInAdding = value }
 
     private val binding: ViewCounterSelectorBinding = ViewCounterSelectorBinding.inflate(
         LayoutInflater.from(context),

@@ -80,7 +80,7 @@ class ProductItemViewHolder(
         // The cast fails for any SearchModel other than ProductModel, so the adapter must route
         // only product rows here.
         product = (item as SearchModel.ProductModel).product
-        val bestSupplierProductOffer = product.getBestSupplierPrice()
+        val bestSupplierProductOffer = product.bestSupplierPrice
         binding.shimmerLayout.run {
             stopShimmer()
             updateVisibility(false)
@@ -175,8 +175,8 @@ class ProductItemViewHolder(
                     "PageTitle" to pageTitle,
                     "SectionTitle" to section,
                     "ProductName" to product.description,
-                    "ProductPrice" to product.getBestSupplierPrice()?.priceAfterDiscount,
-                    "ProductDiscount" to product.getBestSupplierPrice()?.discountPercent
+                    "ProductPrice" to product.bestSupplierPrice?.priceAfterDiscount,
+                    "ProductDiscount" to product.bestSupplierPrice?.discountPercent
                 )
                 triggerEvent("AddToCart", properties)
             } else if (lastValue > newValue) {
@@ -195,8 +195,8 @@ class ProductItemViewHolder(
                     "PageTitle" to pageTitle,
                     "SectionTitle" to section,
                     "ProductName" to product.description,
-                    "ProductPrice" to product.getBestSupplierPrice()?.priceAfterDiscount,
-                    "ProductDiscount" to product.getBestSupplierPrice()?.discountPercent
+                    "ProductPrice" to product.bestSupplierPrice?.priceAfterDiscount,
+                    "ProductDiscount" to product.bestSupplierPrice?.discountPercent
                 )
                 triggerEvent("AddToCart", properties)
             } else if (lastValue > newValue) {

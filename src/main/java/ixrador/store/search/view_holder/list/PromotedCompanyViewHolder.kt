@@ -25,10 +25,10 @@ class PromotedCompanyViewHolder(
         binding.apply {
             root.setOnClickListener { onItemClick(item) }
             // A null logo URL and a failed load both show the product placeholder.
-            ivPartnerImage.loads(item.logoImage?.url) {
+            ivPartnerImage.loads(item.logoImage?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
             tvCompanyName.text = item.name
         }
     }

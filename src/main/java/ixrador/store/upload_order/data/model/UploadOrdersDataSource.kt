@@ -26,7 +26,7 @@ class UploadOrdersDataSource(
         ),
         pagingSourceFactory = {
             UploadOrdersPagingSource(
-                getUploadOrderRequest = request,
+                request = request,
                 getUploadOrderListUseCase = getUploadOrderListUseCase,
                 totalCountCallback = totalCountCallback,
                 onLoadCallback = onLoadCallback
