@@ -2,6 +2,15 @@ package ixrador.store
 
 import android.app.Application
 import android.content.Context
+import ixrador.store.di.appModule
+import ixrador.store.di.dataSourceModule
+import ixrador.store.di.databaseModule
+import ixrador.store.di.networkModule
+import ixrador.store.di.repositoryModule
+import ixrador.store.di.useCaseModule
+import ixrador.store.di.viewModelModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import timber.log.Timber
 
 class IxradorApplication : Application() {
@@ -14,5 +23,17 @@ class IxradorApplication : Application() {
         super.onCreate()
         applicationContextObj = applicationContext
         Timber.plant(Timber.DebugTree())
+        startKoin {
+            androidContext(this@IxradorApplication)
+            modules(
+                appModule,
+                networkModule,
+                databaseModule,
+                dataSourceModule,
+                repositoryModule,
+                useCaseModule,
+                viewModelModule
+            )
+        }
     }
 }

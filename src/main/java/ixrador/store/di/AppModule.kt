@@ -38,7 +38,8 @@ val appModule = module {
     single<SavedSearchManager> { SavedSearchManager.Base(get(), get()) }
     single<DeepLinkHandler> { DeepLinkHandler.Base(androidContext(), get()) }
     single { AppUpdateManagerFactory.create(androidContext()) }
-    single { Amplitude(AmplitudeConfiguration(apiKey = "", context = androidContext())) }
+    // No account is configured here either: a placeholder key, opted out so the SDK sends nothing.
+    single { Amplitude(AmplitudeConfiguration(apiKey = "<AMPLITUDE_API_KEY>", context = androidContext(), optOut = true)) }
     single<AnalyticsExecutor>(named(AMPLITUDE_ANALYTICS_EXECUTOR)) {
         AmplitudeAnalyticsExecutor(get(), get(), get())
     }

@@ -1,6 +1,7 @@
 package ixrador.store.di
 
 import ixrador.store.cart.data.CartRepository
+import ixrador.store.common.data.remote.location.LocationRepo
 import ixrador.store.common.data.remote.ordering.OrderingRepository
 import ixrador.store.common.data.repo.SupplierRepo
 import ixrador.store.common.domain.repository.CatalogRepository
@@ -10,6 +11,7 @@ val repositoryModule = module {
     single<CatalogRepository> { CatalogRepository.Base(get(), get()) }
     single<OrderingRepository> { OrderingRepository.Base(get()) }
     single<SupplierRepo> { SupplierRepo.Base(get()) }
+    single<LocationRepo> { LocationRepo.Base(get()) }
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

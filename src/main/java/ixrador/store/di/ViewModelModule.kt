@@ -1,6 +1,7 @@
 package ixrador.store.di
 
 import ixrador.store.MainViewModel
+import ixrador.store.home.HomeViewModel
 import ixrador.store.main.MainContainerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -15,4 +16,5 @@ val viewModelModule = module {
         )
     }
     viewModel { MainContainerViewModel(get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
