@@ -2,6 +2,7 @@ package ixrador.store
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import ixrador.store.di.appModule
 import ixrador.store.di.dataSourceModule
 import ixrador.store.di.databaseModule
@@ -23,6 +24,8 @@ class IxradorApplication : Application() {
         super.onCreate()
         applicationContextObj = applicationContext
         Timber.plant(Timber.DebugTree())
+        // Firebase reads its (placeholder) settings from values/firebase.xml.
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@IxradorApplication)
             modules(

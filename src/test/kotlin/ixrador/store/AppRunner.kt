@@ -3,7 +3,7 @@ package ixrador.store
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
+import androidx.core.view.allViews
 import android.widget.TextView
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -37,20 +37,29 @@ object AppRunner {
         }
     }
 
-    fun visibleText(activity: MainActivity): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        // Dialogs (the error dialog among them) have windows of their own.
+    /** The activity's window and those of its dialogs (the error dialog among them). */
+    private fun roots(activity: MainActivity): List<View> {
         fun dialogs(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { fragment ->
             listOfNotNull(fragment as? DialogFragment) + dialogs(fragment.childFragmentManager)
         }
-        walk(activity.window.decorView)
-        dialogs(activity.supportFragmentManager).forEach { dialog -> dialog.dialog?.window?.decorView?.let { walk(it) } }
-        return texts.distinct()
+        return listOf(activity.window.decorView) +
+            dialogs(activity.supportFragmentManager).mapNotNull { it.dialog?.window?.decorView }
+    }
+
+    fun visibleText(activity: MainActivity): List<String> =
+        roots(activity).flatMap { it.allViews.toList() }
+            .filter { it.isShown && it is TextView && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString() }.distinct()
+
+    /** The shown view with [id] on any of the app's windows, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> shown(activity: MainActivity, id: Int): T? =
+        roots(activity).flatMap { it.allViews.toList() }.firstOrNull { it.id == id && it.isShown } as T?
+
+    /** Clicks the shown view with [id], then settles until [done]. */
+    fun click(activity: MainActivity, id: Int, done: () -> Boolean = { false }) {
+        checkNotNull(shown<View>(activity, id)) { "no shown view ${activity.resources.getResourceEntryName(id)}" }.performClick()
+        settle(activity, done)
     }
 
     fun screenshot(activity: MainActivity, file: File) {

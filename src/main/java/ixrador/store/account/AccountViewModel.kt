@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.Flow
 class AccountViewModel(
     authManager: AuthorizationManager
 ) : BaseViewModel() {
-    val authFlow: Flow<Shopper> = authManager.authFlow
-    val shopFlow: Flow<Shop> = authManager.myShopFlow
+    val authFlow: Flow<Shopper?> = authManager.authFlow
+    val shopFlow: Flow<Shop?> = authManager.myShopFlow
 }

@@ -2,6 +2,7 @@ package ixrador.store.di
 
 import com.google.gson.Gson
 import ixrador.store.cart.data.remote.CartApi
+import ixrador.store.common.SessionManager
 import ixrador.store.common.data.remote.advertising.AdvertisingApi
 import ixrador.store.common.data.remote.aggregate.AggregateApi
 import ixrador.store.common.data.remote.catalog.CatalogApi
@@ -15,9 +16,13 @@ import ixrador.store.common.data.remote.payment.PaymentApi
 import ixrador.store.common.data.remote.supplier.SupplierApi
 import ixrador.store.common.data.remote.upload.FileUploadApi
 import ixrador.store.common.data.remote.verify.VerifyApi
+import ixrador.store.common.domain.AuthorizationManager
+import ixrador.store.common.domain.PreferencesManager
+import ixrador.store.domain.RefreshTokenUseCase
 import ixrador.store.shortage_list.data.remote.ShortageApi
 import ixrador.store.support.data.remote.SupportApi
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -35,9 +40,36 @@ val BASE_URL: String
 
 val networkModule = module {
     single {
+        val sessionManager: SessionManager = get()
         OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            // The session's access token goes on every call; logged out, calls carry none.
+            .addInterceptor { chain ->
+                val shopper = sessionManager.shopper
+                val request = shopper?.accessToken?.let { token ->
+                    chain.request().newBuilder()
+                        .header("Authorization", "${shopper.accessTokenType ?: "Bearer"} $token").build()
+                } ?: chain.request()
+                chain.proceed(request)
+            }
+            // A 401 on a call that carried the session's token swaps the saved refresh token for a
+            // new pair once and repeats the call with the new access token.
+            .authenticator { _, response ->
+                val shopper = sessionManager.shopper
+                val refreshToken = get<PreferencesManager>().refreshToken
+                val sentToken = response.request.header("Authorization")?.substringAfter(" ")
+                if (shopper?.accessToken == null || sentToken != shopper.accessToken || refreshToken == null) {
+                    return@authenticator null
+                }
+                val token = runBlocking { get<RefreshTokenUseCase>().refreshToken(refreshToken) }.data?.accessToken
+                    ?: return@authenticator null
+                val refreshed = shopper.copy(accessToken = token)
+                sessionManager.shopper = refreshed
+                runBlocking { get<AuthorizationManager>().saveUser(refreshed) }
+                response.request.newBuilder()
+                    .header("Authorization", "${refreshed.accessTokenType ?: "Bearer"} $token").build()
+            }
             .build()
     }
     single {

@@ -1,7 +1,10 @@
 package ixrador.store.di
 
 import ixrador.store.MainViewModel
+import ixrador.store.account.AccountViewModel
+import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.home.HomeViewModel
+import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -17,4 +20,7 @@ val viewModelModule = module {
     }
     viewModel { MainContainerViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AccountViewModel(get()) }
+    viewModel { LoginViewModel(get(), get()) }
+    viewModel { LogoutViewModel(get(), get()) }
 }

@@ -66,7 +66,9 @@ class ProgressImageView @JvmOverloads constructor(
     private fun startAnimation() {
         val animatable = drawable as? Animatable ?: return
         if (animatable.isRunning) return
-        AnimatedVectorDrawableCompat.registerAnimationCallback(drawable, loopCallback)
+        // The compat drawable takes its callback itself; the static helper is for the platform one.
+        (drawable as? Animatable2Compat)?.registerAnimationCallback(loopCallback)
+            ?: AnimatedVectorDrawableCompat.registerAnimationCallback(drawable, loopCallback)
         animatable.start()
     }
 
@@ -75,7 +77,8 @@ class ProgressImageView @JvmOverloads constructor(
         @Suppress("SENSELESS_COMPARISON")
         if (loopCallback == null) return
         val current = drawable ?: return
-        AnimatedVectorDrawableCompat.unregisterAnimationCallback(current, loopCallback)
+        (current as? Animatable2Compat)?.unregisterAnimationCallback(loopCallback)
+            ?: AnimatedVectorDrawableCompat.unregisterAnimationCallback(current, loopCallback)
         (current as? Animatable)?.stop()
     }
 }

@@ -1,0 +1,94 @@
+package ixrador.store
+
+import ixrador.store.common.presentation.custom.ValidationEditText
+import org.junit.After
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stub.backend.BackendStandIn
+
+/** Log-in and log-out from the account tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountFlowTest {
+
+    private val backend = BackendStandIn.start()
+    private val loginCall = "POST /api/identity/shopper/v1/login"
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Opens the log-in screen from the account tab and submits [phone] and [password]. */
+    private fun logIn(phone: String, password: String): MainActivity {
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
+        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
+        AppRunner.click(activity, R.id.btn_login)
+        return activity
+    }
+
+    @Test
+    fun `a seeded shopper logs in and reaches the logged-in account`() {
+        val activity = logIn("01001234567", "Nour@2024")
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+
+        assertTrue(backend.requests.toString(), loginCall in backend.requests)
+        assertNotNull(AppRunner.shown(activity, R.id.tv_log_out))
+        assertNull(AppRunner.shown(activity, R.id.btn_login))
+    }
+
+    @Test
+    fun `a wrong password shows the backend's error`() {
+        val activity = logIn("01001234567", "wrong")
+
+        assertTrue(AppRunner.visibleText(activity).toString(), "Wrong phone number or password" in AppRunner.visibleText(activity))
+        assertNotNull(AppRunner.shown(activity, R.id.et_password))
+    }
+
+    @Test
+    fun `an empty field is flagged and nothing is sent`() {
+        val activity = logIn("01001234567", "")
+
+        assertTrue(activity.getString(R.string.password_is_required) in AppRunner.visibleText(activity))
+        assertFalse(loginCall in backend.requests)
+    }
+
+    @Test
+    fun `log out brings the log-in screen back`() {
+        val activity = logIn("01001234567", "Nour@2024")
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.tv_log_out)
+        AppRunner.click(activity, R.id.btn_logout)
+
+        assertTrue(backend.requests.toString(), "POST /api/identity/account/v1/logout" in backend.requests)
+        assertNotNull(AppRunner.shown(activity, R.id.btn_login))
+        assertNull(AppRunner.shown(activity, R.id.tv_log_out))
+    }
+
+    @Test
+    fun `the country sheet hands the chosen country back to the log-in screen`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.click(activity, R.id.tv_country_with_code)
+        val tanzania = AppRunner.shown<TextView>(activity, R.id.tv_item)!!.let { first ->
+            (first.parent as android.view.ViewGroup).getChildAt(1) as TextView
+        }
+        assertEquals("Tanzania (+255)", tanzania.text.toString())
+        tanzania.performClick()
+        AppRunner.settle(activity)
+
+        assertEquals("+255", AppRunner.shown<TextView>(activity, R.id.tv_country_with_code)!!.text.toString())
+    }
+}
