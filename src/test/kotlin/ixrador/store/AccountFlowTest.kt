@@ -1,15 +1,21 @@
 package ixrador.store
 
+import ixrador.store.common.SessionManager
+import ixrador.store.common.data.remote.ordering.OrderingRepository
+import ixrador.store.common.general.Resource
 import ixrador.store.common.presentation.custom.ValidationEditText
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.backend.BackendStandIn
@@ -46,6 +52,20 @@ class AccountFlowTest {
         assertTrue(backend.requests.toString(), loginCall in backend.requests)
         assertNotNull(AppRunner.shown(activity, R.id.tv_log_out))
         assertNull(AppRunner.shown(activity, R.id.btn_login))
+    }
+
+    @Test
+    fun `an ended access token is swapped through the refresh token and the call repeated`() {
+        logIn("01001234567", "Nour@2024")
+        val koin = GlobalContext.get()
+        val session = koin.get<SessionManager>()
+        session.shopper = session.shopper!!.copy(accessToken = "ended")
+
+        val shop = runBlocking { koin.get<OrderingRepository>().getMyShop() }
+
+        assertTrue(shop is Resource.Success)
+        assertTrue("POST /api/identity/account/v1/refresh_token" in backend.requests)
+        assertNotEquals("ended", session.shopper!!.accessToken)
     }
 
     @Test
