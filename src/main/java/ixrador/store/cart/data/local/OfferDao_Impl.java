@@ -219,111 +219,8 @@ public final class OfferDao_Impl implements OfferDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"offers"}, new Callable<List<OfferEntity>>() {
       @Override
       @NonNull
-      public List<OfferEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
-          final int _cursorIndexOfAvailableQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "availableQuantity");
-          final int _cursorIndexOfDiscountPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercent");
-          final int _cursorIndexOfPriceAfterDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceAfterDiscount");
-          final int _cursorIndexOfSupplierId = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierId");
-          final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierName");
-          final int _cursorIndexOfSupplierNameAr = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierNameAr");
-          final int _cursorIndexOfVatAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "vatAmount");
-          final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
-          final int _cursorIndexOfCurrencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyName");
-          final int _cursorIndexOfPriceBeforeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceBeforeDiscount");
-          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfDeliveryZone = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryZone");
-          final int _cursorIndexOfIsBest = CursorUtil.getColumnIndexOrThrow(_cursor, "isBest");
-          final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationDate");
-          final int _cursorIndexOfIsIxradorSupplier = CursorUtil.getColumnIndexOrThrow(_cursor, "isIxradorSupplier");
-          final int _cursorIndexOfSortingHubCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sortingHubCode");
-          final int _cursorIndexOfIsFulfilledByIxrador = CursorUtil.getColumnIndexOrThrow(_cursor, "isFulfilledByIxrador");
-          final List<OfferEntity> _result = new ArrayList<OfferEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final OfferEntity _item;
-            final String _tmpItemId;
-            if (_cursor.isNull(_cursorIndexOfItemId)) {
-              _tmpItemId = null;
-            } else {
-              _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
-            }
-            final int _tmpAvailableQuantity;
-            _tmpAvailableQuantity = _cursor.getInt(_cursorIndexOfAvailableQuantity);
-            final double _tmpDiscountPercent;
-            _tmpDiscountPercent = _cursor.getDouble(_cursorIndexOfDiscountPercent);
-            final double _tmpPriceAfterDiscount;
-            _tmpPriceAfterDiscount = _cursor.getDouble(_cursorIndexOfPriceAfterDiscount);
-            final int _tmpSupplierId;
-            _tmpSupplierId = _cursor.getInt(_cursorIndexOfSupplierId);
-            final String _tmpSupplierName;
-            if (_cursor.isNull(_cursorIndexOfSupplierName)) {
-              _tmpSupplierName = null;
-            } else {
-              _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
-            }
-            final String _tmpSupplierNameAr;
-            if (_cursor.isNull(_cursorIndexOfSupplierNameAr)) {
-              _tmpSupplierNameAr = null;
-            } else {
-              _tmpSupplierNameAr = _cursor.getString(_cursorIndexOfSupplierNameAr);
-            }
-            final double _tmpVatAmount;
-            _tmpVatAmount = _cursor.getDouble(_cursorIndexOfVatAmount);
-            final String _tmpCurrencyCode;
-            if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
-              _tmpCurrencyCode = null;
-            } else {
-              _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
-            }
-            final String _tmpCurrencyName;
-            if (_cursor.isNull(_cursorIndexOfCurrencyName)) {
-              _tmpCurrencyName = null;
-            } else {
-              _tmpCurrencyName = _cursor.getString(_cursorIndexOfCurrencyName);
-            }
-            final double _tmpPriceBeforeDiscount;
-            _tmpPriceBeforeDiscount = _cursor.getDouble(_cursorIndexOfPriceBeforeDiscount);
-            final int _tmpQuantity;
-            _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
-            final Integer _tmpDeliveryZone;
-            if (_cursor.isNull(_cursorIndexOfDeliveryZone)) {
-              _tmpDeliveryZone = null;
-            } else {
-              _tmpDeliveryZone = _cursor.getInt(_cursorIndexOfDeliveryZone);
-            }
-            final boolean _tmpIsBest;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsBest);
-            _tmpIsBest = _tmp != 0;
-            final String _tmpModificationDate;
-            if (_cursor.isNull(_cursorIndexOfModificationDate)) {
-              _tmpModificationDate = null;
-            } else {
-              _tmpModificationDate = _cursor.getString(_cursorIndexOfModificationDate);
-            }
-            final boolean _tmpIsIxradorSupplier;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfIsIxradorSupplier);
-            _tmpIsIxradorSupplier = _tmp_1 != 0;
-            final String _tmpSortingHubCode;
-            if (_cursor.isNull(_cursorIndexOfSortingHubCode)) {
-              _tmpSortingHubCode = null;
-            } else {
-              _tmpSortingHubCode = _cursor.getString(_cursorIndexOfSortingHubCode);
-            }
-            final boolean _tmpIsFulfilledByIxrador;
-            final int _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfIsFulfilledByIxrador);
-            _tmpIsFulfilledByIxrador = _tmp_2 != 0;
-            _item = new OfferEntity(_tmpItemId,_tmpAvailableQuantity,_tmpDiscountPercent,_tmpPriceAfterDiscount,_tmpSupplierId,_tmpSupplierName,_tmpSupplierNameAr,_tmpVatAmount,_tmpCurrencyCode,_tmpCurrencyName,_tmpPriceBeforeDiscount,_tmpQuantity,_tmpDeliveryZone,_tmpIsBest,_tmpModificationDate,_tmpIsIxradorSupplier,_tmpSortingHubCode,_tmpIsFulfilledByIxrador);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
+      public List<OfferEntity> call() {
+        return __readOffers(_statement);
       }
 
       @Override
@@ -348,114 +245,123 @@ public final class OfferDao_Impl implements OfferDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OfferEntity>>() {
       @Override
       @NonNull
-      public List<OfferEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      public List<OfferEntity> call() {
         try {
-          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
-          final int _cursorIndexOfAvailableQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "availableQuantity");
-          final int _cursorIndexOfDiscountPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercent");
-          final int _cursorIndexOfPriceAfterDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceAfterDiscount");
-          final int _cursorIndexOfSupplierId = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierId");
-          final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierName");
-          final int _cursorIndexOfSupplierNameAr = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierNameAr");
-          final int _cursorIndexOfVatAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "vatAmount");
-          final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
-          final int _cursorIndexOfCurrencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyName");
-          final int _cursorIndexOfPriceBeforeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceBeforeDiscount");
-          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfDeliveryZone = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryZone");
-          final int _cursorIndexOfIsBest = CursorUtil.getColumnIndexOrThrow(_cursor, "isBest");
-          final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationDate");
-          final int _cursorIndexOfIsIxradorSupplier = CursorUtil.getColumnIndexOrThrow(_cursor, "isIxradorSupplier");
-          final int _cursorIndexOfSortingHubCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sortingHubCode");
-          final int _cursorIndexOfIsFulfilledByIxrador = CursorUtil.getColumnIndexOrThrow(_cursor, "isFulfilledByIxrador");
-          final List<OfferEntity> _result = new ArrayList<OfferEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final OfferEntity _item;
-            final String _tmpItemId;
-            if (_cursor.isNull(_cursorIndexOfItemId)) {
-              _tmpItemId = null;
-            } else {
-              _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
-            }
-            final int _tmpAvailableQuantity;
-            _tmpAvailableQuantity = _cursor.getInt(_cursorIndexOfAvailableQuantity);
-            final double _tmpDiscountPercent;
-            _tmpDiscountPercent = _cursor.getDouble(_cursorIndexOfDiscountPercent);
-            final double _tmpPriceAfterDiscount;
-            _tmpPriceAfterDiscount = _cursor.getDouble(_cursorIndexOfPriceAfterDiscount);
-            final int _tmpSupplierId;
-            _tmpSupplierId = _cursor.getInt(_cursorIndexOfSupplierId);
-            final String _tmpSupplierName;
-            if (_cursor.isNull(_cursorIndexOfSupplierName)) {
-              _tmpSupplierName = null;
-            } else {
-              _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
-            }
-            final String _tmpSupplierNameAr;
-            if (_cursor.isNull(_cursorIndexOfSupplierNameAr)) {
-              _tmpSupplierNameAr = null;
-            } else {
-              _tmpSupplierNameAr = _cursor.getString(_cursorIndexOfSupplierNameAr);
-            }
-            final double _tmpVatAmount;
-            _tmpVatAmount = _cursor.getDouble(_cursorIndexOfVatAmount);
-            final String _tmpCurrencyCode;
-            if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
-              _tmpCurrencyCode = null;
-            } else {
-              _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
-            }
-            final String _tmpCurrencyName;
-            if (_cursor.isNull(_cursorIndexOfCurrencyName)) {
-              _tmpCurrencyName = null;
-            } else {
-              _tmpCurrencyName = _cursor.getString(_cursorIndexOfCurrencyName);
-            }
-            final double _tmpPriceBeforeDiscount;
-            _tmpPriceBeforeDiscount = _cursor.getDouble(_cursorIndexOfPriceBeforeDiscount);
-            final int _tmpQuantity;
-            _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
-            final Integer _tmpDeliveryZone;
-            if (_cursor.isNull(_cursorIndexOfDeliveryZone)) {
-              _tmpDeliveryZone = null;
-            } else {
-              _tmpDeliveryZone = _cursor.getInt(_cursorIndexOfDeliveryZone);
-            }
-            final boolean _tmpIsBest;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsBest);
-            _tmpIsBest = _tmp != 0;
-            final String _tmpModificationDate;
-            if (_cursor.isNull(_cursorIndexOfModificationDate)) {
-              _tmpModificationDate = null;
-            } else {
-              _tmpModificationDate = _cursor.getString(_cursorIndexOfModificationDate);
-            }
-            final boolean _tmpIsIxradorSupplier;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfIsIxradorSupplier);
-            _tmpIsIxradorSupplier = _tmp_1 != 0;
-            final String _tmpSortingHubCode;
-            if (_cursor.isNull(_cursorIndexOfSortingHubCode)) {
-              _tmpSortingHubCode = null;
-            } else {
-              _tmpSortingHubCode = _cursor.getString(_cursorIndexOfSortingHubCode);
-            }
-            final boolean _tmpIsFulfilledByIxrador;
-            final int _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfIsFulfilledByIxrador);
-            _tmpIsFulfilledByIxrador = _tmp_2 != 0;
-            _item = new OfferEntity(_tmpItemId,_tmpAvailableQuantity,_tmpDiscountPercent,_tmpPriceAfterDiscount,_tmpSupplierId,_tmpSupplierName,_tmpSupplierNameAr,_tmpVatAmount,_tmpCurrencyCode,_tmpCurrencyName,_tmpPriceBeforeDiscount,_tmpQuantity,_tmpDeliveryZone,_tmpIsBest,_tmpModificationDate,_tmpIsIxradorSupplier,_tmpSortingHubCode,_tmpIsFulfilledByIxrador);
-            _result.add(_item);
-          }
-          return _result;
+          return __readOffers(_statement);
         } finally {
-          _cursor.close();
           _statement.release();
         }
       }
     }, $completion);
+  }
+
+  /** Runs the query and reads its rows; the caller releases the statement. */
+  @NonNull
+  private List<OfferEntity> __readOffers(final RoomSQLiteQuery _statement) {
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+      final int _cursorIndexOfAvailableQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "availableQuantity");
+      final int _cursorIndexOfDiscountPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "discountPercent");
+      final int _cursorIndexOfPriceAfterDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceAfterDiscount");
+      final int _cursorIndexOfSupplierId = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierId");
+      final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierName");
+      final int _cursorIndexOfSupplierNameAr = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierNameAr");
+      final int _cursorIndexOfVatAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "vatAmount");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfCurrencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyName");
+      final int _cursorIndexOfPriceBeforeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceBeforeDiscount");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDeliveryZone = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryZone");
+      final int _cursorIndexOfIsBest = CursorUtil.getColumnIndexOrThrow(_cursor, "isBest");
+      final int _cursorIndexOfModificationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "modificationDate");
+      final int _cursorIndexOfIsIxradorSupplier = CursorUtil.getColumnIndexOrThrow(_cursor, "isIxradorSupplier");
+      final int _cursorIndexOfSortingHubCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sortingHubCode");
+      final int _cursorIndexOfIsFulfilledByIxrador = CursorUtil.getColumnIndexOrThrow(_cursor, "isFulfilledByIxrador");
+      final List<OfferEntity> _result = new ArrayList<OfferEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final OfferEntity _item;
+        final String _tmpItemId;
+        if (_cursor.isNull(_cursorIndexOfItemId)) {
+          _tmpItemId = null;
+        } else {
+          _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
+        }
+        final int _tmpAvailableQuantity;
+        _tmpAvailableQuantity = _cursor.getInt(_cursorIndexOfAvailableQuantity);
+        final double _tmpDiscountPercent;
+        _tmpDiscountPercent = _cursor.getDouble(_cursorIndexOfDiscountPercent);
+        final double _tmpPriceAfterDiscount;
+        _tmpPriceAfterDiscount = _cursor.getDouble(_cursorIndexOfPriceAfterDiscount);
+        final int _tmpSupplierId;
+        _tmpSupplierId = _cursor.getInt(_cursorIndexOfSupplierId);
+        final String _tmpSupplierName;
+        if (_cursor.isNull(_cursorIndexOfSupplierName)) {
+          _tmpSupplierName = null;
+        } else {
+          _tmpSupplierName = _cursor.getString(_cursorIndexOfSupplierName);
+        }
+        final String _tmpSupplierNameAr;
+        if (_cursor.isNull(_cursorIndexOfSupplierNameAr)) {
+          _tmpSupplierNameAr = null;
+        } else {
+          _tmpSupplierNameAr = _cursor.getString(_cursorIndexOfSupplierNameAr);
+        }
+        final double _tmpVatAmount;
+        _tmpVatAmount = _cursor.getDouble(_cursorIndexOfVatAmount);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        final String _tmpCurrencyName;
+        if (_cursor.isNull(_cursorIndexOfCurrencyName)) {
+          _tmpCurrencyName = null;
+        } else {
+          _tmpCurrencyName = _cursor.getString(_cursorIndexOfCurrencyName);
+        }
+        final double _tmpPriceBeforeDiscount;
+        _tmpPriceBeforeDiscount = _cursor.getDouble(_cursorIndexOfPriceBeforeDiscount);
+        final int _tmpQuantity;
+        _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        final Integer _tmpDeliveryZone;
+        if (_cursor.isNull(_cursorIndexOfDeliveryZone)) {
+          _tmpDeliveryZone = null;
+        } else {
+          _tmpDeliveryZone = _cursor.getInt(_cursorIndexOfDeliveryZone);
+        }
+        final boolean _tmpIsBest;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsBest);
+        _tmpIsBest = _tmp != 0;
+        final String _tmpModificationDate;
+        if (_cursor.isNull(_cursorIndexOfModificationDate)) {
+          _tmpModificationDate = null;
+        } else {
+          _tmpModificationDate = _cursor.getString(_cursorIndexOfModificationDate);
+        }
+        final boolean _tmpIsIxradorSupplier;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfIsIxradorSupplier);
+        _tmpIsIxradorSupplier = _tmp_1 != 0;
+        final String _tmpSortingHubCode;
+        if (_cursor.isNull(_cursorIndexOfSortingHubCode)) {
+          _tmpSortingHubCode = null;
+        } else {
+          _tmpSortingHubCode = _cursor.getString(_cursorIndexOfSortingHubCode);
+        }
+        final boolean _tmpIsFulfilledByIxrador;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfIsFulfilledByIxrador);
+        _tmpIsFulfilledByIxrador = _tmp_2 != 0;
+        _item = new OfferEntity(_tmpItemId,_tmpAvailableQuantity,_tmpDiscountPercent,_tmpPriceAfterDiscount,_tmpSupplierId,_tmpSupplierName,_tmpSupplierNameAr,_tmpVatAmount,_tmpCurrencyCode,_tmpCurrencyName,_tmpPriceBeforeDiscount,_tmpQuantity,_tmpDeliveryZone,_tmpIsBest,_tmpModificationDate,_tmpIsIxradorSupplier,_tmpSortingHubCode,_tmpIsFulfilledByIxrador);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
   }
 
   @NonNull
