@@ -18,12 +18,14 @@ import ixrador.store.common.data.remote.upload.FileUploadApi
 import ixrador.store.common.data.remote.verify.VerifyApi
 import ixrador.store.common.domain.AuthorizationManager
 import ixrador.store.common.domain.PreferencesManager
+import ixrador.store.common.model.identity.Shopper
 import ixrador.store.domain.RefreshTokenUseCase
 import ixrador.store.shortage_list.data.remote.ShortageApi
 import ixrador.store.support.data.remote.SupportApi
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,6 +40,10 @@ const val IS_PROD_ENV = false
 val BASE_URL: String
     get() = System.getProperty("ixrador.store.baseUrl") ?: "http://127.0.0.1:8080/"
 
+/** The request with the shopper's access token in its Authorization header. */
+private fun Request.withToken(shopper: Shopper): Request =
+    newBuilder().header("Authorization", "${shopper.accessTokenType ?: "Bearer"} ${shopper.accessToken}").build()
+
 val networkModule = module {
     single {
         val sessionManager: SessionManager = get()
@@ -46,12 +52,8 @@ val networkModule = module {
             .readTimeout(30, TimeUnit.SECONDS)
             // The session's access token goes on every call; logged out, calls carry none.
             .addInterceptor { chain ->
-                val shopper = sessionManager.shopper
-                val request = shopper?.accessToken?.let { token ->
-                    chain.request().newBuilder()
-                        .header("Authorization", "${shopper.accessTokenType ?: "Bearer"} $token").build()
-                } ?: chain.request()
-                chain.proceed(request)
+                val shopper = sessionManager.shopper?.takeIf { it.accessToken != null }
+                chain.proceed(shopper?.let { chain.request().withToken(it) } ?: chain.request())
             }
             // A 401 on a call that carried the session's token swaps the saved refresh token for a
             // new pair once and repeats the call with the new access token.
@@ -67,8 +69,7 @@ val networkModule = module {
                 val refreshed = shopper.copy(accessToken = token)
                 sessionManager.shopper = refreshed
                 runBlocking { get<AuthorizationManager>().saveUser(refreshed) }
-                response.request.newBuilder()
-                    .header("Authorization", "${refreshed.accessTokenType ?: "Bearer"} $token").build()
+                response.request.withToken(refreshed)
             }
             .build()
     }
