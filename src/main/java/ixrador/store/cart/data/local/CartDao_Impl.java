@@ -322,144 +322,13 @@ public final class CartDao_Impl implements CartDao {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<ProductWithOffers>() {
       @Override
-      public ProductWithOffers call() throws Exception {
-        __db.beginTransaction();
+      public ProductWithOffers call() {
         try {
-          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
-          try {
-            final int _cursorIndexOfBestSupplierPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSupplierPrice");
-            final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
-            final int _cursorIndexOfCompanyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "companyCode");
-            final int _cursorIndexOfCurrencyName = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyName");
-            final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
-            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
-            final int _cursorIndexOfDescriptionAr = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAr");
-            final int _cursorIndexOfDivisionThumbnailImage = CursorUtil.getColumnIndexOrThrow(_cursor, "divisionThumbnailImage");
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-            final int _cursorIndexOfIsFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatured");
-            final int _cursorIndexOfPriceBeforeDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "priceBeforeDiscount");
-            final int _cursorIndexOfQuota = CursorUtil.getColumnIndexOrThrow(_cursor, "quota");
-            final int _cursorIndexOfDivisionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "divisionCode");
-            final int _cursorIndexOfIsIxradorSupplier = CursorUtil.getColumnIndexOrThrow(_cursor, "isIxradorSupplier");
-            final HashMap<String, ArrayList<OfferEntity>> _collectionOffers = new HashMap<String, ArrayList<OfferEntity>>();
-            while (_cursor.moveToNext()) {
-              final String _tmpKey;
-              _tmpKey = _cursor.getString(_cursorIndexOfId);
-              if (!_collectionOffers.containsKey(_tmpKey)) {
-                _collectionOffers.put(_tmpKey, new ArrayList<OfferEntity>());
-              }
-            }
-            _cursor.moveToPosition(-1);
-            __fetchRelationshipoffersAsixradorStoreCartDataLocalOfferEntity(_collectionOffers);
-            final ProductWithOffers _result;
-            if (_cursor.moveToFirst()) {
-              final ProductEntity _tmpProduct;
-              final Offer _tmpBestSupplierPrice;
-              final String _tmp;
-              if (_cursor.isNull(_cursorIndexOfBestSupplierPrice)) {
-                _tmp = null;
-              } else {
-                _tmp = _cursor.getString(_cursorIndexOfBestSupplierPrice);
-              }
-              _tmpBestSupplierPrice = __cartConverters.toOffer(_tmp);
-              final String _tmpCompanyName;
-              if (_cursor.isNull(_cursorIndexOfCompanyName)) {
-                _tmpCompanyName = null;
-              } else {
-                _tmpCompanyName = _cursor.getString(_cursorIndexOfCompanyName);
-              }
-              final String _tmpCompanyCode;
-              if (_cursor.isNull(_cursorIndexOfCompanyCode)) {
-                _tmpCompanyCode = null;
-              } else {
-                _tmpCompanyCode = _cursor.getString(_cursorIndexOfCompanyCode);
-              }
-              final String _tmpCurrencyName;
-              if (_cursor.isNull(_cursorIndexOfCurrencyName)) {
-                _tmpCurrencyName = null;
-              } else {
-                _tmpCurrencyName = _cursor.getString(_cursorIndexOfCurrencyName);
-              }
-              final String _tmpCurrencyCode;
-              if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
-                _tmpCurrencyCode = null;
-              } else {
-                _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
-              }
-              final String _tmpDescription;
-              if (_cursor.isNull(_cursorIndexOfDescription)) {
-                _tmpDescription = null;
-              } else {
-                _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-              }
-              final String _tmpDescriptionAr;
-              if (_cursor.isNull(_cursorIndexOfDescriptionAr)) {
-                _tmpDescriptionAr = null;
-              } else {
-                _tmpDescriptionAr = _cursor.getString(_cursorIndexOfDescriptionAr);
-              }
-              final Image _tmpDivisionThumbnailImage;
-              final String _tmp_1;
-              if (_cursor.isNull(_cursorIndexOfDivisionThumbnailImage)) {
-                _tmp_1 = null;
-              } else {
-                _tmp_1 = _cursor.getString(_cursorIndexOfDivisionThumbnailImage);
-              }
-              _tmpDivisionThumbnailImage = __cartConverters.toImage(_tmp_1);
-              final String _tmpId;
-              if (_cursor.isNull(_cursorIndexOfId)) {
-                _tmpId = null;
-              } else {
-                _tmpId = _cursor.getString(_cursorIndexOfId);
-              }
-              final Image _tmpImage;
-              final String _tmp_2;
-              if (_cursor.isNull(_cursorIndexOfImage)) {
-                _tmp_2 = null;
-              } else {
-                _tmp_2 = _cursor.getString(_cursorIndexOfImage);
-              }
-              _tmpImage = __cartConverters.toImage(_tmp_2);
-              final boolean _tmpIsFeatured;
-              final int _tmp_3;
-              _tmp_3 = _cursor.getInt(_cursorIndexOfIsFeatured);
-              _tmpIsFeatured = _tmp_3 != 0;
-              final double _tmpPriceBeforeDiscount;
-              _tmpPriceBeforeDiscount = _cursor.getDouble(_cursorIndexOfPriceBeforeDiscount);
-              final Integer _tmpQuota;
-              if (_cursor.isNull(_cursorIndexOfQuota)) {
-                _tmpQuota = null;
-              } else {
-                _tmpQuota = _cursor.getInt(_cursorIndexOfQuota);
-              }
-              final String _tmpDivisionCode;
-              if (_cursor.isNull(_cursorIndexOfDivisionCode)) {
-                _tmpDivisionCode = null;
-              } else {
-                _tmpDivisionCode = _cursor.getString(_cursorIndexOfDivisionCode);
-              }
-              final boolean _tmpIsIxradorSupplier;
-              final int _tmp_4;
-              _tmp_4 = _cursor.getInt(_cursorIndexOfIsIxradorSupplier);
-              _tmpIsIxradorSupplier = _tmp_4 != 0;
-              _tmpProduct = new ProductEntity(_tmpBestSupplierPrice,_tmpCompanyName,_tmpCompanyCode,_tmpCurrencyName,_tmpCurrencyCode,_tmpDescription,_tmpDescriptionAr,_tmpDivisionThumbnailImage,_tmpId,_tmpImage,_tmpIsFeatured,_tmpPriceBeforeDiscount,_tmpQuota,_tmpDivisionCode,_tmpIsIxradorSupplier);
-              final ArrayList<OfferEntity> _tmpOffersCollection;
-              final String _tmpKey_1;
-              _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
-              _tmpOffersCollection = _collectionOffers.get(_tmpKey_1);
-              _result = new ProductWithOffers(_tmpProduct,_tmpOffersCollection);
-            } else {
-              _result = null;
-            }
-            __db.setTransactionSuccessful();
-            return _result;
-          } finally {
-            _cursor.close();
-            _statement.release();
-          }
+          // At most one row: id is the products table's primary key.
+          final List<ProductWithOffers> _rows = __readProductsWithOffers(_statement);
+          return _rows.isEmpty() ? null : _rows.get(0);
         } finally {
-          __db.endTransaction();
+          _statement.release();
         }
       }
     }, $completion);
@@ -475,7 +344,7 @@ public final class CartDao_Impl implements CartDao {
       @NonNull
       public List<ProductWithOffers> call() {
         try {
-          return __readAll(_statement);
+          return __readProductsWithOffers(_statement);
         } finally {
           _statement.release();
         }
@@ -493,7 +362,7 @@ public final class CartDao_Impl implements CartDao {
       @Override
       @NonNull
       public List<ProductWithOffers> call() {
-        return __readAll(_statement);
+        return __readProductsWithOffers(_statement);
       }
 
       @Override
@@ -505,7 +374,7 @@ public final class CartDao_Impl implements CartDao {
 
   /** Runs the query and reads its rows; the caller releases the statement. */
   @NonNull
-  private List<ProductWithOffers> __readAll(final RoomSQLiteQuery _statement) {
+  private List<ProductWithOffers> __readProductsWithOffers(final RoomSQLiteQuery _statement) {
     __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
