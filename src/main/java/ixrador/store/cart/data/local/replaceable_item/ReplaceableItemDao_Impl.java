@@ -115,35 +115,8 @@ public final class ReplaceableItemDao_Impl implements ReplaceableItemDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"ReplaceableItemEntity"}, new Callable<List<ReplaceableItemEntity>>() {
       @Override
       @NonNull
-      public List<ReplaceableItemEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
-          final int _cursorIndexOfSupplierId = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierId");
-          final int _cursorIndexOfUnavailableQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "unavailableQuantity");
-          final List<ReplaceableItemEntity> _result = new ArrayList<ReplaceableItemEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final ReplaceableItemEntity _item;
-            final int _tmpId;
-            _tmpId = _cursor.getInt(_cursorIndexOfId);
-            final String _tmpItemId;
-            if (_cursor.isNull(_cursorIndexOfItemId)) {
-              _tmpItemId = null;
-            } else {
-              _tmpItemId = _cursor.getString(_cursorIndexOfItemId);
-            }
-            final int _tmpSupplierId;
-            _tmpSupplierId = _cursor.getInt(_cursorIndexOfSupplierId);
-            final int _tmpUnavailableQuantity;
-            _tmpUnavailableQuantity = _cursor.getInt(_cursorIndexOfUnavailableQuantity);
-            _item = new ReplaceableItemEntity(_tmpId,_tmpItemId,_tmpSupplierId,_tmpUnavailableQuantity);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
+      public List<ReplaceableItemEntity> call() {
+        return __readReplaceableItems(_statement);
       }
 
       @Override
@@ -160,6 +133,16 @@ public final class ReplaceableItemDao_Impl implements ReplaceableItemDao {
     final String _sql = "SELECT * FROM ReplaceableItemEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
+    try {
+      return __readReplaceableItems(_statement);
+    } finally {
+      _statement.release();
+    }
+  }
+
+  /** Runs the query and reads its rows; the caller releases the statement. */
+  @NonNull
+  private List<ReplaceableItemEntity> __readReplaceableItems(final RoomSQLiteQuery _statement) {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -187,7 +170,6 @@ public final class ReplaceableItemDao_Impl implements ReplaceableItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.release();
     }
   }
 
