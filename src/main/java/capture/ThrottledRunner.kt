@@ -17,6 +17,12 @@ class ThrottledRunner(
      */
     val delayNanos = TimeUnit.MILLISECONDS.toNanos(100L)
 
+    /**
+     * The same gap in milliseconds.
+     */
+    val interval: Long
+        get() = TimeUnit.NANOSECONDS.toMillis(delayNanos)
+
     val pendingFlag = AtomicBoolean(false)
 
     var lastRunNanos = 0L

@@ -3,6 +3,7 @@ package capture
 import android.graphics.Point
 import android.view.View
 import curtains.touchEventInterceptors
+import model.PointerPosition
 import model.ViewNode
 
 /**
@@ -17,16 +18,24 @@ class WindowListenerRegistry {
 
     var lastTimestamp: Long? = null
 
-    var lastTouchPoint: Point? = null
+    var screenSize: Point? = null
 
-    var pendingViews = ArrayList<View>()
+    var pendingViews = ArrayList<PointerPosition>()
 
-    var listener: ViewNode? = null
+    var previousTree: ViewNode? = null
 
     /**
      * One entry per view with everything removeListeners has to undo.
      */
     val listenersByView = HashMap<View, WindowListenerHolder>()
+
+    fun watch(view: View, holder: WindowListenerHolder) {
+        watchedViews.add(view)
+        view.viewTreeObserver.addOnPreDrawListener(holder.drawListener)
+        view.viewTreeObserver.addOnGlobalLayoutListener(holder.layoutListener)
+        holder.window.touchEventInterceptors.add(holder.touchListener)
+        listenersByView[view] = holder
+    }
 
     fun removeListeners(view: View) {
         // The view leaves watchedViews even if it has no registered listeners.

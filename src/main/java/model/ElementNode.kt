@@ -26,5 +26,14 @@ class ElementNode(
         var counter2 = 0
         @JvmStatic
         var secondValue = 0x2
+
+        /**
+         * The fixed ids below IdGenerator's first (10): the capture root and the style element.
+         */
+        @JvmStatic
+        fun nextRootId(): Int = firstValue
+
+        @JvmStatic
+        fun nextStyleId(): Int = secondValue
     }
 }

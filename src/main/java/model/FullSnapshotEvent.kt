@@ -9,7 +9,7 @@ class FullSnapshotEvent(
     seqId: Long
 ) : TrackEvent(
     EventType.FullSnapshot.value, timestamp, mapOf(
-        "node" to DocumentNode(IdProvider.next(), listOf(node)),
+        "node" to DocumentNode(IdGenerator.next(), listOf(node)),
         "initialOffset" to mapOf(
             "left" to 0, "top" to 0
         )

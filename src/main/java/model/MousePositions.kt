@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class MousePositions(
     @SerializedName("source") private val source: Int,
-    @SerializedName("positions") private val positions: MutableList<MousePosition>
+    @SerializedName("positions") private val positions: MutableList<PointerPosition>
 )

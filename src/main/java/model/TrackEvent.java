@@ -28,7 +28,7 @@ public abstract class TrackEvent {
    /**
     * Shared by all events, so any sequence it gives out is not kept per instance.
     */
-   public static final IdProvider sequencer = new IdProvider();
+   public static final IdGenerator sequencer = new IdGenerator();
 
    public static final int getFlushIntervalMs() {
       return flushIntervalMs;

@@ -2,13 +2,15 @@ package model
 
 import android.graphics.Matrix
 import app.layout.RectOptions
-import state.NodeState
+import app.render.StyleBuilder
+import app.snapshot.NodeState
 
 /**
  * View tree node; startOffset holds the parent id and endOffset the next sibling's id.
  */
 public data class ViewNode(
-    public var id: Int = IdGenerator.next(),
+    // EventRecord holds the same id and has the getId() that Gson and Java read.
+    @Transient @get:JvmName("getNodeId") public var id: Int = IdGenerator.next(),
     public var viewClassName: String,
     public var viewId: String? = null,
     public var label: String? = null,
@@ -47,6 +49,28 @@ public data class ViewNode(
 ) : EventRecord(
     id, NodeType.Element.value
 ) {
+    // Read by StyleBuilder; the walker and the snapshot's post-processing set the background
+    // colour.
+    public var backgroundColor: Int? = null
+    public var color: Int? = null
+    public var fontSize: Float? = null
+    public var fontFamily: String? = null
+    public var allCaps: Boolean? = null
+    public var attachedToWindow: Any? = null
+    public var borderRadii: RectOptions? = null
+    public var eventHandler: String? = null
+
+    /**
+     * The same view gives the same key in every snapshot: its id is the view's identity hash.
+     */
+    public fun key(): Int = id
+
+    /**
+     * The DOM attributes the node is written with; a change in them is sent as an update.
+     */
+    public val attributes: Map<String, Any?>
+        get() = StyleBuilder.nodeStyles(this, ArrayList())
+
     // Adds a child and links it to this parent and to its neighbouring siblings.
     public fun insertChild(n: ViewNode?, index: Int) {
         // A null child is ignored and leaves children unchanged.

@@ -37,10 +37,10 @@ internal fun Drawable.getCornerRadii2(logger: Logger2): RectOptions? {
                 // cornerRadius below is used instead.
                 cornerRadii?.let { radii ->
                     return RectOptions(
-                        topLeft = radii[0].toInt(),
-                        topRight = radii[1].toInt(),
-                        bottomLeft = radii[2].toInt(),
-                        bottomRight = radii[3].toInt()
+                        left = radii[0].toInt(),
+                        top = radii[1].toInt(),
+                        bottom = radii[2].toInt(),
+                        right = radii[3].toInt()
                     )
                 }
             } catch (e: Exception) {
@@ -53,10 +53,10 @@ internal fun Drawable.getCornerRadii2(logger: Logger2): RectOptions? {
             // returns all corners 0 rather than null.
             if (cornerRadius > 0f) {
                 return RectOptions(
-                    topLeft = radius,
-                    topRight = radius,
-                    bottomLeft = radius,
-                    bottomRight = radius
+                    left = radius,
+                    top = radius,
+                    bottom = radius,
+                    right = radius
                 )
             }
             return null

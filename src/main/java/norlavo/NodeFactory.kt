@@ -38,17 +38,17 @@ internal fun createViewNode(
     // NodeState holds the parent weakly, so the node does not keep the view hierarchy alive.
     val viewNode = ViewNode(
         id = assignedId,
-        typeName = typeName,
-        tagMasked = tagMasked,
-        x = x,
-        y = y,
-        z = z,
+        viewClassName = typeName,
+        visible = tagMasked,
+        left = x,
+        top = y,
+        zIndex = z.toInt(),
         width = width,
         height = height,
         scrollX = scrollX,
         scrollY = scrollY,
         matrix = matrix,
-        nodeState = NodeState(WeakReference(parent))
+        style = NodeState(WeakReference(parent))
     )
 
     return viewNode

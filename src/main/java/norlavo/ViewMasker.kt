@@ -54,13 +54,13 @@ internal fun shouldMask(
     }
 
     when (config.maskLevel) {
-        MaskLevel.Light -> {
+        MaskLevel.LIGHT -> {
             return isTextInput(view)
         }
 
         // Medium, Conservative and an unset level mask every EditText, whether or not its input
         // type is sensitive.
-        MaskLevel.Medium, MaskLevel.Conservative, null -> {
+        MaskLevel.MEDIUM, MaskLevel.CONSERVATIVE, null -> {
             return isTextInput(view) || view is EditText
         }
     }

@@ -1,7 +1,7 @@
 package app.cache
 
 import androidx.collection.LruCache
-import core.ViewEntry
+import app.snapshot.ViewEntry
 
 /**
  * Holds at most 1000 entries, counted per entry, and drops the least recently used one when full.

@@ -7,7 +7,7 @@ object ImageHasher {
      */
     fun hashImage(imageData: String, imageType: String?): ImageData {
         // shared lazily created SHA-256 digest
-        val hash = DigestHolder.sha256.value.digest(imageData.toByteArray())
+        val hash = LazyHolder.deferred.value.digest(imageData.toByteArray())
         val hexChars = "0123456789abcdef"
         val sb = StringBuilder(hash.size * 2)
         for(byte in hash) {

@@ -1,12 +1,13 @@
 package app.render;
 
+import java.security.MessageDigest;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolder {
 
    /**
-    * Sha256Factory.instance is not run until deferred.getValue() is first called.
+    * Sha256Factory.INSTANCE is not run until deferred.getValue() is first called.
     */
-   public static final Lazy deferred = LazyKt.lazy(Sha256Factory.instance);
+   public static final Lazy<MessageDigest> deferred = LazyKt.lazy(Sha256Factory.INSTANCE);
 }

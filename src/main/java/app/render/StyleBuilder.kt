@@ -7,6 +7,7 @@ import app.layout.ResourceNameRules
 import model.ElementNode
 import model.EventRecord
 import model.NodeKind
+import model.TextNode
 import model.ViewNode
 
 object StyleBuilder {
@@ -69,10 +70,10 @@ object StyleBuilder {
         // Right and bottom come from the unpadded left/top plus size, so padding shrinks the box
         // from both sides; e.g. left 10, width 100, padding left 5 and right 5 gives left 15,
         // width 90.
-        var exactLeft = mobileNode.exactLeft
-        var exactTop = mobileNode.exactTop
-        var exactRight = exactLeft + mobileNode.exactWidth
-        var exactBottom = exactTop + mobileNode.exactHeight
+        var exactLeft = mobileNode.left
+        var exactTop = mobileNode.top
+        var exactRight = exactLeft + mobileNode.width
+        var exactBottom = exactTop + mobileNode.height
 
         if (mobileNode.padding != null) {
             mobileNode.padding?.top?.let { exactTop += it.toInt() }
@@ -90,7 +91,7 @@ object StyleBuilder {
             mobileNode.padding?.right?.let { exactRight -= it.toInt() }
         }
 
-        val angle = mobileNode.angle?.toInt() ?: 0
+        val angle = mobileNode.zIndex ?: 0
 
         var sizeOverrideStyles = inlineStyle(
             "position" to "absolute",
@@ -128,10 +129,10 @@ object StyleBuilder {
             }
         }
 
-        var imageUri = mobileNode.backgroundImageUri
+        var imageUri = mobileNode.debugLabel
 
         if (imageUri == null) {
-            if (mobileNode.type == NodeKind.ImageNode.label) {
+            if (mobileNode.label == NodeKind.ImageNode.label) {
                 imageUri = "https://static.assets.example/onenav/static/img/image-icon.svg"
             }
         }
@@ -139,7 +140,7 @@ object StyleBuilder {
         // The class name is derived from the SHA-256 of the URI text, so equal URIs share one
         // class and one ImageRef per occurrence is added.
         if (imageUri != null) {
-            var decodedImage:ImageData = ImageHasher.hashImage(imageUri, mobileNode.type)
+            var decodedImage:ImageData = ImageHasher.hashImage(imageUri, mobileNode.label)
 
             var imageClass = "bg-${decodedImage.hash}"
 
@@ -186,15 +187,15 @@ object StyleBuilder {
         var children = mutableListOf<EventRecord>()
         var self: ElementNode
 
-        if (mobileNode.compoundShadow != null) {
+        if (mobileNode.shadow != null) {
             // children is always empty here, so the side placeholders are never added and the
             // container gets a single placeholder.
             if (children.count() > 0) {
-                if (mobileNode.compoundShadow?.left == 1) {
+                if (mobileNode.shadow?.left == 1) {
                     children.add(0, ImagePlaceholderFactory.createImagePlaceholder())
                 }
 
-                if (mobileNode.compoundShadow?.right == 1) {
+                if (mobileNode.shadow?.right == 1) {
                     children.add(ImagePlaceholderFactory.createImagePlaceholder())
                 }
             }
@@ -236,7 +237,7 @@ object StyleBuilder {
 
         // Styles are computed after the children, so a child's images are added to imageContent
         // before its parent's.
-        return ElementNode(mobileNode.x, "div", nodeStyles, children)
+        return ElementNode(mobileNode.id, "div", nodeStyles, children)
     }
 
     /**
@@ -285,6 +286,16 @@ object StyleBuilder {
             }
         }
         return styleList
+    }
+
+    /**
+     * Wraps a converted tree in an html document: the image classes go into the head's style
+     * element (id nextStyleId(), where later snapshots add theirs), the tree into the body.
+     */
+    fun toHtmlDocument(body: ElementNode, imageStyles: String): ElementNode {
+        val style = ElementNode(ElementNode.nextStyleId(), "style", childNodes = listOf(TextNode(imageStyles, true)))
+        val head = ElementNode(tagName = "head", childNodes = listOf(style))
+        return ElementNode(tagName = "html", childNodes = listOf(head, ElementNode(tagName = "body", childNodes = listOf(body))))
     }
 
     fun inlineStyle(vararg styles: Pair<String, Any?>): String {

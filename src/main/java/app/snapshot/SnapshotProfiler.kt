@@ -11,10 +11,10 @@ object SnapshotProfiler {
     internal var sampleCount = 0
     internal var totalDuration = 0F
     internal var depth = 0
-    private var logger: Logger2? = null
+    internal var sessionLogger: Logger2? = null
 
     fun setLogger(value: Logger2) {
-        logger = value
+        sessionLogger = value
     }
 
     /**
@@ -22,9 +22,9 @@ object SnapshotProfiler {
      * the subtree is added under its view class name, with a missing duration counting as 0.
      */
     fun recordStats(node: ViewNode) {
-        if (logger?.isEnabled(Logger.LogMode.DEBUG) == true) {
+        if (sessionLogger?.isEnabled(Logger.LogMode.DEBUG) == true) {
             val key = node.viewClassName
-            val duration = node.style?.duration ?: 0L
+            val duration = node.style?.drawTimeMillis ?: 0L
             val existing = statsByKey[key]
             if (existing != null) {
                 existing.totalMs += duration

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import java.lang.ref.WeakReference
-import norlavo.ViewMasker
+import norlavo.shouldMask
 
 /**
  * Captures one view's size, scale, and either its background or a recorded picture at
@@ -21,7 +21,7 @@ import norlavo.ViewMasker
  */
 internal class ViewEntry(
     val viewRef: WeakReference<View>,
-    private val logger: Logger2,
+    val logger: Logger2,
     privacyConfig: PrivacyConfig,
 ) {
     val width: Int
@@ -29,8 +29,8 @@ internal class ViewEntry(
     val scale: Float
     var background: Drawable? = null
     var picture: Picture? = null
-    var label: String? = null
-    var loaded = false
+    var encoded: String? = null
+    var dirty = false
 
     companion object {
         private val blackPaint = Paint().apply {
@@ -45,13 +45,13 @@ internal class ViewEntry(
     }
 
     init {
-        loaded = false
+        dirty = false
         val view = viewRef.get()
         // Size is fixed here. A collected view gives 0 by 0, which later makes toBitmap return
         // null.
         width = view?.width ?: 0
         height = view?.height ?: 0
-        val shouldMask = ViewMasker.shouldMask(privacyConfig, viewRef)
+        val shouldMask = shouldMask(privacyConfig, viewRef)
         // The bitmap scale is 0.25 for view groups and image views, 0.5 otherwise, and 0 if the
         // view is gone. A 400x200 ImageView yields a 100x50 bitmap.
         scale = computeScale(viewRef)
@@ -84,7 +84,7 @@ internal class ViewEntry(
                 }
                 pic.endRecording()
             }
-            label = null
+            encoded = null
         }
     }
 

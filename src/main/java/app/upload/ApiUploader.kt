@@ -1,7 +1,7 @@
 package app.upload
 
 import android.util.Base64
-import app.log.Logger2
+import app.snapshot.Logger2
 import com.google.gson.Gson
 
 class ApiUploader(private val logger: Logger2) {

@@ -1,13 +1,12 @@
 package app.upload
 
 import app.events.EventStorage
-import app.log.Logger2
-import app.storage.BandwidthStorage
+import app.snapshot.Logger2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class BandwidthTracker(val limitBytes: Int, storage: BandwidthStorage, private val logger: Logger2) : UploadLimiter {
+class BandwidthTracker(val limitBytes: Int, storage: EventStorage, private val logger: Logger2) : UploadLimiter {
     var active = true
 
     private val storage: EventStorage = storage
@@ -23,7 +22,7 @@ class BandwidthTracker(val limitBytes: Int, storage: BandwidthStorage, private v
         val today = BandwidthTracker.DATE_FORMAT.format(Date())
 
         // Stored as "<date>|<bytes sent that day>"
-        val v = storage.load()
+        val v = storage.read(STORAGE_KEY)
         if (v != null) {
             // Limit 2 keeps any further "|" inside the count part, so "2024-01-05|12|x" fails
             // parsing and yields zero.
@@ -45,8 +44,38 @@ class BandwidthTracker(val limitBytes: Int, storage: BandwidthStorage, private v
         }
     }
 
+    /**
+     * Only an active tracker (a metered connection) holds uploads back once today's bytes reach
+     * the limit.
+     */
+    override fun canUpload(): Boolean {
+        startToday()
+        if (active && bytesSentToday >= limitBytes) {
+            logger.warnLazy(BandwidthLimitMessage(this))
+            return false
+        }
+        return true
+    }
+
+    override fun recordUpload(bytes: Int) {
+        startToday()
+        bytesSentToday += bytes
+        storage.write(STORAGE_KEY, "$dateStamp|$bytesSentToday")
+    }
+
+    // A new day starts from zero.
+    private fun startToday() {
+        val today = DATE_FORMAT.format(Date())
+        if (dateStamp != today) {
+            dateStamp = today
+            bytesSentToday = 0
+        }
+    }
+
     companion object {
         @JvmStatic
         private val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+
+        private const val STORAGE_KEY = "bandwidth"
     }
 }

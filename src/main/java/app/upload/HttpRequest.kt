@@ -1,6 +1,6 @@
 package app.upload
 
-import app.log.Logger2
+import app.snapshot.Logger2
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -33,7 +33,7 @@ internal class HttpRequest(private val method: String, private val url: String, 
         conn.connectTimeout = 15000
         conn.readTimeout = 201000
 
-        val response = SimpleUrlResponse()
+        val response = SimpleUrlResponse(0, null, 3)
 
         try {
 
@@ -54,7 +54,7 @@ internal class HttpRequest(private val method: String, private val url: String, 
             response.code = conn.responseCode
 
         } catch (e: Throwable) {
-            logger.error(e, ConnectionErrorMessage(e))
+            logger.logErrorWithStack(e, ConnectionErrorMessage(e))
         } finally {
             conn.disconnect()
         }

@@ -19,7 +19,7 @@ internal class RestoreCurrentFileJob(private val uploader: Uploader) {
                     val storageFile = File(storage.directory, uri)
                     val storageFileSize =
                         if (!storageFile.exists()) {
-                            storage.logger.info(FileMissingMessage(uri))
+                            storage.logger.infoLazy(FileMissingMessage(uri))
                             -1
                         } else {
                             storageFile.length()
@@ -37,7 +37,7 @@ internal class RestoreCurrentFileJob(private val uploader: Uploader) {
 
             uploader.currentUri = uri
         } catch (e: FileNotFoundException) {
-            e.message?.let { uploader.logger.info(StorageFileNotFoundMessage(it)) }
+            e.message?.let { uploader.logger.infoLazy(StorageFileNotFoundMessage(it)) }
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.children
 import app.cache.ViewCache
-import core.ReplayLogger
+import app.snapshot.Logger2
 import java.util.Stack
 import model.ViewNode
-import norlavo.NodeFactory
+import norlavo.createViewNode
 
 internal class ViewTreeWalker(
-    val logger: ReplayLogger,
+    val logger: Logger2,
     val viewCache: ViewCache,
 ) {
     /**
@@ -44,7 +44,7 @@ internal class ViewTreeWalker(
             parentNode?.insertChild(node, 0)
             // Children are walked only when the node is not already visible; a visible node is
             // kept as a leaf.
-            if (view is ViewGroup && node != null && !node.isVisible) {
+            if (view is ViewGroup && node != null && !node.visible) {
                 node.children = ArrayDeque(view.childCount)
                 view.children.forEach { child ->
                     viewStack.push(Pair(child, node))
@@ -73,24 +73,24 @@ internal class ViewTreeWalker(
     private fun View.toViewNode(viewCache: ViewCache): ViewNode? {
         // Alpha below 0.001 is treated as fully transparent.
         if (visibility != View.VISIBLE || alpha < 0.001) {
-            logger.log(NotVisibleMessage(this))
+            logger.debugLazy(NotVisibleMessage(this))
             return null
         }
         if (!this.isLaidOut) {
-            logger.log(NotLaidOutMessage(this))
+            logger.debugLazy(NotLaidOutMessage(this))
             return null
         }
         // Identity hash keys the cache per view instance, independent of any equals or hashCode
         // override.
         val viewHash = System.identityHashCode(this)
-        val root = NodeFactory.createViewNode(this, this, viewHash)
+        val root = createViewNode(this, this, viewHash)
         if (this is TextureView || this is SurfaceView || this is WebView) {
             // mask the view, don't collect the background color.
             root.makeVisible()
-            logger.log(TextureOrSurfaceMessage(this))
+            logger.debugLazy(TextureOrSurfaceMessage(this))
             return root
         }
-        if (root.isVisible) {
+        if (root.visible) {
             return root
         }
         val style = root.style

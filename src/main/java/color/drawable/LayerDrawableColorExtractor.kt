@@ -1,7 +1,7 @@
 package color.drawable
 
 import android.graphics.drawable.LayerDrawable
-import norlavo.DrawableUtils
+import norlavo.getBackgroundColor
 
 /**
  * Attempts to identify color from Layer Drawable.
@@ -18,7 +18,7 @@ object LayerDrawableColorExtractor {
         return (0 until drawable.numberOfLayers)
             .asSequence()
             .map { drawable.getDrawable(it) }
-            .mapNotNull(DrawableUtils::getBackgroundColor)
+            .mapNotNull { it.getBackgroundColor() }
             .firstOrNull()
     }
 }

@@ -1,7 +1,7 @@
 package color.drawable
 
 import android.graphics.drawable.RippleDrawable
-import norlavo.DrawableUtils
+import norlavo.getBackgroundColor
 
 /**
  * Attempts to identify color from RippleDrawable.
@@ -19,7 +19,7 @@ object RippleDrawableColorExtractor {
             .asSequence()
             .filter { maskIndex == null || it != maskIndex }
             .map { drawable.getDrawable(it) }
-            .mapNotNull(DrawableUtils::getBackgroundColor)
+            .mapNotNull { it.getBackgroundColor() }
             .firstOrNull()
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvazo
 
+import model.EventType
 import org.json.JSONArray
 
 internal object JsonArrayItemParser : (JSONArray, Int) -> EventType {

@@ -2,7 +2,7 @@ package app.norlavo.filter
 
 import android.view.View
 import android.widget.ImageView
-import com.amplitude.android.sessionreplay.filter.ViewFilter
+import com.amplitude.android.norlavo.filter.ViewFilter
 import model.ControlType
 import model.ViewNode
 

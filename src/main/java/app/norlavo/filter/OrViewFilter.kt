@@ -1,7 +1,7 @@
 package app.norlavo.filter
 
 import android.view.View
-import com.amplitude.android.sessionreplay.filter.ViewFilter
+import com.amplitude.android.norlavo.filter.ViewFilter
 import model.ViewNode
 
 /**

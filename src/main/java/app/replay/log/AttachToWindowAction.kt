@@ -2,7 +2,7 @@ package app.replay.log
 
 import android.view.View
 import android.view.Window
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 
 /**
  * Binds the window so attachToView fits where a (View) -> Unit is expected.

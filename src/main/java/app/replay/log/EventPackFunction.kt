@@ -1,15 +1,15 @@
 package app.replay.log
 
-import com.amplitude.sessionreplay.transform.rrweb.RREvent
+import model.TrackEvent
 
 internal class EventPackFunction(
     private val compressor: EventCompressor
-) : (RREvent) -> String {
+) : (TrackEvent) -> String {
 
     /**
-     * Adapts compressor.pack to a plain function type.
+     * Adapts compressor.compress to a plain function type.
      */
-    override fun invoke(value: RREvent): String {
-        return compressor.pack(value)
+    override fun invoke(value: TrackEvent): String {
+        return compressor.compress(value)
     }
 }

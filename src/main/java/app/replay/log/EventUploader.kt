@@ -1,12 +1,13 @@
 package app.replay.log
 
+import app.events.EventStorage
 import app.snapshot.Logger2
 import app.upload.BandwidthTracker
 import app.upload.SimpleUrlResponse
 import app.upload.Uploader
 import com.amplitude.android.norlavo.Diagnostics
-import com.amplitude.android.norlavo.NorlaVo
-import com.amplitude.sessionreplay.transform.rrweb.RREvent
+import com.amplitude.android.sessionreplay.NorlaVo
+import com.google.gson.JsonElement
 import java.io.IOException
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +26,7 @@ internal class EventUploader(
 ) : Uploader(storage, scope, networkDispatcher, retryDispatcher, serverRetryDispatcher, logger, diagnostics, bandwidthThrottler) {
 
     @Throws(IOException::class)
-    override fun upload(dataItems: ArrayList<RREvent>, uri: String): SimpleUrlResponse {
+    override fun upload(dataItems: ArrayList<JsonElement>, uri: String): SimpleUrlResponse {
         // These three checks run before the uri is parsed. A disabled, opted-out or unsampled
         // session returns 200 without posting.
         if (!replay.captureEnabled) {
@@ -36,7 +37,7 @@ internal class EventUploader(
             return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session is opted out", 4)
         }
 
-        if (!replay.sampler.isInSample(replay.sessionId)) {
+        if (!replay.sampler.shouldSample(replay.getSessionId())) {
             return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session not in sample", 4)
         }
 
@@ -59,18 +60,18 @@ internal class EventUploader(
         replay.norlaVoLogger.debugLazy(UploadingEventsMessage(dataItems))
         // Payload logging is skipped silently when logger is null.
         if (replay.internalOptions.logPayloads) {
-            replay.logger?.debug(replay.prettyGson.toJson(dataItems))
+            replay.getLogger()?.debug(replay.prettyGson.toJson(dataItems))
         }
 
         val response = replay.norlaVoServer.postEvents(
-            server = replay.getServerUrl(replay.serverZone),
-            key = replay.apiKey,
-            deviceId = replay.deviceId,
+            serverUrl = replay.getServerUrl(replay.serverZone),
+            apiKey = replay.apiKey,
+            deviceId = replay.getDeviceId(),
             sessionId = sessionId,
-            numEvents = numEvents,
-            dataItems = dataItems,
-            diagnostics = diagnostics,
-            applicationId = replay.context.packageName,
+            seqNumber = numEvents,
+            events = dataItems,
+            diagnosticsStr = diagnostics,
+            packageName = replay.context.packageName,
             library = replay.library,
             sampleRate = replay.sampleRate
         )

@@ -1,6 +1,6 @@
 package app.replay.log
 
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 
 /**
  * Reads sessionId when invoked, not when this object is created.
@@ -8,6 +8,6 @@ import com.amplitude.android.norlavo.NorlaVo
 internal class LowMemoryOptOutLogMessage(private val replay: NorlaVo) :
     () -> String {
     override fun invoke(): String {
-        return "Opting session(${replay.sessionId}) out of recording due to low memory"
+        return "Opting session(${replay.getSessionId()}) out of recording due to low memory"
     }
 }

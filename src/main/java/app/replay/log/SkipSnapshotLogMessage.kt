@@ -1,6 +1,6 @@
 package app.replay.log
 
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 
 /**
  * The printed limit is 5 * 100 = 500 ms.

@@ -1,6 +1,6 @@
 package app.replay.log
 
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 
 internal class StorageCommitCoroutine(
     private val replay: NorlaVo,

@@ -1,6 +1,6 @@
 package app.replay.log
 
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 import java.io.File
 import java.util.LinkedList
 
@@ -13,7 +13,7 @@ internal class StorageLimitEnforcer(
 ) {
 
     fun enforce() {
-        val storageDir = replay.storage.storageDir
+        val storageDir = replay.storage.directory
         // The recursive size of the directory. A missing directory counts as 0, so it never
         // triggers deletion.
         val dirSize = storageDir.size() // count folder size
@@ -32,7 +32,7 @@ internal class StorageLimitEnforcer(
         // file of a session enqueues its key.
         val map = LinkedHashMap<String, MutableList<String>>()
 
-        val fileNames = replay.storage.storageDir
+        val fileNames = replay.storage.directory
             .listFiles()
             ?.toList()
             ?.map { it.name } ?: emptyList()

@@ -3,10 +3,10 @@ package app.replay.log
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.input.MotionEventMapper
-import com.amplitude.android.norlavo.NorlaVo
+import com.amplitude.android.sessionreplay.NorlaVo
 import curtains.OnTouchEventListener
 import model.ElementNode
-import model.EventType2
+import model.IncrementalSource
 import model.MouseInteractionEvent
 import model.MousePositions
 import model.PointerPosition
@@ -24,7 +24,7 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
         val toStore: PointerPosition? = when (motionEvent.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // first, get any pending touch move events.
-                val timestamp = replay.time + (SystemClock.uptimeMillis() - motionEvent.eventTime)
+                val timestamp = replay.getTime() + (SystemClock.uptimeMillis() - motionEvent.eventTime)
 
                 val views = replay.replayState.pendingViews
                 val lastTimestamp = replay.replayState.lastTimestamp
@@ -53,7 +53,7 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
                 // gesture's down time.
                 if (replay.replayState.lastTimestamp == null) {
                     val ts = SystemClock.uptimeMillis() - motionEvent.downTime
-                    replay.replayState.lastTimestamp = replay.time + ts
+                    replay.replayState.lastTimestamp = replay.getTime() + ts
                 }
 
                 // Each position's timeOffset is relative to the gesture's down time.
@@ -61,7 +61,7 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
                     PointerPosition(
                         x = MotionEventMapper.getX(motionEvent).toInt(),
                         y = MotionEventMapper.getY(motionEvent).toInt(),
-                        id = ElementNode.counter,
+                        id = ElementNode.counter2,
                         timeOffset = motionEvent.eventTime - motionEvent.downTime,
                     )
             }
@@ -88,12 +88,12 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
                 // The move batch takes its seq first, so it sorts before the pointer event.
                 events.add(
                     MouseInteractionEvent(
-                        data = MousePositions(
-                            source = EventType2.TouchMove.value(),
+                        mouseInteractionData = MousePositions(
+                            source = IncrementalSource.TouchMove.value,
                             positions = touchMoves,
                         ),
                         timestamp = timestamp,
-                        seq = replay.snapshotSequence.incrementAndGet(),
+                        seqId = replay.snapshotSequence.incrementAndGet(),
                     ),
                 )
             }
@@ -108,7 +108,7 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
 
             // Nothing is stored when neither event was produced.
             if (events.isNotEmpty()) {
-                replay.storeEventsForSession(events, replay.sessionId)
+                replay.storeEventsForSession(events, replay.getSessionId())
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.replay.log
 
 import app.upload.SimpleUrlResponse
-import com.amplitude.sessionreplay.transform.rrweb.RREvent
+import com.google.gson.JsonElement
 
 internal class UploadedEventsMessage(
-    private val events: List<RREvent>,
+    private val events: List<JsonElement>,
     private val result: SimpleUrlResponse
 ) : () -> String {
 

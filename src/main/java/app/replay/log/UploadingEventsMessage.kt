@@ -1,9 +1,9 @@
 package app.replay.log
 
-import com.amplitude.sessionreplay.transform.rrweb.RREvent
+import com.google.gson.JsonElement
 
 internal class UploadingEventsMessage(
-    private val events: List<RREvent>
+    private val events: List<JsonElement>
 ) : () -> String {
 
     override fun invoke(): String {

@@ -76,7 +76,7 @@ class NorlaVoPlugin
                     apiKey = this.androidConfiguration.apiKey,
                     context = this.androidConfiguration.context,
                     deviceId = amplitude.getDeviceId() ?: "",
-                    sessionId = amplitude.getSessionId(),
+                    sessionId = amplitude.sessionId,
                     optOut = this.androidConfiguration.optOut,
                     sampleRate = this.sampleRate,
                     logger = amplitude.logger,
@@ -96,10 +96,10 @@ class NorlaVoPlugin
             // build finishes, even if it failed.
             this.amplitude.isBuilt.invokeOnCompletion { error ->
                 amplitude.logger.debug(
-                    "NorlaVoPlugin Amplitude.isBuilt deviceId=${amplitude.getDeviceId()} sessionId=${amplitude.getSessionId()}",
+                    "NorlaVoPlugin Amplitude.isBuilt deviceId=${amplitude.getDeviceId()} sessionId=${amplitude.sessionId}",
                 )
                 norlaVo.setDeviceId(amplitude.getDeviceId() ?: "session-replay-test-device-id")
-                norlaVo.setSessionId(amplitude.getSessionId())
+                norlaVo.setSessionId(amplitude.sessionId)
             }
         }
 

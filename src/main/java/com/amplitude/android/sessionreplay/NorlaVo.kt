@@ -21,6 +21,7 @@ import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.android.sessionreplay.config.RemoteConfig
 import com.amplitude.android.sessionreplay.config.RemoteConfigServer
 import com.amplitude.android.sessionreplay.internal.InternalOptions
+import com.amplitude.android.norlavo.Diagnostics
 import com.amplitude.common.Logger
 import com.amplitude.common.android.LogcatLogger
 import com.amplitude.core.ServerZone
@@ -31,10 +32,10 @@ import curtains.OnTouchEventListener
 import curtains.onDecorViewReady
 import curtains.phoneWindow
 import curtains.windowAttachCount
-import norlavo.BitmapEncoder
+import norlavo.toBase64
 import graphics.getAlphaValue
-import graphics.getBackgroundColor
-import graphics.getPaddingRect
+import norlavo.getBackgroundColor
+import norlavo.getPaddingRect
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.Executors
@@ -74,7 +75,8 @@ import app.replay.log.ConfigSourceLog
 import app.replay.log.DetachFromViewLogMessage
 import app.replay.log.EventCompressor
 import app.replay.log.EventPackFunction
-import replay.EventStorage
+import app.events.EventStorage
+import app.events.FileEventStorage
 import app.replay.log.EventToJsonReference
 import app.replay.log.EventUploadErrorMessage
 import app.replay.log.ExecutorFactory
@@ -111,11 +113,11 @@ import app.replay.log.TouchEventListener
 import replay.UploadPipelineImpl
 import app.snapshot.AverageDurationMessage
 import snapshot.ImageEncodeErrorMessage
-import snapshot.SessionReplayLogger
+import app.snapshot.Logger2
 import app.snapshot.SnapshotProfiler
 import app.snapshot.SnapshotStatsMessage
 import app.snapshot.TimingComparator
-import app.snapshot.ViewTreeDiff
+import app.snapshot.diff
 import app.render.ImageRef
 import app.render.StyleBuilder
 import app.upload.ApiUploader
@@ -166,7 +168,7 @@ open class NorlaVo(
 
     val debouncer = ThrottledRunner()
 
-    val norlaVoLogger = SessionReplayLogger(logger)
+    val norlaVoLogger = Logger2(logger)
 
     private val viewCache: ViewCache =
         ViewCache(privacyConfig, norlaVoLogger)
@@ -197,9 +199,9 @@ open class NorlaVo(
         }
     var sampler = SessionSampler(sampleRate)
 
-    private val transformer = StyleBuilder()
+    private val transformer = StyleBuilder
     val storage: EventStorage =
-        EventStorage(
+        FileEventStorage(
             this,
             context,
             norlaVoLogger,
@@ -260,7 +262,7 @@ open class NorlaVo(
         unmeteredConnectivityChecker = ConnectivityChecker(context, norlaVoLogger)
         // Bandwidth throttling is on only when the current connection is not unmetered.
         // NetworkCallback keeps it in step after this.
-        bandwidthThrottler.isActive = !unmeteredConnectivityChecker.isConnected()
+        bandwidthThrottler.active = !unmeteredConnectivityChecker.isConnected()
 
         unmeteredNetworkListener = UnmeteredNetworkListener(context, norlaVoLogger)
         unmeteredNetworkListener.callback = NetworkCallback(this)
@@ -295,8 +297,10 @@ open class NorlaVo(
         val rootNode =
             ViewNode(
                 id = ElementNode.nextRootId(),
-                name = "sr_root",
-                type = "sr_root",
+                viewClassName = "sr_root",
+                label = "sr_root",
+                left = 0,
+                top = 0,
                 width = screenSize.x,
                 height = screenSize.y,
                 children = ArrayDeque(watchedViews.size),
@@ -307,14 +311,14 @@ open class NorlaVo(
             }
             val node = captureSnapshotForView(WeakReference(view))
             if (node != null) {
-                rootNode.addChild(node, -1)
+                rootNode.insertChild(node, -1)
             }
         }
         val captureDuration = Date().time - startTimeMillis
         val profilerLogger = SnapshotProfiler.sessionLogger
         if (profilerLogger != null && profilerLogger.isEnabled(Logger.LogMode.DEBUG)) {
-            SnapshotProfiler.totalCaptureMs += captureDuration.toFloat()
-            SnapshotProfiler.captureCount++
+            SnapshotProfiler.totalDuration += captureDuration.toFloat()
+            SnapshotProfiler.sampleCount++
         }
         diagnostics.trackCaptureMs(captureDuration)
         norlaVoLogger.debugLazy(SnapshotCompleteLogMessage(captureDuration))
@@ -388,7 +392,7 @@ open class NorlaVo(
             } catch (e: Exception) {
                 norlaVoLogger.logErrorWithStack(e, StorageConfigErrorLogMessage(e))
             }
-            scope.launch(networkIODispatcher, block = FetchRemoteConfigCoroutine(this))
+            scope.launch(networkIODispatcher) { FetchRemoteConfigCoroutine(this@NorlaVo).execute() }
         }
     }
 
@@ -397,8 +401,8 @@ open class NorlaVo(
         state: WindowListenerRegistry,
         timestamp: Long,
     ) {
-        val images = mutableListOf<ImageRef>()
-        val cleansedTree = transformer.cleanseSuperFluous(viewNodeTree, images)
+        val images = arrayListOf<ImageRef>()
+        val cleansedTree = transformer.nodeTree(viewNodeTree, images)
         val imageStyles =
             images.mapNotNull {
                 // Each image is encoded once until the next full snapshot clears this list. Later
@@ -409,7 +413,7 @@ open class NorlaVo(
                 }
                 existingImageIdentifiers.add(it.imageId)
                 val imageData = it.image
-                transformer.encodeImage(imageData, it.imageId)
+                transformer.imageStyles(imageData, it.imageId)
             }
         val img = imageStyles.joinToString(separator = "\n")
 
@@ -421,10 +425,10 @@ open class NorlaVo(
             }
         // Meta, full and mutation events all draw from one sequence counter, so seq gives the
         // overall emit order.
-        val snapshot = FullSnapshotEvent(timestamp = timestamp, data = tree, seq = snapshotSequence.incrementAndGet())
+        val snapshot = FullSnapshotEvent(node = tree, timestamp = timestamp, seqId = snapshotSequence.incrementAndGet())
         // Marks that a baseline exists; from the next snapshot on, processSnapshot sends
         // incremental diffs.
-        state.fullSnapshotTaken = true
+        state.isAttached = true
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(snapshot))
         }
@@ -439,12 +443,12 @@ open class NorlaVo(
         // A diff needs a previous tree; without one nothing is emitted.
         val prev = state.previousTree ?: return
         val previousTree = listOf(prev)
-        val images = mutableListOf<ImageRef>()
+        val images = arrayListOf<ImageRef>()
 
         norlaVoLogger.debugLazy(IncrementalSnapshotLogMessage)
 
         val (adds, removes, updates) =
-            ViewTreeDiff.diff(
+            diff(
                 previousTree,
                 listOf(viewNodeTree),
             )
@@ -457,25 +461,25 @@ open class NorlaVo(
 
         val adds2 = mutableListOf<AddedNodeMutation>()
         for (add in adds) {
-            val parentId = add.counter ?: ElementNode.counter
+            val parentId = add.startOffset ?: ElementNode.counter2
             val cleansedTree =
                 if (internalOptions.transform) {
-                    transformer.cleanseSuperFluous(add, images)
+                    transformer.nodeTree(add, images)
                 } else {
                     add
                 }
-            adds2.add(AddedNodeMutation(node = cleansedTree, parentId = parentId, nextId = add.padding))
+            adds2.add(AddedNodeMutation(node = cleansedTree, id = parentId, nextId = add.endOffset))
         }
 
         val removes2 = mutableListOf<EntityRelation>()
         for (remove in removes) {
-            removes2.add(EntityRelation(remove.id, remove.counter))
+            removes2.add(EntityRelation(remove.id, remove.startOffset))
         }
 
         val updates2 = mutableListOf<AttributeMutation>()
         for (update in updates) {
             val node = update.second
-            val attributes = transformer.toAttributes(node, images)
+            val attributes = transformer.nodeStyles(node, images)
             updates2.add(AttributeMutation(id = node.id, attributes = attributes))
         }
 
@@ -490,7 +494,7 @@ open class NorlaVo(
             existingImageIdentifiers.add(image.imageId)
             val imageData = image.image
             val imageStyles =
-                transformer.encodeImage(imageData, image.imageId)
+                transformer.imageStyles(imageData, image.imageId)
             images2.add(
                 AddedNodeMutation(
                     TextNode(textContent = imageStyles, isStyle = true),
@@ -510,14 +514,14 @@ open class NorlaVo(
                 emptyList(),
                 null,
             )
-        val snapshot = MutationEvent(data = mutations, timestamp = timestamp, seq = snapshotSequence.incrementAndGet())
+        val snapshot = MutationEvent(mutationData = mutations, timestamp = timestamp, seqId = snapshotSequence.incrementAndGet())
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(snapshot))
         }
         storeEventsForSession(listOf(snapshot), sessionId)
     }
 
-    private fun logConfig(title: String = "Current Configuration:") {
+    internal fun logConfig(title: String = "Current Configuration:") {
         norlaVoLogger.debug("-------------------------------------------")
         norlaVoLogger.debug(title)
         norlaVoLogger.debugLazy(ConfigSourceLog(this))
@@ -538,26 +542,23 @@ open class NorlaVo(
         if (backgroundDrawable != null) {
             val paddingRect = backgroundDrawable.getPaddingRect()
             if (paddingRect != null) {
-                viewNodeTree.setBorder(
+                viewNodeTree.padding =
                     RectOptions(
                         left = if (paddingRect.left == 0) null else paddingRect.left,
                         top = if (paddingRect.top == 0) null else paddingRect.top,
                         right = if (paddingRect.right == 0) null else paddingRect.right,
                         bottom = if (paddingRect.bottom == 0) null else paddingRect.bottom,
-                    ),
-                )
+                    )
             }
             val backgroundColor =
-                backgroundDrawable.getBackgroundColor(
-                    norlaVoLogger,
-                )
-            viewNodeTree.setPadding(backgroundColor)
+                backgroundDrawable.getBackgroundColor()
+            viewNodeTree.backgroundColor = backgroundColor
             val alpha = backgroundDrawable.getAlphaValue()
             if (alpha != null) {
-                viewNodeTree.setAlpha(alpha.toInt())
+                viewNodeTree.alpha = alpha.toInt()
             }
         }
-        val rasterDrawable = viewNodeTree.style!!.raster
+        val rasterDrawable = viewNodeTree.style!!.viewEntry
         var encodedImage: String? = null
         if (rasterDrawable != null) {
             try {
@@ -567,7 +568,7 @@ open class NorlaVo(
                     val bitmap = rasterDrawable.toBitmap()
                     rasterDrawable.encoded =
                         bitmap?.let {
-                            BitmapEncoder.toBase64(it)
+                            it.toBase64()
                         }
                 }
                 encodedImage = rasterDrawable.encoded
@@ -575,7 +576,7 @@ open class NorlaVo(
                 rasterDrawable.logger.logErrorWithStack(e, ImageEncodeErrorMessage)
             }
         }
-        viewNodeTree.setDebugLabel(encodedImage)
+        viewNodeTree.debugLabel = encodedImage
         // Recursion depth equals the tree depth.
         viewNodeTree.children?.forEach {
             postProcessSnapshot(it)
@@ -601,7 +602,7 @@ open class NorlaVo(
         }
         // History needs both a previous tree and a completed full snapshot. Without both, a full
         // snapshot is sent.
-        val hasHistory = state.previousTree != null && state.fullSnapshotTaken
+        val hasHistory = state.previousTree != null && state.isAttached
         // A meta event always comes before a full snapshot. A screen size change with history
         // still emits a meta event, but the snapshot that follows is incremental.
         if (state.screenSize != screenSize || !hasHistory) {
@@ -613,7 +614,7 @@ open class NorlaVo(
                     height = screenSize.y,
                     timestamp = timestamp,
                     href = "android://${context.packageName}",
-                    seq = snapshotSequence.incrementAndGet(),
+                    seqId = snapshotSequence.incrementAndGet(),
                 )
             norlaVoLogger.debugLazy(MetaEventLogMessage(this, metaEvent))
             storeEventsForSession(listOf(metaEvent), sessionId)
@@ -658,7 +659,7 @@ open class NorlaVo(
         attachNetworkListener()
         fetchRemoteConfig()
         logConfig()
-        scope.launch(storageIODispatcher, block = StorageCommitCoroutine(this))
+        scope.launch(storageIODispatcher) { StorageCommitCoroutine(this@NorlaVo).execute() }
         uploadPipeline.start()
         Curtains.onRootViewsChangedListeners.add(onRootViewsChangedListener)
         // The listener is registered first; then windows already on screen are attached, since the
@@ -732,7 +733,7 @@ open class NorlaVo(
 
     fun getDeviceId(): String = deviceId
 
-    open fun getLibrary(): String = "$Library/$Version"
+    open val library: String get() = "$Library/$Version"
 
     fun getLogger(): Logger? {
         return logger
@@ -874,7 +875,7 @@ open class NorlaVo(
     fun shouldRecord(): Boolean {
         // Checks run in this order, and the first failing one decides which reason is logged.
         if (lowMemoryMode) {
-            norlaVoLogger.debugLazy(ResumedFromLowMemoryLogMessage(this))
+            norlaVoLogger.debugLazy(LowMemoryOptOutLogMessage(this))
             return false
         }
         if (!captureEnabled) {
@@ -901,7 +902,7 @@ open class NorlaVo(
     }
 
     private fun storageCleanup() {
-        scope.launch(storageIODispatcher, block = StorageLimitEnforcer(this))
+        scope.launch(storageIODispatcher) { StorageLimitEnforcer(this@NorlaVo).enforce() }
     }
 
     private fun submitSnapshot() {
@@ -934,7 +935,7 @@ open class NorlaVo(
             // config reaches the cache on the background executor.
             backgroundProcessor.submit {
                 viewCache.privacyConfig = privacyConfig
-                viewCache.cache.evictAll()
+                viewCache.lruCache.evictAll()
             }
         }
         if (remoteSamplingConfig != null) {
@@ -990,7 +991,7 @@ open class NorlaVo(
         if (lowMemoryMode) {
             checkMemory()
             if (!lowMemoryMode) {
-                norlaVoLogger.infoLazy(LowMemoryOptOutLogMessage)
+                norlaVoLogger.infoLazy(ResumedFromLowMemoryLogMessage)
             }
         }
         fetchRemoteConfig()
@@ -1000,7 +1001,7 @@ open class NorlaVo(
         storageCleanup()
         this.sessionId = sessionId
         this.norlaVoId = getNorlaVoId()
-        scope.launch(storageIODispatcher, block = ClearStorageCoroutine(this))
+        scope.launch(storageIODispatcher) { ClearStorageCoroutine(this@NorlaVo).execute() }
     }
 
     override fun onLowMemory() {
@@ -1022,7 +1023,7 @@ open class NorlaVo(
         norlaVoLogger.infoLazy(MemoryLog)
         backgroundProcessor.submit {
             // Once in low-memory mode, cached views are dropped and shouldRecord stops capture.
-            viewCache.cache.evictAll()
+            viewCache.lruCache.evictAll()
         }
     }
 

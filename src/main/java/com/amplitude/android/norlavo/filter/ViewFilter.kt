@@ -5,14 +5,14 @@ import model.ViewNode
 
 fun interface ViewFilter {
     fun matches(
-        mobileViewNode: ViewNode,
-        view: View,
+        mobileViewNode: ViewNode?,
+        view: View?,
     ): Boolean
 
     /**
      * Short-circuits, so other is never evaluated once this filter has matched.
      */
-    fun or(other: ViewFilter): ViewFilter =
+    infix fun or(other: ViewFilter): ViewFilter =
         ViewFilter { mobileViewNode, view ->
             this.matches(mobileViewNode, view) ||
                 other.matches(mobileViewNode, view)

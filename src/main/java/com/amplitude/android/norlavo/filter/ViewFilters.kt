@@ -9,14 +9,14 @@ import app.norlavo.filter.ViewSimpleNameFunction
 import model.ViewNode
 
 object ViewFilters {
-    private val NoFilter: ViewFilter = AcceptAllViewFilter.instance
-    private val AllFilter: ViewFilter = RejectAllViewFilter.instance
+    private val NoFilter: ViewFilter = AcceptAllViewFilter
+    private val AllFilter: ViewFilter = RejectAllViewFilter
 
-    fun ImageViewFilter(): ViewFilter = ImageViewFilter.instance
+    fun ImageViewFilter(): ViewFilter = ImageViewFilter
 
     fun RegexListFilter(
         regexList: Set<String>,
-        getViewValue: (ViewNode, View) -> String,
+        getViewValue: (ViewNode?, View?) -> String,
     ): ViewFilter {
         // Entries are joined into one alternation, e.g. {"Text.*", "Image"} becomes
         // "Text.*|Image". An invalid entry throws when compiled here.
@@ -28,7 +28,7 @@ object ViewFilters {
      * Patterns are tested against the value from ViewSimpleNameFunction.
      */
     fun ViewClassNameRegexListFilter(regexList: Set<String>): ViewFilter =
-        RegexListFilter(regexList, ViewSimpleNameFunction.instance)
+        RegexListFilter(regexList, ViewSimpleNameFunction)
 
     fun getAllFilter(): ViewFilter = AllFilter
 

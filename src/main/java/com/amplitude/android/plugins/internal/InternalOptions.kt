@@ -14,4 +14,4 @@ class InternalOptions(
     override val logPayloads: Boolean = false,
     override val transform: Boolean = true,
     override val maxStorageBytes: Long = 10 * 1024 * 1024L,
-) : com.amplitude.android.norlavo.internal.InternalOptions(pack, logPayloads, transform, maxStorageBytes)
+) : com.amplitude.android.sessionreplay.internal.InternalOptions(pack, logPayloads, transform, maxStorageBytes)

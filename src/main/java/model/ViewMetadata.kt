@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Extra information a node may carry about its view; nothing fills it yet.
+ */
+class ViewMetadata
