@@ -233,7 +233,7 @@ def sources(roots, skip=()):
     return found
 
 
-def run_compilers(files, out, cp):
+def run_compilers(files, out, cp, friends=()):
     os.makedirs(out, exist_ok=True)
     cp = os.pathsep.join([out, AAR_CLASSES] + cp)
     kotlin = [f for f in files if f.endswith('.kt')]
@@ -243,7 +243,8 @@ def run_compilers(files, out, cp):
         with open(args, 'w') as f:
             f.write('\n'.join(['-d', out, '-classpath', cp, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
                                '-nowarn', '-Xskip-metadata-version-check', '-Xplugin=' + glob.glob(os.path.join(TARGET, 'kotlinc', 'kotlin-parcelize-compiler-*.jar'))[0],
-                               '-opt-in=org.koin.core.annotation.KoinInternalApi'] + files))
+                               '-opt-in=org.koin.core.annotation.KoinInternalApi']
+                              + ['-Xfriend-paths=' + ','.join(friends)] * bool(friends) + files))
         kotlinc = os.pathsep.join(glob.glob(os.path.join(TARGET, 'kotlinc', '*.jar')))
         subprocess.run(['java', '-Xmx4g', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args],
                        check=True)
@@ -272,8 +273,9 @@ def main(step):
     elif step == 'test-compile':
         files = sources(TEST_SOURCES)
         if files:
+            # tests see the main sources' internal declarations, as Kotlin's build tools allow
             run_compilers(files, os.path.join(TARGET, 'test-classes'),
-                          [os.path.join(TARGET, 'classes')] + classpath('test'))
+                          [os.path.join(TARGET, 'classes')] + classpath('test'), [os.path.join(TARGET, 'classes')])
     else:
         sys.exit('usage: android_build.py resources|compile|test-compile')
 
