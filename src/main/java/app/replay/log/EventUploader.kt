@@ -41,7 +41,7 @@ internal class EventUploader(
             return SimpleUrlResponse(HttpURLConnection.HTTP_OK, "Session not in sample", 4)
         }
 
-        // the last two '-' separated parts of the uri are the session id and the event count
+        // the last two '-' separated parts of the uri are the session id and the file's number
         val keyArray = uri.split("-")
         val (sessionId, numEvents) = Pair(
             keyArray[keyArray.size - 2].toLong(),
