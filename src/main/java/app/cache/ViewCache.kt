@@ -59,9 +59,11 @@ internal class ViewCache(
         addPreDrawListener(view, viewHash)
         var cachedView = lruCache[viewHash]
         // A cached entry is reused only when it is clean and the view's width and height are
-        // unchanged; otherwise a fresh entry replaces it.
+        // unchanged; otherwise a fresh entry replaces it. A capture runs in the window's pre-draw
+        // pass before this cache's own listeners mark the entry, so a view that is dirty now
+        // counts too.
         if (cachedView == null ||
-            cachedView.dirty ||
+            cachedView.dirty || view.isDirty ||
             cachedView.width != view.width ||
             cachedView.height != view.height
         ) {

@@ -44,7 +44,8 @@ internal class PluginNorlaVo(
     ) {
     /**
      * Identifies this plugin build to the parent class; keep the version here in step with
-     * releases.
+     * releases. A getter, so the parent's startup, which fetches the remote config with it, reads
+     * it before this class's own fields are set.
      */
-    override val library = "plugin-session-replay-android/0.14.0"
+    override val library get() = "plugin-session-replay-android/0.14.0"
 }

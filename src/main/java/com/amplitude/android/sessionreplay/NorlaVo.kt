@@ -231,7 +231,7 @@ open class NorlaVo(
         RemoteConfigServer(
             serverZone,
             norlaVoLogger,
-        )
+        ) { serverUrl }
 
     /**
      * The context must be the Application itself; any other Context fails this cast and the

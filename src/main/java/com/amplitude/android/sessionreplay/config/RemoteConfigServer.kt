@@ -6,16 +6,19 @@ import app.upload.HttpRequest
 import com.amplitude.core.ServerZone
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.URL
 import remoteconfig.RemoteConfigFetchError
 import remoteconfig.RemoteConfigParseError
 import remoteconfig.RemoteConfigStorageParseError
 
 /**
- * Fetches the remote config for the zone's server and keeps the last good answer in storage.
+ * Fetches the remote config for the zone's server, or for the host of the replay's serverUrl
+ * setting when one is set, and keeps the last good answer in storage.
  */
 class RemoteConfigServer(
     private val serverZone: ServerZone,
     private val logger: Logger2,
+    private val serverUrl: () -> String? = { null },
 ) {
     private val gson = Gson()
 
@@ -60,7 +63,7 @@ class RemoteConfigServer(
     }
 
     private fun getServerUrl(): String =
-        if (serverZone == ServerZone.EU) {
+        serverUrl()?.let { URL(URL(it), "/config").toString() } ?: if (serverZone == ServerZone.EU) {
             "https://api-sr.eu.amplitude.com/config"
         } else {
             "https://api-sr.amplitude.com/config"
