@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import curtains.Curtains
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -34,6 +35,36 @@ object AppRunner {
             shadowOf(Looper.getMainLooper()).idle()
             quiet = if (visibleText(activity) == before) quiet + 1 else 0
             if (quiet >= 20) break
+        }
+    }
+
+    /** Runs the main looper until [done], which work off the main thread makes true, or 20 s. */
+    fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return true
+    }
+
+    /**
+     * Robolectric makes a new WindowManagerGlobal for each test, while Curtains (through which the
+     * session-replay library learns of windows) spies on the root-view list of the first one it
+     * met, as an app process has only one. Hands this test's WindowManagerGlobal that spied list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun keepCurtainsOnThisTestsWindows() {
+        val spy = Curtains::class.java.getDeclaredMethod("getRootViewsSpy").apply { isAccessible = true }.invoke(Curtains)
+        val spied = spy.javaClass.getDeclaredField("delegatingViewList").apply { isAccessible = true }.get(spy) as ArrayList<View>
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        val current = views.get(global) as ArrayList<View>
+        if (current !== spied) {
+            spied.clear()
+            spied.addAll(current)
+            views.set(global, spied)
         }
     }
 

@@ -21,6 +21,7 @@ import com.amplitude.android.sessionreplay.config.MaskLevel
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import com.amplitude.android.sessionreplay.internal.InternalOptions
 import com.google.gson.JsonObject
+import ixrador.store.AppRunner
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.runBlocking
@@ -52,7 +53,10 @@ class SessionReplayLibraryTest {
     private val replays = mutableListOf<NorlaVo>()
 
     @Before
-    fun noTimedFlush() = TrackEvent.setFlushIntervalMs(600_000)
+    fun setUp() {
+        TrackEvent.setFlushIntervalMs(600_000)
+        AppRunner.keepCurtainsOnThisTestsWindows()
+    }
 
     @After
     fun stop() {
