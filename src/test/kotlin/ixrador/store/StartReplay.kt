@@ -40,7 +40,8 @@ class StartReplay {
         val amplitude = Amplitude(Configuration(apiKey = "<AMPLITUDE_API_KEY>", context = RuntimeEnvironment.getApplication(), serverUrl = replayServer.baseUrl))
         amplitude.add(plugin)
         AppRunner.launch(backend.baseUrl)
-        // the first stored event sets off a flush after TrackEvent's flush interval (5 s)
+        // what was captured goes now; later captures go after TrackEvent's flush interval (5 s)
+        amplitude.flush()
         AppRunner.await { replayServer.batches.isNotEmpty() }
         println("---- session replay uploads ----")
         replayServer.batches.forEach { batch ->
