@@ -3,7 +3,7 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt and Identity.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt and Details.kt.
  */
 package stub.backend
 
@@ -37,6 +37,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val identity = Identity(state)
     private val catalogue = Catalogue(state)
     private val shopping = Shopping(state, catalogue)
+    private val details = Details(state, catalogue)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -69,9 +70,17 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
         Route("POST", "/api/notifications/v1/unregister_from_push_provider", true, shopping::unregisterFromPush),
+        // item details: notify-me (details, similar, alternative and promoted items and bundle details are the catalogue's)
+        Route("POST", "/api/shortage/items_notifications_requests/v1", true, details::notifyMe),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
+
+    /** Item ids each shopper (by user id) asked to be told about when available again. */
+    val notifyMeRequests: Map<String, Set<String>> get() = synchronized(state) { details.notifyRequests.mapValues { it.value.toSet() } }
+
+    /** What a supplier's stock sync does: sets the stock of its offer of an item. */
+    fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }
 
     private fun listen(): BackendStandIn {
         server.executor = executor

@@ -3,6 +3,7 @@ package ixrador.store.di
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.common.data.remote.location.LocationRepo
 import ixrador.store.common.data.remote.ordering.OrderingRepository
+import ixrador.store.common.data.repo.NotifyRepository
 import ixrador.store.common.data.repo.SupplierRepo
 import ixrador.store.common.domain.repository.CatalogRepository
 import org.koin.dsl.module
@@ -12,6 +13,7 @@ val repositoryModule = module {
     single<OrderingRepository> { OrderingRepository.Base(get()) }
     single<SupplierRepo> { SupplierRepo.Base(get()) }
     single<LocationRepo> { LocationRepo.Base(get()) }
+    single<NotifyRepository> { NotifyRepository.Base(get()) }
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

@@ -3,9 +3,12 @@ package ixrador.store.di
 import ixrador.store.MainViewModel
 import ixrador.store.account.AccountViewModel
 import ixrador.store.account.logout.LogoutViewModel
+import ixrador.store.details.bundle_details.BundleDetailsViewModel
+import ixrador.store.details.item_details.ItemDetailsViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
+import ixrador.store.search.SearchResultsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,4 +26,8 @@ val viewModelModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { LoginViewModel(get(), get()) }
     viewModel { LogoutViewModel(get(), get()) }
+    // item and bundle details, and the search results view model the item details screen uses for notify-me
+    viewModel { params -> ItemDetailsViewModel(get(), get(), get(), get(), params.get(), params.get()) }
+    viewModel { params -> BundleDetailsViewModel(get(), get(), get(), params.get()) }
+    viewModel { SearchResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

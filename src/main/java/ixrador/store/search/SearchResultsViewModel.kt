@@ -6,6 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import ixrador.store.cart.CartListItem
+import ixrador.store.cart.mapBundlesToCartListItems
+import ixrador.store.cart.mapCartItemsToCartListItems
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.cart.data.model.CartItem
 import ixrador.store.cart.data.model.OrderSummary
@@ -112,18 +114,18 @@ class SearchResultsViewModel internal constructor(
    */
   private val cartState: StateFlow<List<CartListItem>> =
     combine(
-      cartRepository.localCartItemsFlow,
-      cartRepository.localBundlesFlow
+      cartRepository.getLocalCartItemsFlow(),
+      cartRepository.getLocalBundlesFlow()
     ) { products: List<CartItem>, bundleItems: List<BundleItem> ->
       products to bundleItems
     }.map { (products, bundleItems) ->
-      products.toCartItemList(bundleItems)
+      products.mapCartItemsToCartListItems() + bundleItems.mapBundlesToCartListItems()
     }
       .onEach {
         // Until a promotion has been fetched for a logged-in session, the summary is left to
         // loadMyPromotion, which computes it with segments once they arrive; otherwise it is
         // recomputed here with whatever segments are cached, possibly none.
-        if (sessionManager.isLoggedIn() && getPromotionCalled().value == null) {
+        if (sessionManager.isLoggedIn() && promotionCalled.value == null) {
           loadMyPromotion()
         } else {
           updateOrderSummary(it, promotions?.segments)
@@ -146,25 +148,13 @@ class SearchResultsViewModel internal constructor(
   suspend fun loadProduct(shopper: ShopperRequest, checkRecycleViewListOnScrolling: () -> Boolean) {
     viewModelScope.launch {
       this@SearchResultsViewModel.shopperRequest = shopper
+      // Each product is re-mapped whenever the local cart changes, so its cart values follow the
+      // cart while the paged results stay cached.
       combine(
         getPagingProduct(shopper, checkRecycleViewListOnScrolling),
-        cartRepository.localCartItemsFlow
-      ) { pagingData: PagingData<SearchModel>,
-          cartItems: List<CartItem> ->
-        pagingData.map { searchModule ->
-          when (searchModule) {
-            is SearchModel.ProductSearch -> {
-              // Each product is re-mapped whenever the local cart changes, so its cart values
-              // follow the cart while the paged results stay cached.
-              searchModule.data.mapCartValues(cartItems)
-            }
-
-            is SearchModel.Divider -> {
-              searchModule
-            }
-          }
-        }
-      }
+        cartRepository.getLocalCartItemsFlow(),
+        LoadProductTransform()
+      )
         .collectLatest { pagingData ->
           _productFlow.tryEmit(pagingData)
         }
@@ -211,10 +201,9 @@ class SearchResultsViewModel internal constructor(
       )
         .catch { sendError(it) }
         .cachedIn(viewModelScope),
-      cartRepository.localBundlesFlow
-    ) { pagingData: PagingData<BundleItem>, bundles: List<BundleItem> ->
-      pagingData.map { bundles.mapBundleValues(it) }
-    }.takeWhile {
+      cartRepository.getLocalBundlesFlow(),
+      LoadBundlesTransform()
+    ).takeWhile {
       // Bundles are shown unless the saved state turns them off
       savedStateHandle.get<Boolean>("shouldShowBundles") ?: true
     }
@@ -313,13 +302,12 @@ class SearchResultsViewModel internal constructor(
   ) {
     // An empty cart emits nothing, so the last summary stays in place after the cart is cleared.
     if (cartItems.isEmpty()) return
-    val orderSummary = calculateOrderSummaryUseCase.execute(cartItems, promotionSegments)
+    val orderSummary = calculateOrderSummaryUseCase.execute(cartItems, promotionSegments, creditBalance = null)
     _orderSummary.emit(orderSummary)
   }
 
   fun checkIsFulFilledByIxrador(): Flow<Boolean> {
-    return cartRepository.localCartItemsFlow
-      .map { cartItems -> cartItems.isFulfilledByIxrador() }
+    return FulfilledByIxradorFlow(cartRepository.getLocalCartItemsFlow())
       .flowOn(dispatchers.io)
   }
 }

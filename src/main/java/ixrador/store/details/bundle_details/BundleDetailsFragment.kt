@@ -101,7 +101,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
         // and a new spacing decoration is added on each pass.
         requiredItemsAdapter = DefaultAdapter(
             viewHolderProvider = { parent, _ ->
-                BundleItemDetailsViewHolder.create(layoutInflater, parent, ::navigateToProductDetails)
+                BundleItemDetailsViewHolder(layoutInflater, parent, ::navigateToProductDetails)
             },
             diffCallback = BundleItemDetailsDiffCallback
         )
@@ -119,7 +119,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
 
         rvDiscountedItems.adapter = DefaultAdapter(
             viewHolderProvider = { parent, viewType ->
-                BundleItemDetailsViewHolder.create(layoutInflater, parent, ::navigateToProductDetails)
+                BundleItemDetailsViewHolder(layoutInflater, parent, ::navigateToProductDetails)
             },
             diffCallback = BundleItemDetailsDiffCallback
         ).also { discountedItemsAdapter = it }
@@ -180,10 +180,10 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
         tvRetailPrice.text = NumberHelper.getFormattedPrice(requireContext(), bundle.publicPrice, ProductFormatter.getCurrency(bundle))
         tvBonusItem.updateVisibility(bundle.hasBonusItems)
         tvBundleName.text = bundle.description
-        ivBundleImage.loads(bundle.image?.url) {
+        ivBundleImage.loads(bundle.image?.url, builder = {
             placeholder(R.drawable.ic_product_placeholder)
             error(R.drawable.ic_product_placeholder)
-        }
+        })
         ivBundleImage.setOnClickWithDebounce {
             amplitudeAnalyticsExecutor.trackEvent("ProductDetails_ProductImage")
             bundle.image?.url?.let { imageUrl ->
@@ -244,15 +244,13 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
 
     private fun navigateToProductDetails(bundleDetailsItem: BundleDetailsItem) {
         with(bundleDetailsItem) {
-            // Only the fields needed to open item details are carried over; the product is marked
-            // as not a bundle.
+            // Only the fields needed to open item details are carried over.
             val product = Product(
                 id = itemId,
                 description = itemDescription,
                 currencyName = currencyName,
                 companyName = companyName,
-                image = image,
-                isBundle = false
+                image = image
             )
             navigate(
                 BundleDetailsFragmentDirections.actionBundleDetailsFragmentToItemDetailsFragment(

@@ -48,7 +48,7 @@ class BundleDetailsViewModel(
         runCatching {
             when (val response = getBundleDetailsUseCase.execute(id)) {
                 is Resource.Error -> sendError(response)
-                is Resource.Success -> _bundleDetailsState.emit(response.data)
+                is Resource.Success -> _bundleDetailsState.emit(response.data!!)
             }
             // Runs after both an Error and a Success result, so loading is cleared on every path
             // that does not throw.

@@ -214,19 +214,19 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                 productDetailsState.collect { details -> details?.let { updateInfo(it) } }
             }
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                searchVm.isLoading.collect { isLoading -> binding.progressBar.updateVisibility(isLoading) }
+                searchVm.isLoading.collect(ProgressCollector(this@ItemDetailsFragment))
             }
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                // A successful notify-me post reloads the details so the button shows its notified
-                // (dimmed) state.
-                searchVm.notifyMeStateFlow.collect { notified -> if (notified) viewModel.loadProductDetails() }
+                // A notify-me result shows the confirmation and dims the button (NotifyMeCollector).
+                searchVm.notifyMeStateFlow.collect(NotifyMeCollector(this@ItemDetailsFragment))
             }
             // This collector uses the fragment's lifecycleScope, not viewLifecycleOwner, so it
             // keeps running after the view is destroyed and starts again each time the view is
             // recreated. The offers adapter is refreshed whenever the cart changes, so rows
             // re-read quantities from cartOffers.
+            lifecycleScope.launch(dispatchers.main, block = CartOffersObserver(viewModel, this@ItemDetailsFragment))
             lifecycleScope.launch(dispatchers.main) {
-                cartOffersUpdated.collect { offersAdapter.notifyDataSetChanged() }
+                productCartOffersState.collect { offersAdapter.notifyDataSetChanged() }
             }
             childFragmentManager.setFragmentResultListener(
                 "add_shortage_request_key",
@@ -328,10 +328,10 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                     ),
                 )
                 val search = ShopperRequest(
-                    alternativeProductId = product.id,
-                    searchQuery = product.name.toString(),
+                    isAlternativeToItemId = product.id,
+                    simialrOrAlternativeName = product.name.toString(),
                 )
-                navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(search, title = product.name.toString()))
+                navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(search, similarOrAlternativeName = product.name.toString()))
             }
         }
         // Similar
@@ -348,10 +348,10 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
                     ),
                 )
                 val search = ShopperRequest(
-                    similarProductId = product.id,
-                    searchQuery = product.name.toString(),
+                    isSimilarToItemId = product.id,
+                    simialrOrAlternativeName = product.name.toString(),
                 )
-                navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(search, title = product.name.toString()))
+                navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(search, similarOrAlternativeName = product.name.toString()))
             }
         }
 
@@ -380,7 +380,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.promotedItemsFlow.collect { items -> promotedItemsAdapter.submitList(items) }
+                observePromotedItems()
             }
         }
         promotedItemsAdapter = DefaultAdapter(
@@ -423,9 +423,9 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
     private fun setupProductSimilar() {
         binding.tvSimilarViewAll.setOnClickListener {
             val request = ShopperRequest(
-                similarProductId = product.id,
+                isSimilarToItemId = product.id,
             )
-            navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(request, title = product.name.toString()))
+            navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(request, similarOrAlternativeName = product.name.toString()))
             amplitudeAnalyticsExecutor.trackEvent("Similars_SeeAll")
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
@@ -435,7 +435,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.similarFlow.collect { items -> similarAdapter.submitList(items) }
+                observeProductSimilar()
             }
         }
         similarAdapter = DefaultAdapter(
@@ -480,9 +480,9 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
     private fun setupProductAlternative() {
         binding.tvAlternativeViewAll.setOnClickListener {
             val request = ShopperRequest(
-                alternativeProductId = product.id,
+                isAlternativeToItemId = product.id,
             )
-            navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(request, title = product.name.toString()))
+            navigate(ItemDetailsFragmentDirections.actionItemDetailsFragmentToSearchResultsFragment(request, similarOrAlternativeName = product.name.toString()))
             amplitudeAnalyticsExecutor.trackEvent("Alternatives_SeeAll")
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
@@ -492,7 +492,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.alternativeFlow.collect { items -> alternativeAdapter.submitList(items) }
+                observeProductAlternative()
             }
         }
         alternativeAdapter = DefaultAdapter(

@@ -128,7 +128,7 @@ class ItemDetailsViewModel(
       kotlin.runCatching {
         _isPromotedItemsInProgress.send(true)
         val products = loadProductUseCase.load(
-          ShopperRequest(itemId = itemId)
+          ShopperRequest(promotedWithItemId = itemId)
         ) {
         }
         _promotedItemsState.emit(products.map { SearchModel.ProductModel(it) })
@@ -150,7 +150,7 @@ class ItemDetailsViewModel(
         if (divisionCode == Division.DRUGS.code) {
           _isSimilarInProgress.send(true)
           val products = loadProductUseCase.load(
-            ShopperRequest(catalog = 2, similarToId = id)
+            ShopperRequest(pageSize = 2, isSimilarToItemId = id)
           ) {
           }
           _similarState.emit(products.map { SearchModel.ProductModel(it) })
@@ -171,7 +171,7 @@ class ItemDetailsViewModel(
         if (divisionCode == Division.DRUGS.code) {
           _isAlternativeInProgress.send(true)
           val products = loadProductUseCase.load(
-            ShopperRequest(catalog = 2, alternativeToId = id)
+            ShopperRequest(pageSize = 2, isAlternativeToItemId = id)
           ) {
 
           }
@@ -191,7 +191,7 @@ class ItemDetailsViewModel(
     val resource: Resource<ProductDetails> = shopperItemDetailsUseCase.execute(id)
     when (resource) {
       is Resource.Success -> {
-        val data: ProductDetails = resource.data
+        val data: ProductDetails = resource.data!!
         _productDetailsState.emit(data)
       }
 

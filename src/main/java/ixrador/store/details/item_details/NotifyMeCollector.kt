@@ -17,6 +17,6 @@ class NotifyMeCollector(
         ).show()
         // Dimming the container and flagging the product mark the request as already sent.
         fragment.binding.containerNotifyMe.alpha = 0.3f
-        fragment.product.notifiedOrNot = true
+        fragment.product.isNotifiedOrNot = true
     }
 }

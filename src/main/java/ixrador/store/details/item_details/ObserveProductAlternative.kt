@@ -5,5 +5,5 @@ package ixrador.store.details.item_details
  * lifecycle.
  */
 internal suspend fun ItemDetailsFragment.observeProductAlternative() {
-    viewModel.alternativeState.collect(ProductAlternativeCollector(this))
+    viewModel.alternativeState.collect(AlternativeListCollector(this))
 }

@@ -49,10 +49,10 @@ class BundleItemDetailsViewHolder(
         item: RequiredItem
     ) {
         binding.apply {
-            ivImage.loads(item.image?.url) {
+            ivImage.loads(item.image?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
             tvItemName.text = item.itemDescription
             tvCompanyName.apply {
                 // An empty result hides both the company name and the division thumbnail beside
@@ -81,7 +81,7 @@ class BundleItemDetailsViewHolder(
                 price = item.priceAfterBundleDiscount,
                 currency = ProductFormatter.getCurrency(item)
             )
-            ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url)
+            ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url.orEmpty())
             tvItemsCount.text = "X ${item.quantity}"
         }
     }
@@ -99,10 +99,10 @@ class BundleItemDetailsViewHolder(
         item: DiscountedItem
     ) {
         binding.apply {
-            ivImage.loads(item.image?.url) {
+            ivImage.loads(item.image?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
 
             // Discounted items get the green-bordered background. Required items set no background
             // here.
@@ -158,7 +158,7 @@ class BundleItemDetailsViewHolder(
                 )
             }
 
-            ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url)
+            ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url.orEmpty())
             tvItemsCount.text = itemView.resources.getString(R.string.count_x, item.quantity)
 
             // A fully discounted item is a bonus item: hide the old price, show both discounts
