@@ -1,5 +1,6 @@
 package ixrador.store
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStandIn
 
 /** Item and bundle details opened from the home tab, against the backend stand-in (issue 12). */
@@ -34,20 +36,26 @@ class DetailsFlowTest {
         backend.stop()
     }
 
-    /** Taps the shown list row (or view) that shows [text], then settles. */
+    private fun shownText(activity: MainActivity, text: String): View? =
+        activity.window.decorView.allViews.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+
+    /** Taps the list row that shows [text], scrolling the shown lists to it as a user swipes them. */
     private fun tapRow(activity: MainActivity, text: String) {
-        val label = AppRunner.visibleText(activity).let { shown ->
-            checkNotNull(activity.window.decorView.allViews.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }) { "no \"$text\" in $shown" }
+        val lists = activity.window.decorView.allViews.filter { it.isShown && it is RecyclerView }.map { it as RecyclerView }.toList()
+        for (list in lists) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (shownText(activity, text) != null) break
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        var row: View = label
-        while (row.parent !is RecyclerView && row.parent is View) row = row.parent as View
-        (if (row.parent is RecyclerView) row else label).performClick()
+        var row = checkNotNull(shownText(activity, text)) { "no \"$text\" in ${AppRunner.visibleText(activity)}" }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
         AppRunner.settle(activity)
     }
 
     /** The list row that shows [text]. */
     private fun rowOf(activity: MainActivity, text: String): ViewGroup {
-        var row: View = activity.window.decorView.allViews.first { it.isShown && it is TextView && it.text.toString() == text }
+        var row: View = shownText(activity, text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         return row as ViewGroup
     }
@@ -92,5 +100,46 @@ class DetailsFlowTest {
         assertNotNull(AppRunner.shown(activity, R.id.image_view))
         AppRunner.click(activity, R.id.ib_close)
         assertNull(AppRunner.shown(activity, R.id.image_view))
+    }
+
+    @Test
+    fun `an item sold out after home listed it offers notify-me, which reaches the backend, and shows similar and alternative items`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        logIn(activity)
+        backend.syncStock("ITM-011", 101, 0)
+        backend.syncStock("ITM-011", 103, 0)
+        tapRow(activity, "Amoxan 500mg 16 capsules")
+
+        assertTrue(backend.requests.toString(), "GET /api/catalog/items/v1/ITM-011" in backend.requests)
+        assertNull(AppRunner.shown(activity, R.id.tv_supplier))
+        fun listed(list: Int) = AppRunner.shown<RecyclerView>(activity, list)!!.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(listed(R.id.rv_alternative).toString(), "Moxa 500mg 12 capsules" in listed(R.id.rv_alternative))
+        assertTrue(listed(R.id.rv_similar).toString(), "Vitaboost Zinc 30 capsules" in listed(R.id.rv_similar))
+
+        val confirmation = activity.getString(R.string.notify_u_when_available)
+        AppRunner.click(activity, R.id.containerNotifyMe) { confirmation in AppRunner.visibleText(activity) }
+
+        assertEquals(mapOf("shp-1" to setOf("ITM-011")), backend.notifyMeRequests)
+        assertTrue(AppRunner.visibleText(activity).toString(), confirmation in AppRunner.visibleText(activity))
+        assertEquals(0.3f, AppRunner.shown<View>(activity, R.id.containerNotifyMe)!!.alpha)
+    }
+
+    @Test
+    fun `a bundle opened from home shows its items, goes into the cart and its picture opens large`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        tapRow(activity, "Cold season pack")
+
+        assertEquals("Cold season pack", AppRunner.shown<TextView>(activity, R.id.tv_bundle_name)!!.text.toString())
+        fun listed(list: Int) = AppRunner.shown<RecyclerView>(activity, list)!!.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(listed(R.id.rv_required_items).toString(), "Coldex syrup 120ml" in listed(R.id.rv_required_items))
+        assertTrue(listed(R.id.rv_discounted_items).toString(), "Vitaboost Zinc 30 capsules" in listed(R.id.rv_discounted_items))
+
+        AppRunner.click(activity, R.id.fl_count_empty) { cartBadge(activity) == 1 }
+
+        assertEquals(1, cartBadge(activity))
+        assertEquals(listOf(1 to 1), runBlocking { cart.getLocalBundles() }.map { it.id to it.quantity })
+
+        AppRunner.click(activity, R.id.iv_bundle_image)
+        assertNotNull(AppRunner.shown(activity, R.id.image_view))
     }
 }
