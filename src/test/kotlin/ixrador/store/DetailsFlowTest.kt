@@ -142,4 +142,24 @@ class DetailsFlowTest {
         AppRunner.click(activity, R.id.iv_bundle_image)
         assertNotNull(AppRunner.shown(activity, R.id.image_view))
     }
+
+    @Test
+    fun `an item's quota counts the units of every supplier in the cart`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        tapRow(activity, "Amoxan 500mg 16 capsules")
+        fun inCart() = runBlocking { cart.getLocalCartItems() }.flatMap { line -> line.offers.map { it.supplierId to it.quantity } }.toMap()
+        fun addOne(supplier: String) = rowOf(activity, supplier).allViews
+            .first { it.isShown && (it.id == R.id.fl_count_empty || it.id == R.id.fl_button_add) }.performClick()
+
+        repeat(10) { units ->
+            addOne("Delta Distribution")
+            AppRunner.settle(activity) { inCart()[101] == units + 1 }
+        }
+        addOne("Horizon Pharma Stores")
+        val refusal = activity.getString(R.string.available_units_per_order_placeholder, 10)
+        AppRunner.settle(activity) { refusal in AppRunner.visibleText(activity) }
+
+        assertTrue(AppRunner.visibleText(activity).toString(), refusal in AppRunner.visibleText(activity))
+        assertEquals(mapOf(101 to 10), inCart())
+    }
 }
