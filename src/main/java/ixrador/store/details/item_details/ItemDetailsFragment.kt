@@ -222,8 +222,9 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
             }
             // This collector uses the fragment's lifecycleScope, not viewLifecycleOwner, so it
             // keeps running after the view is destroyed and starts again each time the view is
-            // recreated. The offers adapter is refreshed whenever the cart changes, so rows
-            // re-read quantities from cartOffers.
+            // recreated. CartOffersObserver keeps cartOffers equal to this item's offers in the
+            // cart, and the offers adapter is refreshed whenever the cart changes, so rows re-read
+            // quantities from cartOffers.
             lifecycleScope.launch(dispatchers.main, block = CartOffersObserver(viewModel, this@ItemDetailsFragment))
             lifecycleScope.launch(dispatchers.main) {
                 productCartOffersState.collect { offersAdapter.notifyDataSetChanged() }
