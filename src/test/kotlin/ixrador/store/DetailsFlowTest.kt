@@ -155,6 +155,7 @@ class DetailsFlowTest {
             addOne("Delta Distribution")
             AppRunner.settle(activity) { inCart()[101] == units + 1 }
         }
+        AppRunner.settle(activity) // the cart's change reaches the screen
         addOne("Horizon Pharma Stores")
         val refusal = activity.getString(R.string.available_units_per_order_placeholder, 10)
         AppRunner.settle(activity) { refusal in AppRunner.visibleText(activity) }
