@@ -49,6 +49,7 @@ import ixrador.store.main.MainFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -121,7 +122,7 @@ class CartFragment :
                     CartChangeItemViewHolder(
                         layoutInflater = layoutInflater,
                         parent = parent,
-                        launchProductDetails = { barcode ->
+                        onProductOpen = { barcode ->
                             barcode?.let {
                                 launchProductDetails(
                                     Product(
@@ -165,23 +166,23 @@ class CartFragment :
                         CartBundleViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            bundleClick = {},
-                            increaseQuantity = {
+                            onItemClick = {},
+                            onCountChanged = {
                                 if (sessionManager.isLoggedIn) {
                                     // For logged-in users checkout is hidden while a cart change
                                     // is in flight. The shown code never makes it visible again
                                     // here.
                                     binding.checkoutSection.btnCheckout.updateVisibility(false)
                                 }
-                                viewModel.updateCart(it)
+                                viewModel.updateCart(this)
                             },
-                            decreaseQuantity = {
+                            onDeleteListener = {
                                 if (sessionManager.isLoggedIn) {
                                     binding.checkoutSection.btnCheckout.updateVisibility(false)
                                 }
-                                viewModel.deleteBundle(it)
+                                viewModel.deleteBundle(this)
                             },
-                            showNotAvailable = {
+                            onAvailableQuantityExceeded = {
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_warning_white,
@@ -196,16 +197,16 @@ class CartFragment :
                         CartItemViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            launchProductDetails = { product ->
+                            onProductOpen = { product ->
                                 launchProductDetails(product)
                             },
-                            updateItem = { product, offer ->
+                            onCountChanged = { product, offer ->
                                 if (sessionManager.isLoggedIn) {
                                     binding.checkoutSection.btnCheckout.updateVisibility(false)
                                 }
                                 viewModel.updateCart(product, offer)
                             },
-                            showNotAvailable = {
+                            onAvailableQuantityExceeded = {
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_warning_white,
@@ -215,7 +216,7 @@ class CartFragment :
                                     )
                                 ).show()
                             },
-                            showMaxAvailable = {
+                            onQuotaExceeded = {
                                 IconSnackbar.make(
                                     requireView(),
                                     R.drawable.ic_warning_white,
@@ -225,18 +226,18 @@ class CartFragment :
                                     )
                                 ).show()
                             },
-                            deleteOfferFromCart = { product, offer ->
+                            onDeleteListener = { product, offer ->
                                 if (sessionManager.isLoggedIn) {
                                     binding.checkoutSection.btnCheckout.updateVisibility(false)
                                 }
                                 viewModel.deleteOffer(product.id, offer)
                             },
-                            deleteCartItem = {
+                            onDeleteCartItemListener = {
                                 this@CartFragment.deleteCartItem(it)
                             },
                             amplitudeAnalyticsExecutor = amplitudeAnalyticsExecutor,
                             cleverTapAnalyticsExecutor = cleverTapAnalyticsExecutor,
-                            navigateToSupplierProductsDetails = {
+                            callbackSupplierDetails = {
                                 navigate(
                                     direction = ItemDetailsFragmentDirections.actionItemdetailsToSupplierDetailsFragment(
                                         it.supplierId.toString()
@@ -312,6 +313,13 @@ class CartFragment :
             }
         }
     }
+
+    /**
+     * Shows the cart changes that another screen handed over, once they are stored as item
+     * messages, and refreshes the cart.
+     */
+    private suspend fun handleCartChanges() = ItemMessagesCollector(this, viewModel)
+        .emit(viewModel.onCartValidationFailed.first { it.isNotEmpty() })
 
     private fun launchProductDetails(product: Product) {
         navigate(
@@ -407,12 +415,7 @@ class CartFragment :
                     if (sessionManager.isLoggedIn) {
                         sessionManager.shop?.let { shop ->
                             if (shop.isActive) {
-                                navigate(
-                                    direction = CartFragmentDirections.actionMenuCartToReviewOrderFragment(
-                                        orderSummary = it
-                                    ),
-                                    curDestination = R.id.menu_cart
-                                )
+                                NavigationSummaryCollector(this@CartFragment).emit(it)
                             } else {
                                 callItemCheckOutInActive()
                             }
@@ -471,7 +474,8 @@ class CartFragment :
                 // rounds are reloaded only for logged-in users.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     loadBalanceFromApi()
-                    mainFragment?.listenToLoadBalanceFromApi()
+                    // mainFragment?.listenToLoadBalanceFromApi() was called here: no class declares
+                    // it and nothing on the main screen shows a balance, so it is left out.
 
                     if (sessionManager.isLoggedIn) {
                         updateRounds()
@@ -506,6 +510,21 @@ class CartFragment :
                 }
             }
 
+            // The cart list, the summary in the checkout section, the promotion meter, the summary
+            // load state, the replacements dialog and the errors each have their own collector.
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+                cartState.collect(CartListCollector(this@CartFragment, viewModel))
+            }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+                NotNullSummaryFlow(orderSummary).collect(CheckoutSummaryCollector(this@CartFragment))
+            }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) { observePromotion() }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) { observeOrderSummaryLoad() }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) { observeSupplierReplacements(viewModel) }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+                ErrorFlowObserver(viewModel, this@CartFragment).collect()
+            }
+
             // Observe `orderSummary` changes.
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
                 // Null summaries are skipped, so the field keeps the last non-null summary even
@@ -537,7 +556,7 @@ class CartFragment :
         binding.checkoutSection.tvMinPriceInfo.text = getString(
             R.string.min_price,
             ProductFormatter.currency,
-            NumberHelper.getFormatWithMaxFractionDigits(minimumTotalPrice, precision = 0)
+            NumberHelper.getFormatWithMaxFractionDigits(minimumTotalPrice, maxFractionDigits = 0)
         )
         binding.run {
             // The visibility and enabled state set here override the first pass above. Only when
@@ -566,7 +585,7 @@ class CartFragment :
     }
 
 
-    private fun initRegularCartState(cartListItems: List<CartListItem>) {
+    internal fun initRegularCartState(cartListItems: List<CartListItem>) {
         binding.run {
             checkoutSection.root.setOnClickListener {
                 if (isCheckoutSectionExpanded) collapseCheckoutSection() else expandCheckoutSection()
@@ -660,7 +679,7 @@ class CartFragment :
     }
 
 
-    private fun initEmptyCartState() {
+    internal fun initEmptyCartState() {
         binding.btnStartNewOrder.setOnClickListener {
             amplitudeAnalyticsExecutor.trackEvent("Cart_StartNewOrder")
             mainFragment?.switchToHomeTab()
@@ -784,14 +803,8 @@ class CartFragment :
                 // runCatching swallows any failure while collecting lookups, which leaves the
                 // banner with the text set below.
                 runCatching {
-                    viewModel.areLookupsLoadedSuper.collectLatest { areLoaded ->
-                        if (areLoaded) {
-                            binding.tvDeliveryGovRegion.text = getString(
-                                R.string.delivering,
-                                viewModel.getGov(preferencesManager.govCode),
-                                viewModel.getRegion(preferencesManager.govCode, preferencesManager.areaCode)
-                            )
-                        }
+                    viewModel.areLookupsLoadedSuper.collectLatest {
+                        updateDeliveryBanner()
                     }
                 }
             }

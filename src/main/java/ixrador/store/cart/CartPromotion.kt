@@ -10,7 +10,7 @@ import ixrador.store.common.presentation.widget.DiscountProgressView
  */
 internal suspend fun CartFragment.observePromotion() {
     viewModel.promotionState.collect { promotion ->
-        binding.tvDiscountTitle.updateVisibility(promotion?.message?.isNotEmpty())
+        binding.tvDiscountTitle.updateVisibility(promotion?.getMessage()?.isNotEmpty())
         binding.dpvDiscount.updateVisibility(promotion != null)
         // The steps are cleared before they are re-added, so segments from an earlier promotion
         // never pile up.
@@ -27,7 +27,7 @@ internal suspend fun CartFragment.observePromotion() {
         // A null promotion keeps the old title text; only the hidden meter shows that no promotion
         // exists.
         if (promotion != null) {
-            binding.tvDiscountTitle.text = promotion.message
+            binding.tvDiscountTitle.text = promotion.getMessage()
         }
     }
 }

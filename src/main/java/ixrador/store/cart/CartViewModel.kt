@@ -11,6 +11,7 @@ import ixrador.store.cart.domain.CalculateOrderSummaryUseCase
 import ixrador.store.cart.domain.GetSupplierItemsReplacements
 import ixrador.store.cart.domain.SyncCartItemWithDelayUseCase
 import ixrador.store.cart.domain.SyncCartUseCase
+import ixrador.store.checkout.model.CreditBalance
 import ixrador.store.common.SessionManager
 import ixrador.store.common.general.Resource
 import ixrador.store.common.getListOfMessages
@@ -30,6 +31,7 @@ import ixrador.store.common.model.product_details.Offer
 import ixrador.store.common.presentation.base.BaseViewModel
 import ixrador.store.common.send
 import ixrador.store.domain.ValidateOrderTotalPriceUseCase
+import ixrador.store.domain.LoadCreditBalanceUseCase
 import ixrador.store.domain.ValidateOrderUseCase
 import ixrador.store.domain.cartItemsToShortItemLines
 import ixrador.store.domain.model.OrderValidation
@@ -70,6 +72,11 @@ class CartViewModel(
      * use.
      */
     private val syncCartItemWithDelayUseCase: SyncCartItemWithDelayUseCase by KoinJavaComponent.inject(SyncCartItemWithDelayUseCase::class.java)
+
+    private val loadCreditBalanceUseCase: LoadCreditBalanceUseCase by KoinJavaComponent.inject(LoadCreditBalanceUseCase::class.java)
+
+    private val _creditBalance = MutableStateFlow<CreditBalance?>(null)
+    val creditBalance: StateFlow<CreditBalance?> = _creditBalance
 
     private var _promotionState = MutableStateFlow<Promotion?>(null)
     val promotionState: StateFlow<Promotion?> = _promotionState
@@ -115,6 +122,9 @@ class CartViewModel(
 
     private val cartSyncInterval = sessionManager.getConfiguration()
         ?.cartSynchronizationIntervalForCartUpdates
+
+    /** The delay before a cart change is synced, in seconds; null when none is configured. */
+    internal fun checkOrderSummaryLoadInterval(): Int? = cartSyncInterval
     internal var syncCartItemsJob: Job? = null
     internal var coroutineScope: CoroutineScope = CoroutineScope(dispatchers.io)
     internal var isFulfilledByIxrador: Boolean = false
@@ -209,7 +219,8 @@ class CartViewModel(
         _orderSummary.emit(
             calculateOrderSummaryUseCase.execute(
                 cartListItems,
-                promotionSegments
+                promotionSegments,
+                creditBalance = null
             )
         )
     }
@@ -364,6 +375,27 @@ class CartViewModel(
         }
     }
 
+    /** After items were replaced on the server, the cart and its summary are loaded again. */
+    suspend fun recalculateCart() = initCart()
+
+    /**
+     * Reloads the shopper's credit balance; a guest has none, so nothing is asked for then.
+     */
+    fun loadBalanceFromApi() {
+        if (!sessionManager.isLoggedIn) return
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                when (val balance = loadCreditBalanceUseCase.load()) {
+                    is Resource.Error -> sendError(balance)
+                    is Resource.Success -> _creditBalance.emit(balance.data)
+                }
+            } catch (t: Throwable) {
+                Timber.e(t)
+                sendError(t)
+            }
+        }
+    }
+
     fun cancelSyncJob() {
         syncCartItemsJob?.cancel()
     }
@@ -384,7 +416,7 @@ class CartViewModel(
     fun checkIsFulFilledByIxrador(isFullfilledByIxradorInvoker: (Boolean) -> Unit): Unit {
         viewModelScope.launch(dispatchers.io) {
             isFulfilledByIxrador =
-                cartRepository.getLocalCartItemsFlow().cartItemsFulfilledFlow().first()
+                cartRepository.getLocalCartItemsFlow().anyOfferFulfilledByIxrador().first()
             // A cart whose items are not all fulfilled still counts as fulfilled by Ixrador when it
             // holds at least one bundle.
             if(!isFulfilledByIxrador) isFulfilledByIxrador = cartRepository.getLocalBundles().isNotEmpty()
@@ -405,7 +437,7 @@ class CartViewModel(
 
         try {
             withContext(dispatchers.io) {
-                syncCartOrderSummary(delayTime, this@CartViewModel)
+                putCartOrderSummary()
             }
         } catch (ex: Exception) {
             Timber.e(ex)
@@ -510,7 +542,7 @@ class CartViewModel(
                 ItemMessagesEntity(
                     itemId = it.itemId,
                     message = it.message,
-                    isActiveItem = checkIsActiveItem(it.itemId),
+                    isActive = checkIsActiveItem(it.itemId),
                     isReplaceable = it.isReplaceable
                 )
             }
@@ -519,7 +551,7 @@ class CartViewModel(
 
     private fun addReplaceableItems(replaceableItems: List<ReplaceableItem>?) {
         viewModelScope.launch(dispatchers.io) {
-            addReplaceableItemsToCart(replaceableItems, this@CartViewModel)
+            addReplaceableItemsSafely(replaceableItems)
         }
 
     }
@@ -540,7 +572,7 @@ class CartViewModel(
      * An item is active unless it appeared in the inactive list of the most recent failed
      * validation. An empty list means every item is active.
      */
-    private fun checkIsActiveItem(productId: String) =
+    private fun checkIsActiveItem(productId: String?) =
         !inactiveItems.any { it.itemId == productId }
 
 }

@@ -13,9 +13,9 @@ suspend fun CartViewModel.addReplaceableItemsSafely(replaceableItems: List<Repla
         replaceableItems?.run {
             val dbList = map { item ->
                 ReplaceableItemEntity(
-                    item_id = item.itemId,
-                    supplier_id = item.supplierId,
-                    unavailable_quantity = item.unavailableQuantity
+                    itemId = item.itemId,
+                    supplierId = item.supplierId,
+                    unavailableQuantity = item.unavailableQuantity
                 )
             }
             replaceableItemsDataSource.addReplaceableItem(dbList)

@@ -26,7 +26,7 @@ class NavigationSummaryCollector(private val fragment: CartFragment) : FlowColle
                 direction = CartFragmentDirections.actionMenuCartToCheckoutFragment(
                     orderSummary = value,
                     requestKey = "checkout_request_key",
-                    fromIxradorFlow = isIxradorMode(),
+                    ixradorMode = isIxradorMode,
                 ),
                 curDestination = R.id.menu_cart,
             )

@@ -17,7 +17,7 @@ suspend fun CartViewModel.putCartOrderSummary() = withContext(Dispatchers.Defaul
         syncCartItemsJob = coroutineScope.launch {
             // Failures are only printed, so the caller's join still returns normally.
             runCatching {
-                syncCartItems()
+                syncCartOrderSummary(cartSyncInterval)
             }.onFailure {
                 it.printStackTrace()
             }

@@ -66,7 +66,7 @@ class ReplaceItemsDialogFragment : BaseCenterDialogFragment<ReplaceItemsViewMode
         // after the last page.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
-        items = arguments?.getProperParcelableArrayList<SupplierItemsReplacement>(ITEMS_REPLACEMENT_KEY).orEmpty()
+        items = arguments?.getProperParcelableArrayList(ITEMS_REPLACEMENT_KEY, SupplierItemsReplacement::class.java).orEmpty()
 
         // Return early with an empty list: setupPage would read items[0] and the adapter would
         // never be initialised.
@@ -151,7 +151,7 @@ class ReplaceItemsDialogFragment : BaseCenterDialogFragment<ReplaceItemsViewMode
             viewModel.addShortage(
                     Shortage(
                             quantity = item.unavailableQuantity, itemId = item.itemId,
-                            isZeroZone = item.isZoneZero
+                            isZoneZero = item.isZoneZero
                     )
             )
         }

@@ -51,9 +51,9 @@ class ReplaceItemsViewModel(
                             itemId = supplierItemsReplacement.itemId,
                             suppliers = supplierItemsReplacement.availableSuppliers?.map {
                                 Supplier(
-                                    quantityToBuy = it.supplierQuantity,
+                                    quantity = it.supplierQuantity,
                                     supplierId = it.supplierId,
-                                    orderDeliveryDate = deliveryDate
+                                    modificationDate = deliveryDate
                                 )
                             } ?: listOf(),
                         )

@@ -63,10 +63,10 @@ internal class CartBundleViewHolder(
         bundle = item.bundle
 
         binding.run {
-            ivImage.loads(bundle.image?.url) {
+            ivImage.loads(bundle.image?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
             ivImage.setOnClickListener {
                 bundle.onItemClick()
             }
@@ -99,10 +99,10 @@ internal class CartBundleViewHolder(
                 // The old listener is cleared before counter and availableQuantity are set, so
                 // restoring the bound quantity on a recycled view does not report a change for the
                 // previous bundle.
-                setOnCountChangedListener(listener = null)
-                allowZeroQuantity = false
-                counter = item.bundle.quantity
-                availableQuantity = item.bundle.availableBundleQuantity
+                setOnCountChangedListener(null)
+                setAllowZeroQuantity(false)
+                setCounter(item.bundle.quantity)
+                setAvailableQuantity(item.bundle.availableBundleQuantity)
                 setOnCountChangedListener listener@{ counter, _ ->
                     bundle.quantity = counter
                     onCountChanged(bundle)
@@ -118,8 +118,8 @@ internal class CartBundleViewHolder(
                     tvPriceTotal.updateVisibility(counter > 0)
                     ivDeleteBundle.updateVisibility(counter > 0)
                 }
-                onAvailableQuantityExceededListener = onAvailableQuantityExceeded
-                setTotalItemsCount(action = { bundle.quantity })
+                setOnAvailableQuantityExceededListener(onAvailableQuantityExceeded)
+                setTotalItemsCount { bundle.quantity }
             }
 
             val isMarketplaceAvailable = bundle.deliveryZone != null && manager.isLoggedIn()
@@ -164,22 +164,22 @@ internal class CartBundleViewHolder(
             val list = listOf(
                 item.bundle.requiredItems.map { item ->
                     BundleDetailsItem.RequiredListItem(
-                        item = item,
+                        requiredItem = item,
                         itemId = item.itemId,
                         currencyName = item.currencyName,
-                        supplierName = item.companyName,
+                        companyName = item.companyName,
                         image = item.image,
-                        name = item.itemDescription
+                        itemDescription = item.itemDescription
                     )
                 },
                 item.bundle.discountedItems.map { item ->
                     BundleDetailsItem.DiscountedListItem(
-                        item = item,
+                        discountedItem = item,
                         itemId = item.itemId,
                         currencyName = item.currencyName,
-                        supplierName = item.companyName,
+                        companyName = item.companyName,
                         image = item.image,
-                        name = item.itemDescription
+                        itemDescription = item.itemDescription
                     )
                 }
             )

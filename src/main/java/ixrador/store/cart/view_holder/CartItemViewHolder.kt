@@ -126,10 +126,10 @@ class CartItemViewHolder(
             cartItem = currentCartItem
             with(binding) {
                 tvHotDeal.updateVisibility(cartItem.product.isFeatured)
-                ivImage.loads(cartItem.product.image?.url) {
+                ivImage.loads(cartItem.product.image?.url, builder = {
                     placeholder(R.drawable.ic_product_placeholder)
                     error(R.drawable.ic_product_placeholder)
-                }
+                })
                 tvProductName.text = cartItem.product.name
                 // With a null division code the thumbnail is not reloaded, so a recycled view can
                 // still show the previous item's thumbnail.
