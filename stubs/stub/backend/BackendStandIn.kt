@@ -3,7 +3,7 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt and Identity.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt and Cart.kt.
  */
 package stub.backend
 
@@ -37,6 +37,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val identity = Identity(state)
     private val catalogue = Catalogue(state)
     private val shopping = Shopping(state, catalogue)
+    private val cart = Cart(state, catalogue, shopping)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -65,6 +66,11 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/catalog/bundles/v1/{id}", false, catalogue::bundleDetails),
         Route("GET", "/api/ordering/suppliers/v1", false, catalogue::suppliers),
         Route("GET", "/api/ordering/suppliers/v1/{id}", false, catalogue::supplierDetails),
+        // cart tab: order summary, promotion, the check before checkout, replacements
+        Route("PUT", "/api/aggregate/carts/v1/my_cart/order_summary", true, cart::putMyCartAndGetOrderSummary),
+        Route("GET", "/api/ordering/promotions/v1/my_promotion", true, cart::myPromotion),
+        Route("POST", "/api/aggregate/orders/v2/validate", true, cart::validate),
+        Route("POST", "/api/catalog/supplier_items/v1/get_supplier_items_replacements", true, cart::replacements),
         // notifications
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),

@@ -116,29 +116,45 @@ internal class Shopping(private val state: State, private val catalogue: Catalog
     /**
      * PUT my cart (the app's cart synchronisation): first drops the recently deleted item and
      * bundle lines, then sets the sent item lines (per supplier) and bundle lines to the sent
-     * quantities, 0 removing a line. A quantity above the stock or the item's quota is refused
-     * and nothing is changed.
+     * quantities, 0 removing a line. A quantity raised above the stock or the item's quota is
+     * refused and nothing is changed; a line sent at the quantity the cart already holds stays,
+     * even when the stock has since fallen below it (the validation before checkout reports it).
+     * With item_replacement the sent quantities replace unavailable ones: they are added to the
+     * item's lines, and the item's lines that the stock no longer covers are cut to what is left.
      */
-    fun saveMyCart(call: Call): Reply {
+    fun saveMyCart(call: Call): Reply = storeCart(call) ?: ok(null)
+
+    /** Applies a cart synchronisation body to the shopper's cart: the refusal, or null once stored. */
+    fun storeCart(call: Call): Reply? {
         val body = call.bodyObject()
         val account = call.account
         val items = account.cartItems.toMutableMap()
         val bundles = account.cartBundles.toMutableMap()
+        val replacement = body.bool("item_replacement") == true
         body.objects("deleted_item_lines").forEach { items.remove(it.str("item_id") to (it.int("supplier_id") ?: -1)) }
         body.objects("deleted_bundle_lines").forEach { bundles.remove(it.int("bundle_id")) }
         for (line in body.objects("item_lines")) {
             val item = state.items[line.str("item_id")] ?: return refused(2, "Unknown item ${line.str("item_id")}")
+            val itemId = item.str("id")!!
+            if (replacement) {
+                items.keys.filter { it.first == itemId }.forEach { key ->
+                    val left = catalogue.offerOf(item, key.second)?.int("available_quantity") ?: 0
+                    if (left <= 0) items.remove(key) else if (items.getValue(key) > left) items[key] = left
+                }
+            }
             for (supplierLine in line.objects("suppliers")) {
                 val supplierId = supplierLine.int("supplier_id") ?: return refused(2, "A cart line has no supplier_id")
-                val quantity = supplierLine.int("quantity") ?: supplierLine.int("quantity_to_buy") ?: 0
+                val sent = supplierLine.int("quantity") ?: supplierLine.int("quantity_to_buy") ?: 0
+                val held = account.cartItems[itemId to supplierId] ?: 0
+                val quantity = if (replacement) (items[itemId to supplierId] ?: 0) + sent else sent
                 val offer = catalogue.offerOf(item, supplierId)
                 val stock = offer?.int("available_quantity") ?: 0
                 val quota = item.int("quota")
                 when {
-                    quantity <= 0 -> items.remove(item.str("id")!! to supplierId)
-                    quantity > stock -> return refused(3, "Only $stock of ${item.str("description")} left at this supplier")
-                    quota != null && quantity > quota -> return refused(4, "At most $quota of ${item.str("description")} per order")
-                    else -> items[item.str("id")!! to supplierId] = quantity
+                    quantity <= 0 -> items.remove(itemId to supplierId)
+                    quantity > stock && quantity > held -> return refused(3, "Only $stock of ${item.str("description")} left at this supplier")
+                    quota != null && quantity > quota && quantity > held -> return refused(4, "At most $quota of ${item.str("description")} per order")
+                    else -> items[itemId to supplierId] = quantity
                 }
             }
         }
@@ -149,14 +165,14 @@ internal class Shopping(private val state: State, private val catalogue: Catalog
             val available = catalogue.bundleJson(bundle).get("available_bundle_quantity").asInt
             when {
                 quantity <= 0 -> bundles.remove(bundleId)
-                quantity > available -> return refused(3, "Only $available of ${bundle.str("description")} left")
+                quantity > available && quantity > (account.cartBundles[bundleId] ?: 0) -> return refused(3, "Only $available of ${bundle.str("description")} left")
                 else -> bundles[bundleId] = quantity
             }
         }
         body.str("voucher_code")?.let { account.voucherCode = it }
         account.cartItems.apply { clear(); putAll(items) }
         account.cartBundles.apply { clear(); putAll(bundles) }
-        return ok(null)
+        return null
     }
 
     // --- ads -------------------------------------------------------------------------------------

@@ -49,7 +49,6 @@ import ixrador.store.main.MainFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -314,12 +313,8 @@ class CartFragment :
         }
     }
 
-    /**
-     * Shows the cart changes that another screen handed over, once they are stored as item
-     * messages, and refreshes the cart.
-     */
-    private suspend fun handleCartChanges() = ItemMessagesCollector(this, viewModel)
-        .emit(viewModel.onCartValidationFailed.first { it.isNotEmpty() })
+    /** Another screen changed the cart on the server (its changes come as item messages): load it again. */
+    private suspend fun handleCartChanges() = loadCart()
 
     private fun launchProductDetails(product: Product) {
         navigate(
@@ -510,10 +505,14 @@ class CartFragment :
                 }
             }
 
-            // The cart list, the summary in the checkout section, the promotion meter, the summary
-            // load state, the replacements dialog and the errors each have their own collector.
+            // The cart list, the item messages, the summary in the checkout section, the promotion
+            // meter, the summary load state, the replacements dialog and the errors each have their
+            // own collector.
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
                 cartState.collect(CartListCollector(this@CartFragment, viewModel))
+            }
+            viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+                onCartValidationFailed.collect(ItemMessagesCollector(this@CartFragment, viewModel))
             }
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
                 NotNullSummaryFlow(orderSummary).collect(CheckoutSummaryCollector(this@CartFragment))

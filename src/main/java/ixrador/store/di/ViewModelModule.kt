@@ -3,6 +3,8 @@ package ixrador.store.di
 import ixrador.store.MainViewModel
 import ixrador.store.account.AccountViewModel
 import ixrador.store.account.logout.LogoutViewModel
+import ixrador.store.cart.CartViewModel
+import ixrador.store.cart.replace_item.ReplaceItemsViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
@@ -23,4 +25,6 @@ val viewModelModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { LoginViewModel(get(), get()) }
     viewModel { LogoutViewModel(get(), get()) }
+    viewModel { CartViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ReplaceItemsViewModel(get(), get(), get()) }
 }

@@ -81,7 +81,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
                 calculateSegmentPromotionDiscount(cartItems, segmentDiscountPercent)
 
             // a missing or zero cap means the segment discount is not capped
-            if ((promotionSegment?.cap ?: 0.0) == 0.0) promotionSegment?.cap = Float.MAX_VALUE
+            if ((promotionSegment?.cap ?: 0f) == 0f) promotionSegment?.cap = Float.MAX_VALUE
             // The segment discount is clamped to the cap; with no matching segment the bound is
             // Double.MAX_VALUE and nothing is clamped.
             if (segmentPromotionDiscount > (promotionSegment?.cap ?: Double.MAX_VALUE).toDouble()) {

@@ -131,13 +131,13 @@ class CartItemViewHolder(
                     error(R.drawable.ic_product_placeholder)
                 })
                 tvProductName.text = cartItem.product.name
-                // With a null division code the thumbnail is not reloaded, so a recycled view can
-                // still show the previous item's thumbnail.
-                cartItem.product.divisionCode?.let {
+                // With a null division code, or one that has no thumbnail (0), the thumbnail is not
+                // reloaded, so a recycled view can still show the previous item's thumbnail.
+                cartItem.product.divisionCode?.let(Division::getThumbnail)?.takeIf { it != 0 }?.let {
                     ivDivisionThumbnail.load(
                         ContextCompat.getDrawable(
                             itemView.context,
-                            Division.getThumbnail(it)
+                            it
                         )
                     )
                 }

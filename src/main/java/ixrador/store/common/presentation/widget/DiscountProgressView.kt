@@ -31,10 +31,11 @@ class DiscountProgressView @JvmOverloads constructor(
     private fun initView() {
         binding.root.outlineProvider = ViewOutlineProvider.BACKGROUND
         binding.root.clipToOutline = true
-        // Redraws after every layout change, posted so the filler width comes from the new root
-        // width rather than mid-layout.
+        // Redraws when a layout changes the root's width, posted so the filler width comes from the
+        // new root width rather than mid-layout. (Redrawing after every layout pass re-laid the
+        // root each time, so it never stopped.)
         binding.root.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            binding.root.post { updateUI() }
+            if (right - left != oldRight - oldLeft) binding.root.post { updateUI() }
         }
     }
 
