@@ -52,7 +52,7 @@ class OfferItemViewHolder(
             // a zero discount still shows when prices exist.
             tvDiscount
                 .updateVisibility(item.discountPercent >= 0 && item.priceAfterDiscount > 0 && item.priceBeforeDiscount > 0)
-            tvSupplier.text = item.getSupplierLocalized()
+            tvSupplier.text = item.supplierLocalized
             tvSupplier.setOnClickListener {
                 callBackSupplier.invoke(item)
             }
@@ -65,8 +65,8 @@ class OfferItemViewHolder(
                 ), null, null, null
             )
 
-            ivIxradorLogo.updateVisibility(item.getIsActualIxradorSupplier())
-            tvFulfilledByIxrador.updateVisibility(item.getIsActualIxradorSupplier())
+            ivIxradorLogo.updateVisibility(item.isActualIxradorSupplier)
+            tvFulfilledByIxrador.updateVisibility(item.isActualIxradorSupplier)
             tvPrice.text =
                 NumberHelper.getFormattedPrice(
                     itemView.context,

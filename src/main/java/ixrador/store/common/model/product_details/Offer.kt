@@ -59,7 +59,7 @@ data class Offer(
     val isFulfilledByIxrador: Boolean
 ) : Parcelable, KoinComponent {
 
-    fun getSupplierLocalized(): String? {
+    val supplierLocalized: String? get() {
         return when (
             get<PreferencesManager>().shortLanguage
         ) {
@@ -74,7 +74,8 @@ data class Offer(
      * True only when all three hold: the offer is from a Ixrador supplier, a user is logged in, and
      * the offer's zone is EXPRESS.
      */
-    fun getIsActualIxradorSupplier(): Boolean {
+    @get:JvmName("getIsActualIxradorSupplier")
+    val isActualIxradorSupplier: Boolean get() {
         val sessionManager = get<SessionManager>()
         return this.isIxradorSupplier
             && sessionManager.isLoggedIn
