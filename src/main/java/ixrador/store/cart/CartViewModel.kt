@@ -469,8 +469,9 @@ class CartViewModel(
     }
 
     /**
-     * Guests never sync to the server. The configured interval may be null, and it is passed on
-     * unchanged as the delay.
+     * Guests never sync to the server. The configured interval may be null; the sync then waits
+     * for the interval read when this view model was made (checkOrderSummaryLoadInterval), and
+     * none runs when that is null.
      */
     suspend fun initDelayedCartSync() {
 
