@@ -5,6 +5,8 @@ import ixrador.store.account.AccountViewModel
 import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.details.bundle_details.BundleDetailsViewModel
 import ixrador.store.details.item_details.ItemDetailsViewModel
+import ixrador.store.cart.CartViewModel
+import ixrador.store.cart.replace_item.ReplaceItemsViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
@@ -30,4 +32,6 @@ val viewModelModule = module {
     viewModel { params -> ItemDetailsViewModel(get(), get(), get(), get(), params.get(), params.get()) }
     viewModel { params -> BundleDetailsViewModel(get(), get(), get(), params.get()) }
     viewModel { SearchResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { CartViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ReplaceItemsViewModel(get(), get(), get()) }
 }

@@ -126,18 +126,18 @@ class CartItemViewHolder(
             cartItem = currentCartItem
             with(binding) {
                 tvHotDeal.updateVisibility(cartItem.product.isFeatured)
-                ivImage.loads(cartItem.product.image?.url) {
+                ivImage.loads(cartItem.product.image?.url, builder = {
                     placeholder(R.drawable.ic_product_placeholder)
                     error(R.drawable.ic_product_placeholder)
-                }
+                })
                 tvProductName.text = cartItem.product.name
-                // With a null division code the thumbnail is not reloaded, so a recycled view can
-                // still show the previous item's thumbnail.
-                cartItem.product.divisionCode?.let {
+                // With a null division code, or one that has no thumbnail (0), the thumbnail is not
+                // reloaded, so a recycled view can still show the previous item's thumbnail.
+                cartItem.product.divisionCode?.let(Division::getThumbnail)?.takeIf { it != 0 }?.let {
                     ivDivisionThumbnail.load(
                         ContextCompat.getDrawable(
                             itemView.context,
-                            Division.getThumbnail(it)
+                            it
                         )
                     )
                 }
