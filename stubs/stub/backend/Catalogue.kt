@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend REST server, which can't be had here: the catalogue part.
- * Lookups, the shopper items search (filters, text search, sorting, paging, the lookups of the
- * results), item details, bundles and suppliers, all computed from the seeded items and their
+ * Lookups, the shopper items search (filters, text search, predictions for a typed term, sorting,
+ * paging, the lookups of the results), item details, bundles and suppliers, all computed from the seeded items and their
  * supplier offers: prices after discount, VAT, best offer, stock and bundle totals.
  */
 package stub.backend
@@ -128,11 +128,22 @@ internal class Catalogue(private val state: State) {
     }
 
     /**
-     * GET shopper items: every filter the request carries narrows the items, then the list is
-     * sorted, paged, and (include_lookups) the lookups present in the results are added.
+     * Predictions (auto_complete) for a term being typed: every typed word must begin a word of
+     * the item's names (English or Arabic), active substance, brand or company name.
+     */
+    private fun predicts(item: JsonObject, keyword: String?): Boolean {
+        val itemWords = words(searchableText(item).replace(Regex("[^\\p{L}\\p{N} ]"), " "))
+        return words(keyword).all { typed -> itemWords.any { it.startsWith(typed) } }
+    }
+
+    /**
+     * GET shopper items: every filter the request carries narrows the items (with auto_complete,
+     * to the predictions for the keyword), then the list is sorted, paged, and (include_lookups)
+     * the lookups present in the results are added.
      */
     fun shopperItems(call: Call): Reply {
         val keyword = call.param("keyword")
+        val autoComplete = call.boolParam("auto_complete") ?: false
         val name = call.param("name")
         val divisions = call.params("division_codes")
         val brands = call.params("brand_codes")
@@ -151,6 +162,7 @@ internal class Catalogue(private val state: State) {
         val found = state.items.values.filter { item ->
             val best = bestOffer(item)
             relevance(item, keyword) > 0 &&
+                (!autoComplete || predicts(item, keyword)) &&
                 (name == null || item.str("description").orEmpty().contains(name, ignoreCase = true)) &&
                 (divisions.isEmpty() || item.str("division_code") in divisions) &&
                 (brands.isEmpty() || item.str("brand_code") in brands) &&

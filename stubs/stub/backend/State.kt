@@ -19,7 +19,7 @@ internal class State(val seed: JsonObject, val baseUrl: () -> String) {
     val currencyCode: String = seed.str("currency_code")!!
     val vatPercent: Double = seed.dbl("vat_percent") ?: 0.0
     val suppliers: Map<Int, JsonObject> = seed.objects("suppliers").associateBy { it.int("id")!! }
-    val items: Map<String, JsonObject> = seed.objects("items").associateBy { it.str("id")!! }
+    val items: Map<String, JsonObject> = (seed.objects("items") + seed.objects("more_items")).associateBy { it.str("id")!! }
     val bundles: Map<Int, JsonObject> = seed.objects("bundles").associateBy { it.int("id")!! }
     val ads: List<JsonObject> = seed.objects("ads")
     val adClicks: MutableMap<Int, Int> = ads.associate { it.int("id")!! to 0 }.toMutableMap()

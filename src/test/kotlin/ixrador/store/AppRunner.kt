@@ -56,6 +56,23 @@ object AppRunner {
     fun <T : View> shown(activity: MainActivity, id: Int): T? =
         roots(activity).flatMap { it.allViews.toList() }.firstOrNull { it.id == id && it.isShown } as T?
 
+    /** The shown view with [id] on the topmost window that has one (a dialog before the screen under it), or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> shownOnTop(activity: MainActivity, id: Int): T? =
+        roots(activity).asReversed().firstNotNullOfOrNull { root -> root.allViews.firstOrNull { it.id == id && it.isShown } } as T?
+
+    /** Every shown view with [id] on the app's windows (the rows of a list, say), in layout order. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> allShown(activity: MainActivity, id: Int): List<T> =
+        roots(activity).flatMap { it.allViews.toList() }.filter { it.id == id && it.isShown } as List<T>
+
+    /** The texts of every shown text view with [id], in layout order; [onTop]: only on the topmost window that has one. */
+    fun allShownTexts(activity: MainActivity, id: Int, onTop: Boolean = false): List<String> {
+        val views = if (onTop) roots(activity).asReversed().map { root -> root.allViews.filter { it.id == id && it.isShown }.toList() }.firstOrNull { it.isNotEmpty() }.orEmpty()
+            else allShown(activity, id)
+        return views.filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
     /** Clicks the shown view with [id], then settles until [done]. */
     fun click(activity: MainActivity, id: Int, done: () -> Boolean = { false }) {
         checkNotNull(shown<View>(activity, id)) { "no shown view ${activity.resources.getResourceEntryName(id)}" }.performClick()

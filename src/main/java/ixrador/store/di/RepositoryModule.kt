@@ -3,6 +3,7 @@ package ixrador.store.di
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.common.data.remote.location.LocationRepo
 import ixrador.store.common.data.remote.ordering.OrderingRepository
+import ixrador.store.common.data.repo.NotifyRepository
 import ixrador.store.common.data.repo.SupplierRepo
 import ixrador.store.common.domain.repository.CatalogRepository
 import org.koin.dsl.module
@@ -15,4 +16,5 @@ val repositoryModule = module {
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    single<NotifyRepository> { NotifyRepository.Base(get()) }
 }

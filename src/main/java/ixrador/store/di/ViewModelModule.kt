@@ -6,6 +6,9 @@ import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
+import ixrador.store.search.SearchResultsViewModel
+import ixrador.store.search.bundles.BundlesViewModel
+import ixrador.store.search.search_dialog.SearchProductViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,4 +26,8 @@ val viewModelModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { LoginViewModel(get(), get()) }
     viewModel { LogoutViewModel(get(), get()) }
+    // search
+    viewModel { SearchResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SearchProductViewModel(get()) }
+    viewModel { BundlesViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -121,15 +122,15 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         // Keeps the request across repeated onCreate calls on the same instance; a request held by
         // the view model takes priority over the navigation argument.
         if (!::searchRequest.isInitialized) {
-            // Most selling and featured requests get the flag turned off, all others turned on
             searchRequest = when {
-                // Most-selling and featured entries start with isFeatured false; every other entry
-                // forces isFeatured true, including a request built from scratch.
+                // Most-selling and featured entries keep the request's own isFeatured (true for the
+                // hot deals); every other entry searches without the featured filter, including a
+                // request built from scratch.
                 args.searchRequest?.isMostSelling == true || args.searchRequest?.isFeatured == true ->
-                    viewModel.shopperRequest ?: args.searchRequest?.copy(isFeatured = false)
+                    viewModel.shopperRequest ?: args.searchRequest?.copy()
                     ?: ShopperRequest(isFeatured = false)
                 else -> viewModel.shopperRequest
-                    ?: args.searchRequest?.copy(isFeatured = true) ?: ShopperRequest(isFeatured = true)
+                    ?: args.searchRequest?.copy(isFeatured = false) ?: ShopperRequest(isFeatured = false)
             }
         }
 
@@ -219,7 +220,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
             etSearchQuery.setOnClickWithDebounce {
                 navigate(
                     SearchResultsFragmentDirections.actionSearchResultsFragmentToSearchProductDialogFragment(
-                        isCameraAvailable = false
+                        shouldOpenSearchResults = false
                     ),
                     R.id.searchResultsFragment
                 )
@@ -347,9 +348,11 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
     }
 
     private fun handleSearchListLayout(it: SearchListLayout?) {
+        // The layout switched to becomes the kept preference, which the header's toggle reads.
+        it?.let { preferencesManager.searchResultGridOrList = it == SearchListLayout.LIST }
         when (it) {
             SearchListLayout.LIST -> {
-                binding.ivChangeRvSpanCount.setImageResource(R.drawable.ic_grid)
+                binding.rvSearchResults.findViewById<ImageView>(R.id.iv_change_rv_span_count)?.setImageResource(R.drawable.ic_grid)
                 rvSearchResultHandleList()
                 // Switching layout reloads bundles so their holders are recreated for the new span
                 // count.
@@ -359,7 +362,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 }
             }
             SearchListLayout.GRID -> {
-                binding.ivChangeRvSpanCount.setImageResource(R.drawable.ic_list)
+                binding.rvSearchResults.findViewById<ImageView>(R.id.iv_change_rv_span_count)?.setImageResource(R.drawable.ic_list)
                 rvSearchResultHandleGrid()
                 if (args.shouldShowBundles) {
                     if (searchRequest.keyword.isNullOrEmpty().not())
@@ -415,14 +418,9 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.orderSummary.collectLatest { summary ->
-                minimumTotalPrice = summary.minimumTotalValueNeeded ?: 0.0
-                with(binding) {
-                    isMinOrderReached = summary.isMinOrderReached
-                    // The minimum-order hint shows only while the minimum has not been reached.
-                    tvMinPriceInfo.updateVisibility(isMinOrderReached.not())
-                }
-            }
+            // The minimum-order hint is validated against each summary while the cart holds items
+            // fulfilled by Ixrador.
+            viewModel.orderSummary.collectLatest { collectFulfillment(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
@@ -433,8 +431,8 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.notifyMeStateFlow.collect {
-                // Only true emissions show the snackbar; false is ignored.
-                if (it)
+                // Only true emissions show the snackbar; false and null are ignored.
+                if (it == true)
                     IconSnackbar.make(
                         requireView(),
                         R.drawable.ic_tick_white_24_dp,
@@ -451,55 +449,10 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
             }
         }
 
+        // Load states decide the shimmers, the load-more loader, the no-results view (only the
+        // header row and no bundles) and the error message.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            productAdapter.loadStateFlow.collect { loadUiState ->
-                binding.defErrorView.updateVisibility(
-                    loadUiState.refresh is LoadState.Error &&
-                        productAdapter.snapshot().isEmpty()
-                )
-
-                binding.btnCallCenter.updateVisibility(
-                    loadUiState.refresh is LoadState.Error &&
-                        productAdapter.snapshot().isEmpty()
-                )
-
-                // Once returning from details, or while isMoreLoading is false, append state is
-                // ignored so the bottom loader and empty-results warning are not toggled.
-                if (returningFromDetailsScreen || isMoreLoading.not())
-                    return@collect
-
-                when (loadUiState.append) {
-                    is LoadState.Loading -> {
-                        // A failed refresh also reports append as Loading; skipping here keeps the
-                        // load-more shimmer hidden behind the error view.
-                        if (loadUiState.refresh is LoadState.Error)
-                            return@collect
-                        hasMoreShimmerVisibility(true)
-                    }
-                    is LoadState.Error -> {
-                        isMoreLoading = false
-                        hasMoreShimmerVisibility(false)
-                    }
-                    is LoadState.NotLoading -> {
-                        // Reaching the end of pagination turns off isMoreLoading, which makes
-                        // later hasMoreShimmerVisibility(true) calls show nothing.
-                        if (loadUiState.append.endOfPaginationReached) {
-                            isMoreLoading = false
-                            hasMoreShimmerVisibility(false)
-                        } else if (productAdapter.itemCount == 0 &&
-                            loadUiState.refresh is LoadState.NotLoading
-                        ) {
-                            // While the first-load shimmer is visible an empty adapter means data
-                            // is still coming, not that there are no results.
-                            if (binding.shimmerLayout.visibility == View.VISIBLE)
-                                return@collect
-                            showNoResultsWarning()
-                        } else {
-                            hideNoResultsWarning()
-                        }
-                    }
-                }
-            }
+            productAdapter.loadStateFlow.collect(LoadStatesCollector(this@SearchResultsFragment))
         }
         childFragmentManager.setFragmentResultListener(
             "add_shortage_request_key",
@@ -587,7 +540,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                             {
                                 navigate(
                                     SearchResultsFragmentDirections.actionSearchResultsFragmentToBundleDetailsFragment(
-                                        bundleItem = it
+                                        bundle = it
                                     ),
                                     R.id.searchResultsFragment
                                 )
@@ -614,7 +567,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                             {
                                 navigate(
                                     SearchResultsFragmentDirections.actionSearchResultsFragmentToBundleDetailsFragment(
-                                        bundleItem = it
+                                        bundle = it
                                     ),
                                     R.id.searchResultsFragment
                                 )
@@ -660,7 +613,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
             ).collectLatest {
                 // collectLatest drops an older bundle result when a newer one arrives for the same
                 // load.
-                bundleAdapter.submitList(it.items)
+                bundleAdapter.submitData(it)
             }
         }
     }
@@ -1079,8 +1032,6 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
     }
 
     private fun launchProductDetails(selectedProduct: Product) {
-        // Set before leaving so load-state changes while away do not toggle the empty warning or
-        // loader.
         returningFromDetailsScreen = true
         amplitudeAnalyticsExecutor.trackEvent(
             "Productslist_Product", mapOf(
@@ -1122,7 +1073,8 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 edgeEnabled = true,
             )
 
-        var totalProductCount: Int? = 0
+        // The total of the last loaded search, as the view model holds it.
+        val totalProductCount: Int? get() = viewModel.totalCount.value
         var totalBundleCount: Int? = 0
 
         init {
@@ -1188,44 +1140,13 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         }
                         // The bulks count then replaces the bundle text once it arrives.
                         itemView.doLaunch(dispatchers) {
-                            viewModel.loadBulks()
-                            viewModel.bulks.collectLatest {
-                                tvBundles.text =
-                                    resources.getQuantityString(
-                                        R.plurals.bulks_contain_placeholder,
-                                        it.totalCount ?: 0,
-                                        it.totalCount ?: 0,
-                                        searchRequest.keyword
-                                    )
-                                if (preferencesManager.country?.countryCode == Country.TANZANIA.countryCode) {
-                                    binding.tvBundles.text = getString(R.string.bundles_name_tnz)
-                                }
-                            }
+                            bindBundleHeaderLaunchBody(this@BundleHeaderViewHolder, binding)
                         }
                     }
                 }
 
                 itemView.doLaunch(dispatchers) {
-                    viewModel.loadBundles(
-                        BundleRequest(searchRequest.keyword, pageSize = 1)
-                    ).collectLatest {
-                        // Null total counts are treated as 0 for both plural selection and
-                        // display.
-                        totalBundleCount = it.totalCount ?: 0
-                        tvBundles.text =
-                            resources.getQuantityString(
-                                when (sessionManager.shop?.shopTypeEnum == ShopType.WAREHOUSE) {
-                                    true -> R.plurals.bulks_contain_placeholder
-                                    else -> R.plurals.bundles_contain_placeholder
-                                },
-                                it.totalCount ?: 0,
-                                it.totalCount ?: 0,
-                                searchRequest.keyword
-                            )
-                        if (preferencesManager.country?.countryCode == Country.TANZANIA.countryCode) {
-                            binding.tvBundles.text = getString(R.string.bundles_name_tnz)
-                        }
-                    }
+                    bindBundleHeaderLaunchBodyTwo(this@BundleHeaderViewHolder)
                 }
 
                 tvTitle.text =
@@ -1321,9 +1242,9 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 )
 
                 // Emits the current preference on each bind so the observer applies the matching
-                // layout.
+                // layout (the view model switches away from the layout it is given).
                 viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                    viewModel.changeSearchResultLayout(preferencesManager.searchResultGridOrList)
+                    viewModel.changeSearchResultLayout(preferencesManager.searchResultGridOrList.not())
                 }
 
                 ivChangeRvSpanCount.setOnClickListener {
@@ -1352,7 +1273,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                     // from its values.
                     navigate(
                         SearchResultsFragmentDirections.actionSearchResultsFragmentToSearchFiltersDialogFragment(
-                            filterShopperRequest = searchRequest,
+                            searchRequest = searchRequest,
                             requestKey = ADVANCED_SEARCH_REQUEST_KEY,
                             lookupsData = lookupData
                         ),
@@ -1422,7 +1343,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
 
         fun openPopupWindow() {
             // The tooltip shows once per visible session and only while the preference allows it.
-            if (preferencesManager.searchListToolTipVisibility && !isPopupWindowVisible) {
+            if (preferencesManager.getSearchListToolTipVisibility() && !isPopupWindowVisible) {
                 // With only the header row and no bundles there is nothing to anchor the hint on.
                 if (productAdapter.itemCount <= 1 && bundleAdapter.itemCount <= 0) {
                     dismissPopupWindow()
@@ -1432,7 +1353,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                     popupWindow = ivChangeRvSpanCount.showSimplePopupWindow(
                         resources.getString(R.string.search_list_tool_tip), {
                             // Dismissing the tooltip turns it off for good.
-                            preferencesManager.searchListToolTipVisibility = false
+                            preferencesManager.setSearchListToolTipVisibility(false)
                         },
                         searchRequest.isMostSelling ?: false
                     )

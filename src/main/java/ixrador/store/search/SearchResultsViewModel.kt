@@ -88,7 +88,7 @@ class SearchResultsViewModel internal constructor(
     )
   val lookupsData = _lookupsData as SharedFlow<LookupsData>
 
-  private val _searchListLayout = MutableSharedFlow<Boolean>()
+  private val _searchListLayout = MutableSharedFlow<SearchListLayout>()
   val searchListLayout = _searchListLayout.asSharedFlow()
 
   /**
@@ -103,7 +103,7 @@ class SearchResultsViewModel internal constructor(
     viewModelScope.launch {
       // The emitted value is the inverse of the current layout flag, so collectors receive the
       // layout to switch to.
-      _searchListLayout.emit(isListOrGrid.not())
+      _searchListLayout.emit(if (isListOrGrid.not()) SearchListLayout.LIST else SearchListLayout.GRID)
     }
   }
 
@@ -111,19 +111,19 @@ class SearchResultsViewModel internal constructor(
    * Lazily starts on the first collector and then stays active for the whole view model scope.
    */
   private val cartState: StateFlow<List<CartListItem>> =
-    combine(
-      cartRepository.localCartItemsFlow,
-      cartRepository.localBundlesFlow
-    ) { products: List<CartItem>, bundleItems: List<BundleItem> ->
-      products to bundleItems
-    }.map { (products, bundleItems) ->
-      products.toCartItemList(bundleItems)
-    }
+    SearchResultsMappedFlow(
+      combine(
+        cartRepository.getLocalCartItemsFlow(),
+        cartRepository.getLocalBundlesFlow(),
+        CartStateCombiner()
+      ),
+      this
+    )
       .onEach {
         // Until a promotion has been fetched for a logged-in session, the summary is left to
         // loadMyPromotion, which computes it with segments once they arrive; otherwise it is
         // recomputed here with whatever segments are cached, possibly none.
-        if (sessionManager.isLoggedIn() && getPromotionCalled().value == null) {
+        if (sessionManager.isLoggedIn() && promotionCalled.value == null) {
           loadMyPromotion()
         } else {
           updateOrderSummary(it, promotions?.segments)
@@ -146,25 +146,13 @@ class SearchResultsViewModel internal constructor(
   suspend fun loadProduct(shopper: ShopperRequest, checkRecycleViewListOnScrolling: () -> Boolean) {
     viewModelScope.launch {
       this@SearchResultsViewModel.shopperRequest = shopper
+      // Each product is re-mapped whenever the local cart changes, so its cart values follow the
+      // cart while the paged results stay cached.
       combine(
         getPagingProduct(shopper, checkRecycleViewListOnScrolling),
-        cartRepository.localCartItemsFlow
-      ) { pagingData: PagingData<SearchModel>,
-          cartItems: List<CartItem> ->
-        pagingData.map { searchModule ->
-          when (searchModule) {
-            is SearchModel.ProductSearch -> {
-              // Each product is re-mapped whenever the local cart changes, so its cart values
-              // follow the cart while the paged results stay cached.
-              searchModule.data.mapCartValues(cartItems)
-            }
-
-            is SearchModel.Divider -> {
-              searchModule
-            }
-          }
-        }
-      }
+        cartRepository.getLocalCartItemsFlow(),
+        LoadProductTransform()
+      )
         .collectLatest { pagingData ->
           _productFlow.tryEmit(pagingData)
         }
@@ -211,10 +199,9 @@ class SearchResultsViewModel internal constructor(
       )
         .catch { sendError(it) }
         .cachedIn(viewModelScope),
-      cartRepository.localBundlesFlow
-    ) { pagingData: PagingData<BundleItem>, bundles: List<BundleItem> ->
-      pagingData.map { bundles.mapBundleValues(it) }
-    }.takeWhile {
+      cartRepository.getLocalBundlesFlow(),
+      LoadBundlesTransform()
+    ).takeWhile {
       // Bundles are shown unless the saved state turns them off
       savedStateHandle.get<Boolean>("shouldShowBundles") ?: true
     }
@@ -318,8 +305,7 @@ class SearchResultsViewModel internal constructor(
   }
 
   fun checkIsFulFilledByIxrador(): Flow<Boolean> {
-    return cartRepository.localCartItemsFlow
-      .map { cartItems -> cartItems.isFulfilledByIxrador() }
+    return FulfilledByIxradorFlow(cartRepository.getLocalCartItemsFlow())
       .flowOn(dispatchers.io)
   }
 }

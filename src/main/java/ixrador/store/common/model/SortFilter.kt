@@ -76,16 +76,15 @@ enum class SortFilter(
     companion object {
 
         /**
-         * The null assertion throws NullPointerException when no entry matches both codes, for
-         * example "SalesPrice" with "Asc".
+         * Null when no entry matches both codes, for example "SalesPrice" with "Asc", or when the
+         * request has no sort yet.
          */
-        fun getSortNameByCodes(sortByCode: String, sortDirectionCode: String): Int {
-            return values().firstOrNull { it.sortByCode == sortByCode && it.sortDirectionCode == sortDirectionCode }!!.sortName
+        fun getSortNameByCodes(sortByCode: String?, sortDirectionCode: String?): Int? {
+            return values().firstOrNull { it.sortByCode == sortByCode && it.sortDirectionCode == sortDirectionCode }?.sortName
         }
 
         /**
-         * This is the nullable counterpart of getSortNameByCodes and returns null when no entry
-         * matches.
+         * The filter name (for analytics) of the entry matching both codes; null when none does.
          */
         fun getSortFilterNameByCodes(sortByCode: String, sortDirectionCode: String): String? {
             return values().firstOrNull { it.sortByCode == sortByCode && it.sortDirectionCode == sortDirectionCode }?.filterName

@@ -65,8 +65,8 @@ class BundlesFragment :
                             BundlesFragmentDirections.actionBundlesFragmentToBundleDetailsFragment(bundle),
                         )
                     },
-                    onItemCheck = { viewModel.updateCart(it) },
-                    onAvailableStockLimit = {
+                    onCountChanged = { viewModel.updateCart(it) },
+                    onAvailableQuantityExceeded = {
                         IconSnackbar.make(
                             requireView(),
                             R.drawable.ic_warning_white,
@@ -203,8 +203,8 @@ class BundlesFragment :
             // so the banner always reflects the most recent cart.
             viewModel.orderSummary.collectLatest {
                 val validationResponse = viewModel.validateTotalPrice(
-                    orderItemList = it.second,
-                    totalPrice = it.first?.totalPrice ?: 0.0,
+                    items = it.second,
+                    orderTotalPrice = it.first?.totalPrice ?: 0.0,
                 )
                 // The minimum-order banner needs three things: a non-empty order list, an active
                 // shop and a failed total-price validation. An empty cart never shows it, even

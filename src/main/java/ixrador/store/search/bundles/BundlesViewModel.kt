@@ -49,7 +49,7 @@ class BundlesViewModel(
      * viewModelScope.
      */
     private val cartState =
-        combine(cartRepository.localCartItemsFlow, cartRepository.localBundlesFlow) { items, bundle ->
+        combine(cartRepository.getLocalCartItemsFlow(), cartRepository.getLocalBundlesFlow()) { items, bundle ->
             items to bundle
         }.map { (items, bundles) ->
             if (promotionCalled.value == null) {
@@ -92,7 +92,7 @@ class BundlesViewModel(
             }.catch { error ->
                 sendError(error)
             }.cachedIn(viewModelScope),
-            cartRepository.localBundlesFlow
+            cartRepository.getLocalBundlesFlow()
         ) { pagingData, bundles ->
             pagingData.map { response ->
                 val quantity = bundles.find { it.id == response.id }?.quantity ?: 0

@@ -138,8 +138,8 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
 
             // The full code list is rebuilt from the current selection on every toggle. Names with
             // no matching division code are dropped by mapNotNull.
-            multiSelectCategories.setOnSelectUnSelectListener { position, selectedItem, isSelected ->
-                searchRequest.divisionCodes = multiSelectCategories.selectedItems.mapNotNull {
+            multiSelectCategories.onSelectUnSelectListener = { position, selectedItem, isSelected ->
+                searchRequest.divisionCodes = multiSelectCategories.selectedItems?.mapNotNull {
                     Lookups.getCode(
                         it,
                         sessionManager.lookups?.divisions
@@ -156,8 +156,8 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
 
                 setOnCheckedStateChangeListener { _, checkedIds ->
                     if (checkedIds.isEmpty()) return@setOnCheckedStateChangeListener
-                    // An id with no matching enum entry is ignored, leaving the previous sortBy
-                    // and sortDirection in place.
+                    // Each chip's id is its entry's ordinal. An id with no matching enum entry is
+                    // ignored, leaving the previous sortBy and sortDirection in place.
                     val sortFilter = SortFilter.values().getOrNull(checkedIds.first()) ?: return@setOnCheckedStateChangeListener
                     searchRequest.sortBy = sortFilter.sortByCode
                     searchRequest.sortDirection = sortFilter.sortDirectionCode
@@ -174,22 +174,20 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
                 sortFilters = sortFilters.filter { it != SortFilter.MOST_RELEVANT }
             }
 
-            // Chips are added in sortFilters order, and each chip's id is set to its position i in
-            // that filtered list.
+            // Chips are added in sortFilters order, and each chip's id is its entry's ordinal, which
+            // the checked-state listener looks up in SortFilter.values().
             sortFilters.forEachIndexed { i, sortFilter ->
                 val navigationButton = ItemFilterChipBinding.inflate(layoutInflater, binding.root, false)
                 val filterName = getString(sortFilter.sortName)
                 // A chip is pre-checked when its display string equals the string resolved from
                 // the request's current sortBy and sortDirection codes.
-                val isChecked = filterName == getString(
-                    SortFilter.getSortNameByCodes(
-                        searchRequest.sortBy,
-                        searchRequest.sortDirection
-                    )
-                )
+                val isChecked = filterName == SortFilter.getSortNameByCodes(
+                    searchRequest.sortBy,
+                    searchRequest.sortDirection
+                )?.let { getString(it) }
                 navigationButton.chFilter.apply {
                     text = filterName
-                    id = i
+                    id = sortFilter.ordinal
                     this.isChecked = isChecked
                 }
                 binding.chipGroup.addView(navigationButton.root)
@@ -210,7 +208,7 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
             tvPharmaceuticalFormCount.updateVisibility(false)
             tvManufacturerCount.updateVisibility(false)
             // Passing null clears every category selection in the multi-select view.
-            multiSelectCategories.setSelectedItems(null)
+            multiSelectCategories.selectedItems = null
             filtersAdapter?.submitList(emptyList())
             // A fresh ShopperRequest resets every field, including keyword and sort. The checked
             // sort chip is not updated here, so the chip group and the request may show different
@@ -229,14 +227,13 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
                     // mapping use sessionManager.lookups, so a division missing from the session
                     // lookups is not preselected.
                     multiSelectCategories.init(lookupsData?.divisions?.map { it.name } ?: emptyList())
-                    multiSelectCategories.setSelectedItems(
+                    multiSelectCategories.selectedItems =
                         searchRequest.divisionCodes?.mapNotNull {
                             Lookups.getName(
                                 it,
                                 sessionManager.lookups?.divisions
                             )
                         }
-                    )
 
                     tvDosageForm.setOnClickListener {
                         val title = getString(R.string.dosage_form)

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ixrador.store.common.SessionManager
 import ixrador.store.common.model.ShopperRequest
+import ixrador.store.common.model.product.Product
 import ixrador.store.common.presentation.base.BaseFullScreenDialogFragment
 import ixrador.store.common.presentation.custom.SearchViewWithPredictions
 import ixrador.store.common.presentation.viewBinding
@@ -103,11 +104,9 @@ class SearchProductDialogFragment :
                 if (change.length >= 2) {
                     viewModel.loadPredictions(
                         ShopperRequest(
-                            searchTerm = change,
-                            isTypingPredictions = true,
-                            isBundle = false,
+                            keyword = change,
+                            autoComplete = true,
                             pageSize = PREDICTIONS_SIZE,
-                            isSearch = true
                         )
                     )
                 }
@@ -116,14 +115,14 @@ class SearchProductDialogFragment :
             setOnPredictionItemListener { product ->
                 binding.searchView.clearSearch()
                 val action = SearchProductDialogFragmentDirections
-                    .actionSearchProductDialogFragmentToItemDetailsFragment(product)
+                    .actionSearchProductDialogFragmentToItemDetailsFragment(product as Product)
                 setNavigationValue(action)
                 findNavController().navigate(action)
             }
 
             // A saved search is opened by its name alone, and a null name becomes an empty query.
             setOnSavedSearchItemListener { shopperRequest ->
-                openSearchResults(shopperRequest.name.orEmpty())
+                openSearchResults(shopperRequest?.name.orEmpty())
                 dismiss()
             }
 
@@ -155,7 +154,7 @@ class SearchProductDialogFragment :
 
                 binding.searchView
                     .submitPredictions(
-                        data.list?.take(PREDICTIONS_SIZE).orEmpty(), isTyping = false
+                        data.list?.take(PREDICTIONS_SIZE).orEmpty()
                     )
             }
         }
@@ -175,8 +174,8 @@ class SearchProductDialogFragment :
             setNavigationValue(
                 SearchProductDialogFragmentDirections
                     .actionSearchProductDialogFragmentToSearchResultsFragment(
-                        request = ShopperRequest(searchTerm = query),
-                        areBundlesEnabled = sessionManager.configuration?.areBundlesEnabled ?: false
+                        searchRequest = ShopperRequest(keyword = query),
+                        shouldShowBundles = sessionManager.configuration?.areBundlesEnabled ?: false
                     )
             )
             // The request passed to navigate also has updateShopperRequest applied, unlike the one
@@ -184,8 +183,8 @@ class SearchProductDialogFragment :
             findNavController().navigate(
                 SearchProductDialogFragmentDirections
                     .actionSearchProductDialogFragmentToSearchResultsFragment(
-                        request = ShopperRequest(searchTerm = query).apply { updateShopperRequest() },
-                        areBundlesEnabled = sessionManager.configuration?.areBundlesEnabled ?: false
+                        searchRequest = ShopperRequest(keyword = query).apply { updateShopperRequest() },
+                        shouldShowBundles = sessionManager.configuration?.areBundlesEnabled ?: false
                     )
             )
         } else {

@@ -90,7 +90,7 @@ class BundleItemViewHolder(
                 // row's quantity does not report a change to onCountChanged for the previous item.
                 setOnCountChangedListener(null)
                 setAllowZeroQuantity(true)
-                counter = bundle.quantity
+                setCounter(bundle.quantity)
                 setAvailableQuantity(bundle.availableBundleQuantity)
                 // The new count is written back into the bound item before it is passed to
                 // onCountChanged, so the caller receives the updated quantity.

@@ -95,10 +95,10 @@ class BundleItemListViewHolder(
             NumberHelper.roundOffDecimal(bundle.bundleDiscountPercent)
         )
 
-        binding.ivImage.loads(bundle.image?.url) {
+        binding.ivImage.loads(bundle.image?.url, builder = {
             placeholder(R.drawable.ic_product_placeholder)
             error(R.drawable.ic_product_placeholder)
-        }
+        })
 
         binding.tvBundleName.text = bundle.description
 
@@ -131,7 +131,7 @@ class BundleItemListViewHolder(
             //Disabling listener
             setOnCountChangedListener(null)
             setAllowZeroQuantity(true)
-            counter = bundle.quantity
+            setCounter(bundle.quantity)
             // Registered only after the counter holds this bundle's quantity, so it reports user
             // changes alone; it writes the new count back into the bound bundle before notifying.
             setOnCountChangedListener { newCount, _ ->

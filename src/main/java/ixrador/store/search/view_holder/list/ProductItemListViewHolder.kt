@@ -28,7 +28,7 @@ class ProductItemListViewHolder(
     layoutInflater: LayoutInflater,
     parent: ViewGroup,
     private val onItemClick: (Product) -> Unit,
-    private val onCountChanged: (product: Product, offer: Offer?) -> Unit,
+    private val onCountChanged: (product: Product, offer: Offer) -> Unit,
     private val onAvailableQuantityExceeded: (availableQuantity: Int) -> Unit,
     private val onQuotaExceeded: (quota: Int) -> Unit,
     val productLoading: SharedFlow<Boolean>? = null,
