@@ -13,8 +13,8 @@ val repositoryModule = module {
     single<OrderingRepository> { OrderingRepository.Base(get()) }
     single<SupplierRepo> { SupplierRepo.Base(get()) }
     single<LocationRepo> { LocationRepo.Base(get()) }
+    single<NotifyRepository> { NotifyRepository.Base(get()) }
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
-    single<NotifyRepository> { NotifyRepository.Base(get()) }
 }

@@ -6,6 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import ixrador.store.cart.CartListItem
+import ixrador.store.cart.mapBundlesToCartListItems
+import ixrador.store.cart.mapCartItemsToCartListItems
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.cart.data.model.CartItem
 import ixrador.store.cart.data.model.OrderSummary
@@ -111,14 +113,14 @@ class SearchResultsViewModel internal constructor(
    * Lazily starts on the first collector and then stays active for the whole view model scope.
    */
   private val cartState: StateFlow<List<CartListItem>> =
-    SearchResultsMappedFlow(
-      combine(
-        cartRepository.getLocalCartItemsFlow(),
-        cartRepository.getLocalBundlesFlow(),
-        CartStateCombiner()
-      ),
-      this
-    )
+    combine(
+      cartRepository.getLocalCartItemsFlow(),
+      cartRepository.getLocalBundlesFlow()
+    ) { products: List<CartItem>, bundleItems: List<BundleItem> ->
+      products to bundleItems
+    }.map { (products, bundleItems) ->
+      products.mapCartItemsToCartListItems() + bundleItems.mapBundlesToCartListItems()
+    }
       .onEach {
         // Until a promotion has been fetched for a logged-in session, the summary is left to
         // loadMyPromotion, which computes it with segments once they arrive; otherwise it is
@@ -300,7 +302,7 @@ class SearchResultsViewModel internal constructor(
   ) {
     // An empty cart emits nothing, so the last summary stays in place after the cart is cleared.
     if (cartItems.isEmpty()) return
-    val orderSummary = calculateOrderSummaryUseCase.execute(cartItems, promotionSegments)
+    val orderSummary = calculateOrderSummaryUseCase.execute(cartItems, promotionSegments, creditBalance = null)
     _orderSummary.emit(orderSummary)
   }
 

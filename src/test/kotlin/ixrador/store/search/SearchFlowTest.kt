@@ -155,6 +155,15 @@ class SearchFlowTest {
     }
 
     @Test
+    fun `the hot deals' view all lists the featured items`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.click(activity, R.id.tv_view_all_hot_deals)
+
+        assertEquals(listOf("Paracet 500mg 20 tablets", "Vitaboost C 1000 effervescent 20 tablets", "Coldex syrup 120ml",
+            "Dermasoft sun block SPF50 75ml"), resultNames(activity))
+    }
+
+    @Test
     fun `a term with no match shows the no-results view with the term`() {
         val activity = search("zzyzx")
 

@@ -22,7 +22,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
         cartListItems: List<CartListItem>,
         promotionSegments: List<PromotionSegment>?,
         voucher: VoucherValidation? = null,
-        creditBalance: CreditBalance? = null,
+        creditBalance: CreditBalance?,
     ): OrderSummary =
         withContext(dispatchers.default) {
             // Splits the cart into plain items and bundles; the two are priced by different rules

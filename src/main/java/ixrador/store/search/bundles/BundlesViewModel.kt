@@ -155,7 +155,8 @@ class BundlesViewModel(
             _orderSummary.emit(
                 calculateOrderSummaryUseCase.execute(
                     cartListItems,
-                    promotionSegments
+                    promotionSegments,
+                    creditBalance = null
                 )
             )
         }

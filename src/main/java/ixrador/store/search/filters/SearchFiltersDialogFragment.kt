@@ -176,7 +176,7 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
 
             // Chips are added in sortFilters order, and each chip's id is its entry's ordinal, which
             // the checked-state listener looks up in SortFilter.values().
-            sortFilters.forEachIndexed { i, sortFilter ->
+            sortFilters.forEach { sortFilter ->
                 val navigationButton = ItemFilterChipBinding.inflate(layoutInflater, binding.root, false)
                 val filterName = getString(sortFilter.sortName)
                 // A chip is pre-checked when its display string equals the string resolved from
