@@ -11,6 +11,8 @@ import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
 import ixrador.store.search.SearchResultsViewModel
+import ixrador.store.search.bundles.BundlesViewModel
+import ixrador.store.search.search_dialog.SearchProductViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -34,4 +36,7 @@ val viewModelModule = module {
     viewModel { SearchResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { CartViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ReplaceItemsViewModel(get(), get(), get()) }
+    // search
+    viewModel { SearchProductViewModel(get()) }
+    viewModel { BundlesViewModel(get(), get(), get(), get(), get(), get()) }
 }

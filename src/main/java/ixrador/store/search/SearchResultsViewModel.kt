@@ -90,7 +90,7 @@ class SearchResultsViewModel internal constructor(
     )
   val lookupsData = _lookupsData as SharedFlow<LookupsData>
 
-  private val _searchListLayout = MutableSharedFlow<Boolean>()
+  private val _searchListLayout = MutableSharedFlow<SearchListLayout>()
   val searchListLayout = _searchListLayout.asSharedFlow()
 
   /**
@@ -105,7 +105,7 @@ class SearchResultsViewModel internal constructor(
     viewModelScope.launch {
       // The emitted value is the inverse of the current layout flag, so collectors receive the
       // layout to switch to.
-      _searchListLayout.emit(isListOrGrid.not())
+      _searchListLayout.emit(if (isListOrGrid.not()) SearchListLayout.LIST else SearchListLayout.GRID)
     }
   }
 
