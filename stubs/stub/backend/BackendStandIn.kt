@@ -3,7 +3,7 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt and Identity.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt and Offers.kt.
  */
 package stub.backend
 
@@ -37,6 +37,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val identity = Identity(state)
     private val catalogue = Catalogue(state)
     private val shopping = Shopping(state, catalogue)
+    private val offers = Offers(state)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -69,6 +70,8 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
         Route("POST", "/api/notifications/v1/unregister_from_push_provider", true, shopping::unregisterFromPush),
+        // offers tab: the shopper's promotions
+        Route("GET", "/api/ordering/promotions/v1/my_promotions", true, offers::myPromotions),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )

@@ -3,6 +3,9 @@ package ixrador.store.di
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.common.data.remote.location.LocationRepo
 import ixrador.store.common.data.remote.ordering.OrderingRepository
+import ixrador.store.common.data.repo.NotificationRepo
+import ixrador.store.common.data.repo.NotifyRepository
+import ixrador.store.common.data.repo.OffersRepo
 import ixrador.store.common.data.repo.SupplierRepo
 import ixrador.store.common.domain.repository.CatalogRepository
 import org.koin.dsl.module
@@ -15,4 +18,8 @@ val repositoryModule = module {
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
+    // offers, supplier details' notify-me, notifications
+    single<OffersRepo> { OffersRepo.Base(get()) }
+    single<NotifyRepository> { NotifyRepository.Base(get()) }
+    single<NotificationRepo> { NotificationRepo.Base(get()) }
 }

@@ -6,6 +6,10 @@ import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
+import ixrador.store.notification.NotificationViewModel
+import ixrador.store.offers.OffersViewModel
+import ixrador.store.supplier.SupplierViewModel
+import ixrador.store.supplier.details.SupplierDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,4 +27,9 @@ val viewModelModule = module {
     viewModel { AccountViewModel(get()) }
     viewModel { LoginViewModel(get(), get()) }
     viewModel { LogoutViewModel(get(), get()) }
+    // offers, suppliers, notifications
+    viewModel { OffersViewModel(get(), get()) }
+    viewModel { SupplierViewModel(get()) }
+    viewModel { SupplierDetailsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { NotificationViewModel(get()) }
 }

@@ -92,7 +92,7 @@ class OffersFragment : BaseFragment<OffersViewModel>(), KoinComponent {
         adaptorOffers = RecycleAdaptor(
             viewHolderProvider = { p, _ ->
                 ViewHolderOffers(layoutInflater, p,
-                    function = { offer ->
+                    onItemClick = { offer ->
                         amplitudeAnalyticsExecutor.trackEvent("Promotion_Details")
                         val bundle = Bundle().apply {
                             // The offer is passed to the details screen as a JSON string under

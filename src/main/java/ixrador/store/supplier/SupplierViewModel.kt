@@ -46,7 +46,7 @@ class SupplierViewModel(
      * Clears the list back to null so a returning screen does not re-render a stale page.
      */
     fun resetSupplier() {
-        resetLiveData(_supplierList, null)
+        _supplierList.resetLiveData(null)
     }
 
 }

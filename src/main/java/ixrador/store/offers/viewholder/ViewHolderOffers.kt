@@ -33,7 +33,7 @@ class ViewHolderOffers(
         KoinJavaComponent.getKoin().scopeRegistry.rootScope
             .get(named("CLEVER_TAP_ANALYTICS_EXECUTOR"))
 
-    override fun bind(item: OffersResponse?) {
+    override fun bind(item: OffersResponse) {
         with(binding) {
             hintOrderDes.text = item?.description ?: ""
             // Both texts are cleared when there is no percentage, so a recycled view shows nothing
@@ -102,7 +102,7 @@ class ViewHolderOffers(
                 }
                 // An unknown type leaves the label and colors from the previously bound item in
                 // place.
-                null ->{ }
+                else ->{ }
             }
 
             // Rebinding replaces the listener, so a click always reports the item bound most

@@ -8,6 +8,7 @@ import ixrador.store.analytics.AnalyticsExecutor
 import ixrador.store.common.CustomDispatchers
 import ixrador.store.common.Language
 import ixrador.store.common.domain.PreferencesManager
+import ixrador.store.common.extension.setOnClickWithDebounce
 import ixrador.store.common.presentation.adapter.DefaultViewHolder
 import ixrador.store.databinding.OneItemSelectionCategoryBinding
 import org.koin.core.component.KoinComponent
@@ -37,9 +38,9 @@ class ViewHolderSelectedItems(
 
 
     /**
-     * A null item shows empty text, but the icon is still applied by language.
+     * The icon goes before the text in English and after it in Arabic.
      */
-    override fun bind(item: String?) {
+    override fun bind(item: String) {
         with(binding) {
             currentItemView.text = item ?: ""
             currentItemView.setCompoundDrawablesWithIntrinsicBounds(
@@ -56,6 +57,7 @@ class ViewHolderSelectedItems(
                 } else null,
                 null,
             )
+            root.setOnClickWithDebounce { onItemClick(item) }
         }
     }
 }

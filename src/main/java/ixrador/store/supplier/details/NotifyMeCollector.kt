@@ -15,7 +15,7 @@ class NotifyMeCollector(private val fragment: SupplierDetailsFragment) : FlowCol
                 fragment.getString(R.string.notify_u_when_available)
             ).show()
             // Reset to null so the same result does not show the snackbar again.
-            fragment.viewModel.notifyMe = null
+            fragment.viewModel.setNotifyMe(null)
             // Full rebind so product rows redraw with the new notify state.
             fragment.productAdapter.notifyDataSetChanged()
         }

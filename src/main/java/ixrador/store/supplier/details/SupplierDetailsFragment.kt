@@ -62,14 +62,14 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
     private lateinit var gridLayoutManager: GridLayoutManager
     private lateinit var itemDecoration: RecyclerView.ItemDecoration
     private var productName: String? = null
-    lateinit var lookupData: LookupsData
+    var lookupData: LookupsData? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The search request is built once per fragment instance and later only mutated through
         // setValues. The adapter's header lambdas read it, so it must exist before
         // setupProductAdapter runs.
-        searchRequest = ShopperRequest(isAvailable = false, supplierId = args.id.toInt())
+        searchRequest = ShopperRequest(supplierId = args.id.toInt())
 
         // Creating the adapter in onCreate rather than onViewCreated keeps loaded pages across
         // view recreation. The isInitialized guard inside stops a second adapter from being built.
@@ -112,7 +112,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
             // collectLatest drops an older emission still being handled. Only the most recent
             // count is kept in totalProductCount.
             viewModel.totalCount.collectLatest {
-                totalProductCount = it
+                showResultsTitle(it)
             }
         }
         with(binding.rvSearchResults) {
@@ -143,7 +143,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
         // After a login completes, the list reloads so that prices and cart controls reflect the
         // signed-in session. Both lateinit checks are needed because the handler may fire before
         // either is set.
-        setOnLoginHandler(this) {
+        setOnLoginHandler {
             if (this::productAdapter.isInitialized && this::searchRequest.isInitialized) {
                 productAdapter.refresh()
             }
@@ -159,7 +159,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
             runCatching {
                 viewModel.areLookupsLoadedSuper.collectLatest {
                     // Every emission of areLookupsLoadedSuper hides the shimmer, regardless of
-                    // whether the value is true or false.
+                    // whether the value is true or false; the banner names follow the loaded lookups.
+                    updateDeliveryBanner()
                     setShimmerLoading(false)
                 }
             }
@@ -206,41 +207,31 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
             productAdapter.refresh()
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.getLookupsData().collect {
-                lookupData = it
-            }
+            viewModel.lookupsData.collect(LookupDataCollectorEvent(this@SupplierDetailsFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.notifyMeStateFlow.collect {
-                setShimmerLoading(it)
-            }
+            viewModel.notifyMeStateFlow.collect(NotifyMeCollector(this@SupplierDetailsFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // loadProduct receives the same searchRequest object that later filter and search
             // callbacks mutate. productAdapter.refresh() then reloads with the new values rather
             // than re-collecting.
             viewModel.loadProduct(searchRequest).collectLatest {
-                productAdapter.submitData(it)
+                updateProductList(it)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            // Several flows drive setShimmerLoading: notify-me, product loading, my-items and
-            // lookups. Whichever emits last decides the shimmer state.
-            viewModel.productLoading.collect {
-                setShimmerLoading(it)
-            }
+            // Several flows drive setShimmerLoading: product loading, supplier info and lookups.
+            // Whichever emits last decides the shimmer state.
+            viewModel.productLoading.collect(ShimmerLoadingCollector(this@SupplierDetailsFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.getOnlyMyItems(args.id.toInt()).collect {
-                setShimmerLoading(false)
-            }
+            viewModel.getOnlyMyItems(args.id.toInt()).collect(CartTotalsCollector(this@SupplierDetailsFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            // Every load-state change, including loading and success with items, calls
-            // showNoResultsWarning. The warning is not conditioned on an empty result here.
             productAdapter.loadStateFlow.collectLatest {
-                showNoResultsWarning()
+                updateLoadStates(it)
             }
         }
         // This uses the child fragment manager because AddShortageDialogFragment is shown with
@@ -254,9 +245,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
 
     fun observeSupplierDetailsInfo() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.getSupplierDetails(args.id.toInt()).collect {
-                setShimmerLoading(false)
-            }
+            viewModel.getSupplierDetails(args.id.toInt()).collect(SupplierInfoCollector(this@SupplierDetailsFragment))
         }
     }
 
@@ -375,7 +364,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             layoutInflater = layoutInflater,
                             parent = parent,
                             onItemClick = ::launchProductDetails,
-                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onCountChanged = { item, offer -> offer?.let { viewModel.updateCart(item, it) } },
                             onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),
@@ -428,8 +417,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
-                                        brandId = brandId,
-                                        brandName = brandName
+                                        isSimilarToItemId = brandId,
+                                        simialrOrAlternativeName = brandName
                                     )
                                 )
                                 binding.rvSearchResults.scrollToPosition(0)
@@ -439,8 +428,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
-                                        categoryId = categoryId,
-                                        brandName = categoryName
+                                        isAlternativeToItemId = categoryId,
+                                        simialrOrAlternativeName = categoryName
                                     )
                                 )
                                 binding.rvSearchResults.scrollToPosition(0)
@@ -476,8 +465,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             onClickSimilar = { brandId, brandName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
-                                        brandId = brandId,
-                                        brandName = brandName
+                                        isSimilarToItemId = brandId,
+                                        simialrOrAlternativeName = brandName
                                     )
                                 )
                                 binding.rvSearchResults.scrollToPosition(0)
@@ -487,8 +476,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             onClickAlternative = { categoryId, categoryName ->
                                 searchRequest.setValues(
                                     ShopperRequest(
-                                        categoryId = categoryId,
-                                        brandName = categoryName
+                                        isAlternativeToItemId = categoryId,
+                                        simialrOrAlternativeName = categoryName
                                     )
                                 )
                                 binding.rvSearchResults.scrollToPosition(0)
@@ -501,7 +490,7 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             layoutInflater = layoutInflater,
                             parent = parent,
                             onItemClick = ::launchProductDetails,
-                            onCountChanged = { item, offer -> viewModel.updateCart(item, offer) },
+                            onCountChanged = { item, offer -> offer?.let { viewModel.updateCart(item, it) } },
                             onAvailableQuantityExceeded = { maxQty ->
                                 IconSnackbar.make(
                                     requireView(),

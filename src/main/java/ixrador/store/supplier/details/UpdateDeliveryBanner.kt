@@ -6,7 +6,7 @@ import ixrador.store.R
  * Builds the banner from the stored governorate and area codes, so it follows the saved delivery
  * location.
  */
-private fun SupplierDetailsFragment.updateDeliveryBanner() {
+internal fun SupplierDetailsFragment.updateDeliveryBanner() {
     binding.tvDeliveryGovRegion.text = getString(
         R.string.delivering,
         viewModel.getGov(preferencesManager.govCode),

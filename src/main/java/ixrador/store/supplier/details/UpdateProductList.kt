@@ -8,7 +8,7 @@ import ixrador.store.search.data.SearchModel
  * Shows the title before data is submitted; the list is revealed only when the adapter already
  * holds items.
  */
-private suspend fun SupplierDetailsFragment.updateProductList(data: PagingData<SearchModel>) {
+internal suspend fun SupplierDetailsFragment.updateProductList(data: PagingData<SearchModel>) {
     binding.apply {
         tvTitle.updateVisibility(true)
         // Suspends while this paging data is current, so the lines after it may run late.

@@ -40,7 +40,7 @@ open class RecycleAdaptor<T>(
                 val lastLast = oldSupplier.size
                 oldSupplier.addAll(newSuppliers)
                 adaptorSupplier?.notifyItemRangeInserted(
-                    lastLast, arrayListInstructions.size-1
+                    lastLast, newSuppliers.size
                 )
             } else {
                 oldSupplier.addAll(newSuppliers)

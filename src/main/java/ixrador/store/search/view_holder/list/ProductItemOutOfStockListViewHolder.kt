@@ -80,10 +80,10 @@ class ProductItemOutOfStockListViewHolder(
             updateVisibility(false)
         }
 
-        binding.ivImage.loads(product.image?.url) {
+        binding.ivImage.loads(product.image?.url, builder = {
             placeholder(R.drawable.ic_product_placeholder)
             error(R.drawable.ic_product_placeholder)
-        }
+        })
         binding.tvOldPrice.updateSoftVisibility(product.priceBeforeDiscount > 0.0)
 
         val context = itemView.context
