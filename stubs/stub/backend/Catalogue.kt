@@ -57,12 +57,14 @@ internal class Catalogue(private val state: State) {
         )
     }
 
-    /** The app's Product shape (search results, home lists). */
-    fun productJson(item: JsonObject): JsonObject {
-        val best = bestOffer(item)
+    /**
+     * The app's Product shape (search results, home lists). Its best_supplier_price is [best]: the
+     * item's best offer, or the one supplier's offer when the list is that supplier's items.
+     */
+    fun productJson(item: JsonObject, best: JsonObject? = bestOffer(item)): JsonObject {
         val id = item.str("id")!!
         return json(
-            "best_supplier_price" to best?.let { offerJson(item, it, true) },
+            "best_supplier_price" to best?.let { offerJson(item, it, it === bestOffer(item)) },
             "company_name" to state.lookupName("companies", item.str("company_code")),
             "company_code" to item.str("company_code"),
             "currency_name" to state.currencyName,
@@ -175,7 +177,8 @@ internal class Catalogue(private val state: State) {
             "companies" to present("companies", "company_code"),
             "brands" to present("brands", "brand_code"),
             "divisions" to present("divisions", "division_code")?.map(::divisionJson),
-            "items" to page(sorted.map(::productJson), call.intParam("page_number"), call.intParam("page_size")),
+            "items" to page(sorted.map { item -> productJson(item, supplierId?.let { id -> offersInStock(item).first { it.int("supplier_id") == id } } ?: bestOffer(item)) },
+                call.intParam("page_number"), call.intParam("page_size")),
         ))
     }
 

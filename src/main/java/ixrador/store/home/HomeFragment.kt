@@ -594,6 +594,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+            observeTotalCountSupplier()
+        }
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.areLookupsLoaded.collectLatest {
                 }

@@ -31,10 +31,10 @@ class DiscountProgressView @JvmOverloads constructor(
     private fun initView() {
         binding.root.outlineProvider = ViewOutlineProvider.BACKGROUND
         binding.root.clipToOutline = true
-        // Redraws after every layout change, posted so the filler width comes from the new root
-        // width rather than mid-layout.
+        // Redraws when the root's width changes, posted so the filler width comes from the new
+        // root width rather than mid-layout; updateUI lays the bar out again at the same width.
         binding.root.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            binding.root.post { updateUI() }
+            if (right - left != oldRight - oldLeft) binding.root.post { updateUI() }
         }
     }
 
