@@ -22,7 +22,7 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
     /** GET my promotion: the shopper's seeded promotion (its segments by order total), or none. */
     fun myPromotion(call: Call): Reply = ok(promotionOf(call.account))
 
-    private fun promotionOf(account: ShopperAccount): JsonObject? = state.seed.obj("promotions")?.obj(account.userId)
+    private fun promotionOf(account: ShopperAccount): JsonObject? = state.seed.obj("shopper_promotions")?.obj(account.userId)
 
     /** Rounds to cents half up from the decimal text, as the summary's amounts are rounded. */
     private fun cents(value: Double): Double = BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toDouble()

@@ -13,6 +13,10 @@ import ixrador.store.main.MainContainerViewModel
 import ixrador.store.search.SearchResultsViewModel
 import ixrador.store.search.bundles.BundlesViewModel
 import ixrador.store.search.search_dialog.SearchProductViewModel
+import ixrador.store.notification.NotificationViewModel
+import ixrador.store.offers.OffersViewModel
+import ixrador.store.supplier.SupplierViewModel
+import ixrador.store.supplier.details.SupplierDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -39,4 +43,9 @@ val viewModelModule = module {
     // search
     viewModel { SearchProductViewModel(get()) }
     viewModel { BundlesViewModel(get(), get(), get(), get(), get(), get()) }
+    // offers, suppliers, notifications
+    viewModel { OffersViewModel(get(), get()) }
+    viewModel { SupplierViewModel(get()) }
+    viewModel { SupplierDetailsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { NotificationViewModel(get()) }
 }
