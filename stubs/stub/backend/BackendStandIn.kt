@@ -3,7 +3,7 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt and Cart.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt and Account.kt.
  */
 package stub.backend
 
@@ -39,6 +39,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val shopping = Shopping(state, catalogue)
     private val details = Details(state, catalogue)
     private val cart = Cart(state, catalogue, shopping)
+    private val account = Account(state)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -78,6 +79,10 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("POST", "/api/notifications/v1/unregister_from_push_provider", true, shopping::unregisterFromPush),
         // item details: notify-me (details, similar, alternative and promoted items and bundle details are the catalogue's)
         Route("POST", "/api/shortage/items_notifications_requests/v1", true, details::notifyMe),
+        // account: change password, the digital wallet's balance and history (the shop's profile is my_shop)
+        Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
+        Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
+        Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )

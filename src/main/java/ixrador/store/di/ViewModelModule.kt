@@ -2,6 +2,9 @@ package ixrador.store.di
 
 import ixrador.store.MainViewModel
 import ixrador.store.account.AccountViewModel
+import ixrador.store.account.password.ChangePasswordViewModel
+import ixrador.store.account.wallet.WalletViewModel
+import ixrador.store.account.wallet.wallet_history.WalletHistoryViewModel
 import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.details.bundle_details.BundleDetailsViewModel
 import ixrador.store.details.item_details.ItemDetailsViewModel
@@ -39,4 +42,8 @@ val viewModelModule = module {
     // search
     viewModel { SearchProductViewModel(get()) }
     viewModel { BundlesViewModel(get(), get(), get(), get(), get(), get()) }
+    // account: change password, wallet and its history
+    viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
+    viewModel { WalletViewModel(get()) }
+    viewModel { WalletHistoryViewModel(get()) }
 }

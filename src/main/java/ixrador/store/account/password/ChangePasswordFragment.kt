@@ -50,8 +50,7 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel>() {
     }
 
     private fun setupView() {
-        setupLanguageButton(
-                binding.tvLanguage,
+        binding.tvLanguage.setupLanguageButton(
                 amplitudeAnalyticsExecutor,
                 cleverTapAnalyticsExecutor
         )

@@ -11,6 +11,7 @@ import ixrador.store.common.presentation.NumberHelper
 import ixrador.store.common.presentation.ProductFormatter
 import ixrador.store.common.presentation.adapter.DefaultViewHolder
 import ixrador.store.databinding.ItemTransactionBinding
+import kotlin.math.abs
 
 /**
  * Shows one wallet transaction row: date, optional description and a signed, coloured amount.
@@ -33,11 +34,12 @@ class TransactionViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup) :
         binding.tvDescription.updateVisibility(item.description != null)
         binding.tvDescription.text = item.description
 
-        // Only negative amounts get a "- " prefix; zero counts as positive.
+        // Only negative amounts get a "- " prefix; zero counts as positive. The amount itself is
+        // shown without its sign, which the prefix carries.
         val negative = if (item.amount >= 0.0) "" else "- "
 
         binding.tvMoney.text = negative + NumberHelper.getFormattedPrice(
-            itemView.context, item.amount,
+            itemView.context, abs(item.amount),
             ProductFormatter.currency
         )
 

@@ -54,7 +54,7 @@ class WalletHistoryFragment : BaseFragment<WalletHistoryViewModel>(), NestedScro
         // the request below.
         binding.nestedScroll.resetPageCounter()
         viewModel.getWalletTransaction(
-            TransactionsRequest(page = 1)
+            TransactionsRequest(pageNumber = 1)
         )
         return binding.root
     }
@@ -114,7 +114,7 @@ class WalletHistoryFragment : BaseFragment<WalletHistoryViewModel>(), NestedScro
     override fun onLoadMore(currentPage: Int) {
         if (!hasMore) return
         viewModel.getWalletTransaction(
-            TransactionsRequest(page = currentPage)
+            TransactionsRequest(pageNumber = currentPage)
         )
     }
 }
