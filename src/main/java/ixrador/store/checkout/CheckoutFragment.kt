@@ -219,7 +219,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
         voucherAdapter = SingleSelectUnSelectListAdapter(
             VoucherViewHolder.VoucherDiffUtil,
             { parent ->
-                VoucherViewHolder(layoutInflater, parent, onVoucherClicked = { selectedVoucher ->
+                VoucherViewHolder(layoutInflater, parent, onCheckedItem = { selectedVoucher ->
                     handleSelectedVoucher(selectedVoucher)
                 }, orderSummary, viewModel.cartListItemsState.value.getBundlesAndCartItems())
             })
@@ -439,12 +439,12 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                     ShipmentViewHolderOmp(
                         layoutInflater,
                         parent,
-                        onSeeDeliverySchedule = {
+                        sendEvents = {
                             amplitudeAnalyticsExecutor.trackEvent("Checkout_CEShipments")
                         },
                         shipmentSize,
-                        onSeeShipmentsDetails = { shipment -> openDeliverySheet(shipment) },
-                        onSeeProductDetails = { supplier ->
+                        deliverySheetClicked = { shipment -> openDeliverySheet(shipment) },
+                        addItem = { supplier ->
                             navigate(
                                 CheckoutFragmentDirections.actionCheckoutSupplierDetails(supplier),
                                 R.id.checkoutFragment
@@ -554,17 +554,17 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                     PaymentMethodViewHolder(
                         layoutInflater,
                         it,
-                        onPaymentMethodChecked = { _, paymentMethod ->
+                        onCheckedItem = { _, paymentMethod ->
                             orderPaymentType = paymentMethod.type
                             handlePaymentMethodChecked(paymentMethod)
                         },
-                        disabledCondition = {
+                        isItemEnabled = {
                             val isBalanceNotEnough =
                                 (viewModel.creditBalance.value?.balance ?: 0.0) < orderSummary.totalPrice
                             !binding.switchUseCredit.isChecked || isBalanceNotEnough
                         },
-                        getOrderSummaryPrice = { orderSummary.totalPrice },
-                        popupWindowOnClickListener = { paymentMethod, ivPopup ->
+                        selecomEnabledOrNot = { orderSummary.totalPrice },
+                        tellMeMore = { paymentMethod, ivPopup ->
                             if (!paymentMethod.description.isNullOrEmpty()) {
                                 ivPopup.showPopupWindow(paymentMethod) {
                                     val intent = Intent(Intent.ACTION_VIEW)
@@ -592,17 +592,17 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                     PaymentMethodViewHolder(
                         layoutInflater,
                         it,
-                        onPaymentMethodChecked = { _, paymentMethod ->
+                        onCheckedItem = { _, paymentMethod ->
                             orderPaymentType = paymentMethod.type
                             handlePaymentLaterMethodChecked(paymentMethod)
                         },
-                        disabledCondition = {
+                        isItemEnabled = {
                             val isBalanceNotEnough =
                                 (viewModel.creditBalance.value?.balance ?: 0.0) < orderSummary.totalPrice
                             !binding.switchUseCredit.isChecked || isBalanceNotEnough
                         },
-                        getOrderSummaryPrice = { orderSummary.totalPrice },
-                        popupWindowOnClickListener = { paymentMethod, ivPopup ->
+                        selecomEnabledOrNot = { orderSummary.totalPrice },
+                        tellMeMore = { paymentMethod, ivPopup ->
                             if (!paymentMethod.description.isNullOrEmpty()) {
                                 ivPopup.showPopupWindow(paymentMethod) {
                                     val intent = Intent(Intent.ACTION_VIEW)
@@ -1058,252 +1058,64 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
 
         }
 
+        // Each flow has its collector: the progress dialog for this view model's and the cart
+        // view model's loading, the error codes checkout answers itself, the shipments (from the
+        // cart, or from the validation when no item is fulfilled by Ixrador), the summary, the
+        // payment methods, the placed order, cart changes found on placing, the balance, the
+        // payment change, the vouchers and their validation.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.isLoading.collect { isLoading ->
-                binding.pbLoading.updateVisibility(isLoading)
-                if (isLoading) {
-                    binding.btnRetry.updateVisibility(false)
-                }
-            }
+            viewModel.isLoading.collect(ProgressCollector(this@CheckoutFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModelCart.isLoading.collect { isLoading ->
-                binding.pbLoading.updateVisibility(isLoading)
-                if (isLoading) {
-                    binding.btnRetry.updateVisibility(false)
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.checkoutError.collect { errorCode ->
-                handleErrorCode(errorCode)
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.cartListItemsState.collect { items ->
-                if (items.isNotEmpty()) {
-                    setupOrdersRecyclerView(
-                        ::createOrdersAdapter,
-                        items.size,
-                        items.size
-                    )
-                    setupPaymentMethodsRecyclerView()
-                    setupPaymentLaterMethodsRecyclerView()
-                }
-            }
+            viewModelCart.isLoading.collect(ProgressStateCollector(this@CheckoutFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModelCart.orderShipmentsValidate.collectLatest { it ->
-                if (it.isNullOrEmpty()) {
-                    viewModel.tryAgain()
-                } else {
-                    order = OrderResponse()
-                    order.orderShipments = it
-                    if (isSkusAmount && skusAmount > 0) {
-                        order.skusAmount = skusAmount
-                    }
-                    shipmentList = cartItemsInteractor.getItemsAndBundleTuple(order)
-
-                    setupOrdersRecyclerView(::createOrdersAdapterNew, shipmentList!!.size, it.size)
-
-                }
-            }
+            viewModel.checkoutError.collect(ErrorCodeCollector(this@CheckoutFragment))
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.orderSummary.collect { it ->
-                it?.let {
-                    orderSummary = it
-                    // Per-unit SKU count is kept only when it is positive. 0 or null leaves
-                    // skusAmount untouched and stops it being copied onto the order.
-                    isSkusAmount = it.ordersInUnitSkusCount != null && it.ordersInUnitSkusCount!! > 0
-                    if (isSkusAmount)
-                        skusAmount = it.ordersInUnitSkusCount ?: 0
-
-                    if (it.hasUnavailablePrice) {
-                        with(binding.checkoutSection) {
-                            tvUnavailablePrice.updateVisibility(true)
-                            tvPriceCollapsed.updateVisibility(false)
-                            tvPriceCollapsedTitle.updateVisibility(false)
-                            tvTotalValue.updateVisibility(false)
-                            tvTotalTitle.updateVisibility(false)
-                        }
-                        binding.checkoutSection.btnCheckout.isEnabled = false
-                        binding.checkoutSection.btnCheckout.text =
-                            getString(R.string.we_are_missing_some_product_prices)
-                        binding.tvRestOfCredits.text = ""
-                        binding.switchUseCredit.updateVisibility(false)
-                    } else {
-                        binding.checkoutSection.btnCheckout.isEnabled = true
-                        binding.checkoutSection.btnCheckout.text =
-                            getString(R.string.place_order)
-                        binding.switchUseCredit.updateVisibility(true)
-                    }
-                    setupPriceSection()
-                    showVoucherError(it)
-                }
-            }
+            viewModel.cartListItemsState.collect(ShipmentListCollector(this@CheckoutFragment))
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.paymentMethodStateFlow.collect { paymentMethods ->
-                if (paymentMethods.isNotEmpty()) {
-                    val items = sessionManager.getPaymentLookups()
-                    paymentAdapter?.submitList(items?.filter { it != PaymentType.DIGITAL_WALLET && it.isSupportingBnpl == false })
-                    paymentLaterAdapter?.submitList(items?.filter { it != PaymentType.DIGITAL_WALLET && it.isSupportingBnpl == true})
-                }
-            }
+            viewModelCart.orderShipmentsValidate.collect { CheckoutFragmentOrderResponseHandler(this@CheckoutFragment).handle(it) }
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.onOrderPlaced.collect { orderResponse: OrderResponse? ->
-                preferencesManager.saveCartItemsCount(0)
-                // The cart count is reset even when no response body arrives, since the order
-                // request has already been made.
-                orderResponse ?: return@collect
-                orderId = orderResponse.id
-
-                // A payment URL means the order still needs online payment; otherwise it is
-                // complete.
-                if (shouldNavigateToCardPayment(orderResponse)) {
-                    navigate(
-                        CheckoutFragmentDirections.actionCheckoutFragmentToPaymentUrlBottomSheet(
-
-                            orderResponse.paymentData?.paymentUrl ?: "",
-                            orderResponse.paymentData?.orderId ?: 0,
-                            (orderResponse.id ?: 0).toLong(),
-                            (orderResponse.paymentType == PaymentType.DIGITAL_WALLET)
-                        )
-                    )
-                } else {
-                    navigate(
-                        CheckoutFragmentDirections.actionCheckoutFragmentToOrderSubmittedDialog(),
-                        R.id.checkoutFragment,
-                        false
-                    )
-                }
-            }
+            viewModel.orderSummary.collect(CheckoutFragmentOrderSummaryCollector(this@CheckoutFragment))
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.onOrderValidationFailed.collect {
-                preferencesManager.saveCartItemsCount(0)
-                navigate(
-                    CheckoutFragmentDirections.actionOpenWarningDialogDestination(
-                        title = getString(R.string.oops),
-                        description = getString(R.string.msg_item_not_available)
-                    )
-                )
-            }
+            viewModel.paymentMethodStateFlow.collect(CheckoutFragmentPaymentMethodsCollector(this@CheckoutFragment))
         }
-
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.creditBalance.collect {
-                it?.apply {
-                    updateIxradorCreditSectionEnabled(true)
-                    binding.tvAvailableCredits.text = getString(
-                        R.string.available_balance, NumberHelper.getFormattedPrice(
-                            requireContext(),
-                            balance,
-                            it.currencyByCode
-                        )
-                    )
-                }
-            }
-
+            viewModel.onOrderPlaced.collect(CheckoutFragmentOrderCollector(this@CheckoutFragment))
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectRepeatedState {
-                    with(viewModel.paymentMethodRepeatedState) {
-                        checkoutError?.let { showErrorMessage(it) }
-                    }
-                }
-            }
-
+            viewModel.onOrderValidationFailed.collect(CheckoutFragmentUnitCollector(this@CheckoutFragment))
         }
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+            viewModel.creditBalance.collect(CheckoutFragmentCreditBalanceCollector(this@CheckoutFragment))
+        }
+        // collectRepeatedState/paymentMethodRepeatedState were collected here to show a checkout
+        // error message: no class declares them, and the view model's errors reach the screen
+        // through errorFlow, which BaseFragment shows.
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.isOrderSummaryLoadInProgress.collectLatest {
                 if (it)
-                    showOrderSummaryLoading()
+                    CheckoutFragmentLoadingObserver(this@CheckoutFragment)(true)
 
                 // For keeping loading visible for 1500 ms at least
                 delay(1500)
-                showOrderSummaryLoading(it)
+                CheckoutFragmentLoadingObserver(this@CheckoutFragment)(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.paymentMethodChanged.collect { paymentChange ->
-                val error = paymentChange.first
-                if (error != null)
-                    showErrorMessage(if (error != "") error else getString(R.string.empty))
-                // Navigation needs both the method name and the message to be non-empty.
-                if(!paymentChange.second?.first.isNullOrEmpty() && !paymentChange.second?.second.isNullOrEmpty()){
-                    when(paymentChange.second?.first){
-                        PaymentType.MPESA.name ->{
-                            navigate(
-                                CheckoutFragmentDirections.actionOpenWarningDialogDestination(
-                                    title =
-                                    if(paymentChange.second?.second == "BadRequest" )
-                                        getString(R.string.try_again)
-                                    else
-                                        paymentChange.second?.second
-                                        ,
-                                    description = ""
-                                )
-                            )
-                        }
-                        PaymentType.Airtel.name -> {
-                            navigate(
-                                CheckoutFragmentDirections.actionOpenWarningDialogDestination(
-                                    title = paymentChange.second?.second,
-                                    description = ""
-                                )
-                            )
-                        }
-                        PaymentType.CASH.name -> {
-                            if(paymentChange.second?.second == "BadRequest"){
-                                findNavController().popBackStack(R.id.home_nav_graph, true )
-                                findNavController().navigate(R.id.menu_account)
-                            }else{
-                                 navigate(
-                                CheckoutFragmentDirections.actionOpenWarningDialogDestination(
-                                    title = if(paymentChange.second?.second == "BadRequest" ) getString(R.string.try_again) else paymentChange.second?.second,
-                                    description = ""
-                                )
-                            )
-                            }
-                           }
-                        PaymentType.BankTransfer.name -> {
-                            findNavController().popBackStack(R.id.cartFragment, true )
-                            findNavController().navigate(R.id.menu_orders)
-                        }
-                        PaymentType.DIGITAL_WALLET.name ->{
-                            findNavController().popBackStack(R.id.home_nav_graph, true )
-                            findNavController().navigate(R.id.menu_wallet)
-                        }
-                    }
-
-                }
-            }
+            viewModel.paymentMethodChanged.collect(PaymentNavigationCollector(this, this@CheckoutFragment))
         }
-
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.voucherListFlow.collect { vocherListResponse ->
-                if (vocherListResponse.isNullOrEmpty()) {
-                    binding.tvSeeAvailableVouchers.updateVisibility(false)
-                }else {
-                    binding.tvSeeAvailableVouchers.updateVisibility(true)
-                    voucherAdapter.submitList(vocherListResponse)
-                }
-
-            }
+            viewModel.voucherListFlow.collect(VoucherListCollector(this@CheckoutFragment))
+        }
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+            CheckoutFragmentVoucherValidationObserver(this@CheckoutFragment).observe()
         }
 
         childFragmentManager.setFragmentResultListener(

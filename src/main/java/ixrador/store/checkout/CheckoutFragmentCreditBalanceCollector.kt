@@ -6,7 +6,7 @@ import ixrador.store.common.extension.updateVisibility
 import ixrador.store.common.presentation.NumberHelper
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckoutFragmentCreditBalanceCollector(
+internal class CheckoutFragmentCreditBalanceCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<CreditBalance?> {
 

@@ -3,7 +3,7 @@ package ixrador.store.checkout
 import ixrador.store.common.extension.updateEnabledWithAlpha
 import ixrador.store.common.extension.updateVisibility
 
-private class CheckoutFragmentLoadingObserver(
+internal class CheckoutFragmentLoadingObserver(
     private val fragment: CheckoutFragment,
 ) {
     /**

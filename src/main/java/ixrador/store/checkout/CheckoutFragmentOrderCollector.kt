@@ -7,7 +7,7 @@ import ixrador.store.common.extension.navigate
 import ixrador.store.common.model.aggregate.OrderResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckoutFragmentOrderCollector(
+internal class CheckoutFragmentOrderCollector(
     private val fragment: CheckoutFragment,
 ) : FlowCollector<OrderResponse> {
 

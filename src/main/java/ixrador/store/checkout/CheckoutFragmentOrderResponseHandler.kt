@@ -5,7 +5,7 @@ import ixrador.store.common.extension.updateEnabledWithAlpha
 import ixrador.store.common.extension.updateVisibility
 import ixrador.store.common.model.aggregate.OrderResponse
 
-private class CheckoutFragmentOrderResponseHandler(
+internal class CheckoutFragmentOrderResponseHandler(
     private val fragment: CheckoutFragment,
 ) {
     /**

@@ -4,7 +4,7 @@ import ixrador.store.cart.data.model.OrderSummary
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.min
 
-private class CheckoutFragmentOrderSummaryCollector(
+internal class CheckoutFragmentOrderSummaryCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<OrderSummary?> {
 

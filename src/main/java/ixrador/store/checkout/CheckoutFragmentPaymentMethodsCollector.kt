@@ -3,7 +3,7 @@ package ixrador.store.checkout
 import ixrador.store.common.model.payment.Data
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckoutFragmentPaymentMethodsCollector(
+internal class CheckoutFragmentPaymentMethodsCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<List<Data>?> {
 

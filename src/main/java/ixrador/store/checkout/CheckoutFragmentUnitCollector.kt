@@ -2,7 +2,7 @@ package ixrador.store.checkout
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckoutFragmentUnitCollector(
+internal class CheckoutFragmentUnitCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<Unit> {
     /**

@@ -6,7 +6,7 @@ import ixrador.store.common.extension.updateEnabledWithAlpha
 import ixrador.store.common.model.ordering.VoucherValidation
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CheckoutFragmentVoucherValidationObserver(
+internal class CheckoutFragmentVoucherValidationObserver(
     private val fragment: CheckoutFragment
 ) {
     suspend fun observe() {

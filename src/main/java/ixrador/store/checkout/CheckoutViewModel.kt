@@ -90,28 +90,18 @@ class CheckoutViewModel(
     private val retryTrigger = RetryTrigger()
 
     /**
-     * Bundles come before single items in the list. Every change to either local source reloads
-     * delivery times and then recalculates the summary with no promotion segments. Collection
-     * starts with the first subscriber (Lazily), and tryAgain restarts the flow through
-     * retryTrigger.
+     * Items come before bundles in the list. Every change to either local source goes through
+     * CartListItemsCollector, which reloads the promotion once one was asked for and the delivery
+     * times of the cart's sorting hubs. Collection starts with the first subscriber (Lazily), and
+     * tryAgain restarts the flow through retryTrigger.
      */
     val cartListItemsState: StateFlow<List<CartListItem>> = retryableFlow(
         retryTrigger = retryTrigger,
-        action = {
-
-            combine(
-                cartRepository.localCartItemsFlow.distinctUntilChanged(),
-                cartRepository.localBundlesFlow.distinctUntilChanged(),
-            ) { cartItems, bundles ->
-                cartItems to bundles
-            }.map { (cartItems, bundles) ->
-                bundles.map { CartListItem.Bundle(it) } +
-                    cartItems.map { CartListItem.Item(it) }
-            }
-                .onEach { cartListItems ->
-                    loadDeliveryTimes(cartListItems, getSortingCodes(cartListItems))
-                    updateOrderSummary(cartListItems, emptyList())
-                }
+        flowProvider = {
+            CartListItemsFlow(
+                combine(cartRepository.getLocalCartItemsFlow(), cartRepository.getLocalBundlesFlow(), ::pairCartAndBundles),
+                this,
+            )
         },
     ).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
@@ -259,7 +249,7 @@ class CheckoutViewModel(
         viewModelScope.launch(dispatchers.io) {
             try {
                 _isOrderSummaryLoadInProgress.send(true)
-                val cartItemLines = cartRepository.getLocalCartItems().cartItemsToShortItemLines()
+                val cartItemLines = cartItemsToShortItemLines(cartRepository.getLocalCartItems())
                 val bundlesLines =
                     cartRepository.getLocalBundles().map {
                         OrderBundleLine(
@@ -298,7 +288,7 @@ class CheckoutViewModel(
             _isOrderSummaryLoadInProgress.send(true)
             try {
                 val cartItems = cartRepository.getLocalCartItems()
-                val cartItemLines = cartItems.cartItemsToShortItemLines()
+                val cartItemLines = cartItemsToShortItemLines(cartItems)
                 val cartBundles = cartRepository.getLocalBundles()
                 val bundlesLines =
                     cartBundles.map {
@@ -387,11 +377,11 @@ class CheckoutViewModel(
                 cartItems.flatMap { cartItem ->
                     cartItem.offers.map { offer ->
                         OrderItemLineShort(
-                            amount = offer.priceAfterDiscount,
+                            priceAfterDiscount = offer.priceAfterDiscount,
                             quantity = offer.quantity,
                             vatAmount = offer.vatAmount,
                             supplierId = offer.supplierId,
-                            productId = cartItem.product.id,
+                            itemId = cartItem.product.id,
                         )
                     }
                 }
@@ -518,10 +508,10 @@ class CheckoutViewModel(
 
     internal suspend fun loadDeliveryTimes(
         cartItems: List<CartListItem>,
-        sortingHubCode: List<String>,
+        sortingHubCode: List<String?>,
     ) {
         // Null and empty codes are dropped before the request.
-        when (val deliveryTimesResult = getDeliveryTimeUseCase.load(sortingHubCode.filter { !it.isNullOrEmpty() })) {
+        when (val deliveryTimesResult = getDeliveryTimeUseCase.load(sortingHubCode.filterNotNull().filter { it.isNotEmpty() })) {
             is Success -> {
                 val deliveryTimes = deliveryTimesResult.data
                 if (deliveryTimes != null) {
@@ -552,41 +542,23 @@ class CheckoutViewModel(
     }
 
     /**
-     * The order matters. Messages are stored first so that the items and bundles they flag can be
-     * deleted, and then the cart is refreshed from the local database.
+     * The failed order's item and bundle messages replace the stored ones (saveItemsMessages),
+     * marked inactive for the items the server reported inactive.
      */
     private fun addItemsMessages(itemsMessagesList: List<ItemMessage>) {
-        viewModelScope.launch(dispatchers.io) {
-            cartRepository.addItemsMessages(itemsMessagesList)
-            cartRepository.deleteItemsWithMessages()
-            cartRepository.deleteBundlesWithMessages()
-            cartRepository.refreshCartFromLocalDb()
-        }
+        viewModelScope.launch(dispatchers.io) { saveItemsMessages(itemsMessagesList, this@CheckoutViewModel) }
     }
 
+    /** The failed order's replaceable items are stored for the cart's replace dialog (saveReplaceableItems). */
     private fun addReplaceableItems(replaceableItems: List<ReplaceableItem>?) {
-        viewModelScope.launch(dispatchers.io) {
-            // Only the first replaceable item's sub-items are used. When there are none, the
-            // sub-items are taken from the stored messages instead.
-            val subItems = replaceableItems?.firstOrNull()?.subReplaceableItems
-            // Old bundle entries are cleared before new sub-items are added, and the cart is
-            // refreshed last.
-            cartRepository.deleteOldBundlesFromItemsMessages()
-            if (subItems != null) {
-                replaceableItemsDataSource.addSubReplaceableItems(subItems)
-            } else {
-                val subItemsFromMessages = cartRepository.getSubReplaceableItems()
-                replaceableItemsDataSource.addSubReplaceableItems(subItemsFromMessages)
-            }
-            cartRepository.refreshCartFromLocalDb()
-        }
+        viewModelScope.launch(dispatchers.io) { saveReplaceableItems(replaceableItems, this@CheckoutViewModel) }
     }
 
     /**
      * Returns true when the product id is not in the inactive list from the last failed order, and
      * also true when that list is empty.
      */
-    internal fun checkIsActiveItem(productId: String) =
+    internal fun checkIsActiveItem(productId: String?) =
         inactiveItems.find { it.itemId == productId } == null
 
     /**
@@ -594,7 +566,7 @@ class CheckoutViewModel(
      * current value of the items flow is read.
      */
     internal suspend fun checkIsFullfiledByIxrador(): Boolean =
-        cartRepository.localCartItemsFlow
+        cartRepository.getLocalCartItemsFlow()
             .map {
                 it.isNotEmpty()
             }

@@ -13,7 +13,7 @@ suspend fun saveItemsMessages(itemsMessagesList: List<ItemMessage>?, model: Chec
         if (itemsMessagesList != null) {
             val cartItemsMessages = itemsMessagesList.map { item-> with(item) {
                 ItemMessagesEntity(itemId = itemId, message = message,
-                    activeItem = model.checkIsActiveItem(itemId),
+                    isActive = model.checkIsActiveItem(itemId),
                 isReplaceable = isReplaceable) }}
             // Runs only for a non-null list, so an empty list still replaces stored messages with
             // none.

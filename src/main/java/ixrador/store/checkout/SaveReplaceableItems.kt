@@ -15,7 +15,7 @@ suspend fun saveReplaceableItems(replaceableItems: List<ReplaceableItem>?, model
                 ReplaceableItemEntity(
                     itemId = itemId,
                     supplierId = supplierId,
-                    replacementTime = unavailableQuantity
+                    unavailableQuantity = unavailableQuantity
                 )
             }}
             // All mapped entities go in one call, in input order.

@@ -38,7 +38,7 @@ internal class ShipmentListCollector(
                 shipmentList = cartItemsInteractor.mapCartListItem(value)
                 // The SKU count is recorded once per fragment; later emissions do not update it.
                 if (!isSkusAmount) {
-                    skusAmount = shipmentList.flatten().size
+                    skusAmount = shipmentList!!.flatten().size
                     isSkusAmount = true
                 }
             } else {

@@ -45,10 +45,10 @@ class CartItemViewHolder(
 
             // The placeholder covers both a null image URL and a failed load, so the slot never
             // stays blank.
-            ivProductImage.loads(cartItem.product.image?.url) {
+            ivProductImage.loads(cartItem.product.image?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
 
             tvProductName.text = cartItem.product.name
 

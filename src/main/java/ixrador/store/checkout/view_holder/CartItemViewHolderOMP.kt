@@ -39,10 +39,10 @@ class CartItemViewHolderOMP(
             // throws ClassCastException.
             this@CartItemViewHolderOMP.cartItem = (item as OrderListItem.Item).itemLine
 
-            ivProductImage.loads(cartItem.image?.url) {
+            ivProductImage.loads(cartItem.image?.url, builder = {
                 placeholder(R.drawable.ic_product_placeholder)
                 error(R.drawable.ic_product_placeholder)
-            }
+            })
 
             tvProductName.text = cartItem.itemDescription
             // Locale.US keeps the decimal digits of the discount in Western form whatever the

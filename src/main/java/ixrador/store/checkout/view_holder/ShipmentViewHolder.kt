@@ -46,7 +46,7 @@ class ShipmentViewHolder(
                 if (type == TYPE_BUNDLE)
                     CheckoutBundleViewHolder(layoutInflater, parent)
                 else
-                    CartItemViewHolder(layoutInflater, parent, isCheckout = false)
+                    CartItemViewHolder(layoutInflater, parent, shouldShowDeliveryZone = false)
             },
             viewHolderTypeProvider = {
                 when (it) {
@@ -66,7 +66,7 @@ class ShipmentViewHolder(
     }
 
     override fun bind(item: List<CartListItem>) {
-        val (filteredBundles, filteredItems) = getBundlesAndCartItems(item)
+        val (filteredBundles, filteredItems) = item.getBundlesAndCartItems()
 
         this.item = item
         this.bundles = filteredBundles
