@@ -3,7 +3,8 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt and Cart.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt and
+ * Checkout.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -39,6 +40,8 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val shopping = Shopping(state, catalogue)
     private val details = Details(state, catalogue)
     private val cart = Cart(state, catalogue, shopping)
+    private val checkout: Checkout = Checkout(state, cart) { cardPayments.baseUrl }
+    private val cardPayments: CardPayments = CardPayments(state, checkout)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -72,6 +75,14 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/ordering/promotions/v1/my_promotion", true, cart::myPromotion),
         Route("POST", "/api/aggregate/orders/v2/validate", true, cart::validate),
         Route("POST", "/api/catalog/supplier_items/v1/get_supplier_items_replacements", true, cart::replacements),
+        // checkout: credit balance, vouchers, order summary, delivery times, placing an order, changing its payment method
+        Route("GET", "/api/payment/digital_wallet/v1/balance", true, checkout::balance),
+        Route("GET", "/api/ordering/promotions/v1/my_vouchers", true, checkout::myVouchers),
+        Route("GET", "/api/ordering/promotions/v1/validate_voucher", true, checkout::validateVoucher),
+        Route("POST", "/api/aggregate/orders/v1/order_summary", true, checkout::orderSummary),
+        Route("GET", "/api/ordering/orders/v1/delivery_time", true, checkout::deliveryTime),
+        Route("POST", "/api/aggregate/orders/v1", true, checkout::placeOrder),
+        Route("PUT", "/api/aggregate/orders/v1/change_payment_method/{id}", true, checkout::changePaymentMethod),
         // notifications
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
@@ -88,15 +99,28 @@ class BackendStandIn private constructor(seed: JsonObject) {
     /** What a supplier's stock sync does: sets the stock of its offer of an item. */
     fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }
 
+    /** The orders of the shopper [userId] (seeded and placed), as stored. */
+    fun orders(userId: String): List<JsonObject> = synchronized(state) { state.shoppers.first { it.userId == userId }.orders.map { it.deepCopy() } }
+
+    /** The stored cart of the shopper [userId]: item id and supplier id to quantity, and bundle id to quantity. */
+    fun cart(userId: String): Pair<Map<Pair<String, Int>, Int>, Map<Int, Int>> =
+        synchronized(state) { state.shoppers.first { it.userId == userId }.let { it.cartItems.toMap() to it.cartBundles.toMap() } }
+
+    /** The wallet balance of the shopper [userId]; setting it is what a payment elsewhere does. */
+    fun walletBalance(userId: String): Double = synchronized(state) { checkout.wallets[userId] ?: 0.0 }
+    fun setWalletBalance(userId: String, balance: Double) = synchronized(state) { checkout.wallets[userId] = balance }
+
     private fun listen(): BackendStandIn {
         server.executor = executor
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
+        cardPayments.start()
         return this
     }
 
     fun stop() {
         server.stop(0)
+        cardPayments.stop()
         executor.shutdownNow()
     }
 

@@ -4,7 +4,8 @@
  * discounts, VAT, bundle prices and the shopper's promotion), the shopper's promotion, the check
  * of a cart before checkout (active offers, stock, quotas, prices, bundle stock) and the
  * replacements of unavailable lines from other suppliers of the same item. The cart itself is
- * stored per shopper by Shopping.storeCart.
+ * stored per shopper by Shopping.storeCart. Checkout (Checkout.kt) reads the summary of the lines
+ * an order sends, with its voucher, and the shipments the check computes for a valid order.
  */
 package stub.backend
 
@@ -32,14 +33,24 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
      * discount, bundles at their price before the bundle discount, which is then taken off as
      * bundles_discount_amount. VAT is on items only. The promotion segment is the one whose range
      * holds the subtotal; its percent applies to the items (bundles excluded), up to its cap.
+     * [items] and [bundles] are the stored cart unless an order sends its own lines. A [voucher]
+     * (a valid one, as Checkout.voucherFor finds it) takes its percent (or its amount) off the
+     * items it covers (of its company, and of Ixrador's suppliers when it says so), up to its cap;
+     * voucher and promotion never add up: the larger is taken off, the voucher on a tie.
      */
-    fun orderSummary(account: ShopperAccount): JsonObject {
+    fun orderSummary(
+        account: ShopperAccount,
+        items: Map<Pair<String, Int>, Int> = account.cartItems,
+        bundles: Map<Int, Int> = account.cartBundles,
+        voucher: JsonObject? = null,
+    ): JsonObject {
         var before = 0.0
         var itemsAfter = 0.0
         var vat = 0.0
         var units = 0
         var priceMissing = false
-        for ((line, quantity) in account.cartItems) {
+        var voucherBase = 0.0
+        for ((line, quantity) in items) {
             val item = state.items.getValue(line.first)
             val offer = catalogue.offerOf(item, line.second)
             val price = offer?.let { catalogue.priceAfterDiscount(item, it) }
@@ -48,11 +59,15 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
             itemsAfter += (price ?: 0.0) * quantity
             vat += money((price ?: 0.0) * state.vatPercent / 100) * quantity
             units += quantity
+            val supplier = state.suppliers[line.second]
+            if (voucher != null && voucher.str("company_code").let { it == null || it == item.str("company_code") } &&
+                (voucher.bool("is_only_for_ixrador_items") != true || supplier?.bool("is_ixrador_supplier") == true)
+            ) voucherBase += (price ?: 0.0) * quantity
         }
         var bundlesPublic = 0.0
         var bundlesBefore = 0.0
         var bundlesDiscount = 0.0
-        for ((bundleId, quantity) in account.cartBundles) {
+        for ((bundleId, quantity) in bundles) {
             val bundle = catalogue.bundleJson(state.bundles.getValue(bundleId), quantity)
             bundlesPublic += bundle.dbl("public_price")!! * quantity
             bundlesBefore += bundle.dbl("bundle_price_before_discount")!! * quantity
@@ -66,12 +81,18 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
             ?.firstOrNull { (it.dbl("order_total_amount_from") ?: 0.0) <= subtotal && subtotal <= (it.dbl("order_total_amount_to") ?: 0.0) }
         val segmentPercent = segment?.dbl("discount_percent") ?: 0.0
         val cap = segment?.dbl("cap")?.takeIf { it > 0 } ?: Double.MAX_VALUE
-        val promotion = minOf(cents(itemsAfter * segmentPercent / 100), cap)
+        val segmentPromotion = minOf(cents(itemsAfter * segmentPercent / 100), cap)
+        val voucherAmount = voucher?.let {
+            val off = if ((it.dbl("discount_percent") ?: 0.0) > 0) voucherBase * it.dbl("discount_percent")!! / 100 else minOf(it.dbl("discount_amount") ?: 0.0, voucherBase)
+            minOf(cents(off), it.dbl("cap")?.takeIf { c -> c > 0 } ?: Double.MAX_VALUE)
+        } ?: 0.0
+        val voucherTaken = voucherAmount > 0 && voucherAmount >= segmentPromotion
+        val promotion = if (voucherTaken) 0.0 else segmentPromotion
         val bundleDiscount = cents(bundlesDiscount)
         val totalVat = cents(vat)
         return json(
             "bundles_discount_amount" to bundleDiscount,
-            "total_due" to cents(subtotal + totalVat - bundleDiscount - promotion),
+            "total_due" to cents(subtotal + totalVat - bundleDiscount - promotion - (if (voucherTaken) voucherAmount else 0.0)),
             "creditBalanceInUse" to 0.0,
             "creditBalance" to null,
             "total_before_discount" to cents(before),
@@ -81,9 +102,9 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
             "promotionsDiscountPercent" to segmentPercent,
             "promotion_discount_amount" to cents(promotion + bundleDiscount),
             "units_count" to units,
-            "voucher_discount_amount" to 0.0,
-            "voucher_discount_percent" to null,
-            "promotionShouldBeZero" to (account.cartBundles.isNotEmpty() && account.cartItems.isEmpty()),
+            "voucher_discount_amount" to if (voucherTaken) voucherAmount else 0.0,
+            "voucher_discount_percent" to if (voucherTaken) voucher?.dbl("discount_percent") else null,
+            "promotionShouldBeZero" to (bundles.isNotEmpty() && items.isEmpty()),
             "hasUnavailablePrice" to priceMissing,
             "currency_name" to state.currencyName,
         )
@@ -94,11 +115,13 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
      * supplier no longer offers the item is inactive; one above the supplier's stock is
      * insufficient, and replaceable when other suppliers have the item in stock; an item above its
      * quota, or sent at another price than today's, is reported too. Each finding has a message.
-     * Answers in the OrderResponse shape: the findings in vaildate_order and validate_bundle. The
-     * shipments of a valid order are not computed here.
+     * Answers in the OrderResponse shape: the findings in vaildate_order and validate_bundle, and
+     * the shipments of the lines (see shipments).
      */
-    fun validate(call: Call): Reply {
-        val body = call.bodyObject()
+    fun validate(call: Call): Reply = ok(findings(call.bodyObject()))
+
+    /** What validate answers for an order's body (item_lines and bundles); placing an order checks the same. */
+    fun findings(body: JsonObject): JsonObject {
         val inactive = mutableListOf<JsonObject>()
         val insufficient = mutableListOf<JsonObject>()
         val replaceable = mutableListOf<JsonObject>()
@@ -184,12 +207,77 @@ internal class Cart(private val state: State, private val catalogue: Catalogue, 
             "is_valid_order" to messages.isEmpty(),
             "validate_bundle" to validateBundle,
         )
-        val answer = findings.deepCopy().apply {
+        return findings.deepCopy().apply {
             add("vaildate_order", findings)
-            add("shipments", null)
+            add("shipments", json("shipments" to shipments(lines, body.objects("bundles"))))
             addProperty("order_id", 0)
         }
-        return ok(answer)
+    }
+
+    /**
+     * The Shipment shape: one shipment per supplier, numbered in the order the lines name them,
+     * with the supplier's delivery schedule, minimum order, shipping mode and zone, its item lines
+     * (ItemLine: line totals after and before discount, VAT in total_due) and its bundles
+     * (BundleLine). Lines the supplier no longer offers are left out.
+     */
+    private fun shipments(itemLines: List<JsonObject>, bundleLines: List<JsonObject>): List<JsonObject> {
+        val items = itemLines.mapNotNull { line ->
+            val item = state.items[line.str("item_id")] ?: return@mapNotNull null
+            val supplierId = line.int("supplier_id") ?: return@mapNotNull null
+            val offer = catalogue.offerOf(item, supplierId) ?: return@mapNotNull null
+            val quantity = line.int("quantity") ?: 0
+            val unit = catalogue.priceAfterDiscount(item, offer)
+            supplierId to json(
+                "image" to state.image(item.str("id")!!.lowercase()), "image_code" to item.str("id")!!.lowercase(),
+                "item_description" to item.str("description"), "item_id" to item.str("id"),
+                "note" to null, "notes" to null, "status" to null, "suppliers" to null,
+                "total_due" to money(unit * quantity + money(unit * state.vatPercent / 100) * quantity), "total_quantity" to quantity,
+                "company_code" to item.str("company_code"), "company_name" to state.lookupName("companies", item.str("company_code")),
+                "discount" to (offer.dbl("discount_percent") ?: 0.0), "is_best_supplier" to (catalogue.bestOffer(item) === offer),
+                "price_after_discount" to money(unit * quantity), "price_before_discount" to money(item.dbl("price")!! * quantity),
+                "quantity" to quantity, "supplier_id" to supplierId, "supplier_name" to state.suppliers[supplierId]?.str("name"),
+                "unit_price_after_discount" to unit, "unit_price_before_discount" to item.dbl("price"),
+            )
+        }
+        val bundles = bundleLines.mapNotNull { line ->
+            val seedBundle = state.bundles[line.int("bundle_id")] ?: return@mapNotNull null
+            val quantity = line.int("bundle_quantity") ?: 0
+            val bundle = catalogue.bundleJson(seedBundle, quantity)
+            val supplier = state.suppliers.getValue(seedBundle.int("supplier_id")!!)
+            val parts = bundle.objects("required_items") + bundle.objects("discounted_items")
+            val unit = bundle.dbl("bundle_price_after_discount")!!
+            supplier.int("id")!! to json(
+                "bundle_id" to seedBundle.int("id"), "bundle_items" to parts, "bundle_items_total_quantity" to parts.sumOf { it.int("quantity")!! } * quantity,
+                "bundle_quantity" to quantity, "description" to bundle.str("description"), "image" to bundle.get("image"),
+                "is_ixrador_supplier" to (supplier.bool("is_ixrador_supplier") ?: false), "item_line_id" to seedBundle.int("id"),
+                "items_count" to parts.size, "note" to null, "status" to 0, "supplier_name" to supplier.str("name"),
+                "total_price_after_discount" to money(unit * quantity), "unit_price_after_discount" to unit,
+                "bundle_discount_percent" to bundle.dbl("bundle_discount_percent"), "bundle_items_count" to parts.size,
+                "bundle_items_quantity" to parts.sumOf { it.int("quantity")!! }, "bundle_name" to bundle.str("description"),
+                "bundle_price_after_discount" to unit, "bundle_price_before_discount" to bundle.dbl("bundle_price_before_discount"),
+                "bundle_public_price" to bundle.dbl("public_price"), "image_code" to "bundle-${seedBundle.int("id")}",
+                "price_after_discount" to money(unit * quantity), "supplier_id" to supplier.int("id"),
+                "suppliers_discount_percent" to bundle.dbl("suppliers_discount_percent"),
+            )
+        }
+        val suppliers = (items.map { it.first } + bundles.map { it.first }).distinct()
+        return suppliers.mapIndexed { index, supplierId ->
+            val supplier = state.suppliers.getValue(supplierId)
+            val itemsOf = items.filter { it.first == supplierId }.map { it.second }
+            val bundlesOf = bundles.filter { it.first == supplierId }.map { it.second }
+            json(
+                "shipment_number" to index + 1,
+                "shipment_items_count" to itemsOf.size + bundlesOf.size,
+                "supplier_id" to supplierId,
+                "supplier_name" to supplier.str("name"),
+                "supplier_delivery_schedule" to supplier.str("delivery_schedule").orEmpty(),
+                "supplier_minimum_order_amount" to (supplier.dbl("min_order_amount") ?: 0.0),
+                "shipping_mode" to supplier.str("shipping_mode"),
+                "delivery_zone" to supplier.int("delivery_zone")?.toString(),
+                "items" to itemsOf,
+                "bundles" to bundlesOf,
+            )
+        }
     }
 
     /**

@@ -50,7 +50,7 @@ internal class ShopperAccount(val seed: JsonObject) {
         .associate { it.int("bundle_id")!! to it.int("quantity")!! }.toMutableMap()
     var voucherCode: String = seed.obj("cart")?.str("voucher_code").orEmpty()
 
-    val orders: List<JsonObject> = seed.objects("orders")
+    val orders: MutableList<JsonObject> = seed.objects("orders").toMutableList()
     val notifications: List<JsonObject> = seed.objects("notifications")
     val pushTokens: MutableSet<String> = linkedSetOf()
 }

@@ -7,6 +7,7 @@ import ixrador.store.details.bundle_details.BundleDetailsViewModel
 import ixrador.store.details.item_details.ItemDetailsViewModel
 import ixrador.store.cart.CartViewModel
 import ixrador.store.cart.replace_item.ReplaceItemsViewModel
+import ixrador.store.checkout.CheckoutViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
@@ -36,6 +37,8 @@ val viewModelModule = module {
     viewModel { SearchResultsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { CartViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ReplaceItemsViewModel(get(), get(), get()) }
+    // checkout
+    viewModel { CheckoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // search
     viewModel { SearchProductViewModel(get()) }
     viewModel { BundlesViewModel(get(), get(), get(), get(), get(), get()) }
