@@ -192,14 +192,19 @@ internal class Checkout(private val state: State, private val cart: Cart, privat
 
     /**
      * PUT change payment method: new payments for an order of the shopper's that waits for its
-     * card payment, checked as an order's are. Another card payment gets the card page again;
-     * any other method places the order.
+     * card payment, within the configured window (failed_payment_orders_duration minutes) from its
+     * submission, checked as an order's are. Another card payment gets the card page again; any
+     * other method places the order.
      */
     fun changePaymentMethod(call: Call): Reply {
         val account = call.account
         val id = call.intVar("id")
         val order = account.orders.firstOrNull { it.int("id") == id } ?: return refused(9, "There is no order $id")
         if (order.str("status") != PENDING_PAYMENT) return refused(10, "Order $id is not waiting for its payment")
+        val window = (state.configuration.int("failed_payment_orders_duration") ?: 0).toLong()
+        if (Instant.parse(order.str("submitted_date")).plus(window, ChronoUnit.MINUTES).isBefore(Instant.now())) {
+            return refused(11, "The time to pay order $id has run out")
+        }
         val payments = call.body().takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
             ?: throw ApiError(400, "The body must be a list of payments")
         refusePayments(account, payments, order.dbl("total")!!)?.let { return it }

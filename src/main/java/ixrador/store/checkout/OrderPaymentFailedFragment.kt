@@ -29,8 +29,9 @@ import org.koin.android.ext.android.inject
 /**
  * Shown when a card payment fails, from checkout or from the order history. The order stays
  * placed and waits for its payment for the configured window (failed_payment_orders_duration
- * minutes) from its submission; the timer counts that window down and Pay now, which asks the
- * screen below to choose a payment method again, is offered only while it lasts.
+ * minutes) from its submission. Pay now asks the screen below to choose a payment method again.
+ * When the submission time came with the result (0 means none was sent), the timer counts the
+ * window down and Pay now is offered only while it lasts, as on the order list.
  */
 class OrderPaymentFailedFragment : BaseFullScreenDialogFragment<BaseViewModel>() {
 
@@ -55,7 +56,9 @@ class OrderPaymentFailedFragment : BaseFullScreenDialogFragment<BaseViewModel>()
         }
 
         // Same window as the order list's pending payments: submission plus the configured
-        // minutes, counted down in whole seconds.
+        // minutes, counted down in whole seconds. Without a submission time there is no timer.
+        binding.tvPaymentTimer.updateVisibility(false)
+        if (args.orderSubmittedInMillis == 0L) return
         val window = sessionManager.getConfiguration()?.failedPaymentOrdersDuration?.minutes ?: Duration.ZERO
         val left = ((args.orderSubmittedInMillis + window.inWholeMilliseconds) - System.currentTimeMillis())
             .milliseconds.inWholeSeconds.seconds

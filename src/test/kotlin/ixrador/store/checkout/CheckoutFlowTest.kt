@@ -162,7 +162,7 @@ class CheckoutFlowTest {
     }
 
     @Test
-    fun `a declined card opens the payment failed screen and the order waits for its payment`() {
+    fun `a declined card opens the payment failed screen, and paying now with cash changes the order's payment`() {
         val activity = checkout("01556667778", "Rami#2024")
         chooseMethod(activity, R.string.debit_credit_card)
         placeOrder(activity) { AppRunner.shown<View>(activity, R.id.web_view_payment) != null }
@@ -174,6 +174,13 @@ class CheckoutFlowTest {
         val order = backend.orders("shp-4").last()
         assertEquals("PendingPayment", order.get("status").asString)
         assertEquals(1, order.get("failed_payments").asInt)
+
+        AppRunner.click(activity, R.id.btn_pay_now) { AppRunner.shown<View>(activity, R.id.btn_proceed) != null }
+        AppRunner.click(activity, R.id.btn_proceed) { AppRunner.shown<View>(activity, R.id.tv_thank_you) != null }
+        assertNotNull(AppRunner.shown<View>(activity, R.id.tv_thank_you))
+        val paid = backend.orders("shp-4").last()
+        assertEquals("Pending", paid.get("status").asString)
+        assertEquals("""[{"amount":812.25,"payment_method":0}]""", paid.get("payments").toString())
     }
 
     @Test
