@@ -1,12 +1,13 @@
 /*
  * Stand-in for the app's backend REST server, which can't be had here: the checkout and payment
- * part. The shopper's credit balance (digital wallet, seeded under wallets), the vouchers offered
- * to the shopper and their validation (seeded under vouchers), the order summary of an order's
- * lines with its voucher, the delivery times of sorting hubs (seeded under delivery_rounds),
- * placing an order (checked as the cart check does, then stored with its payments, paid from the
- * wallet where it says so, and the cart emptied) and changing the payment method of an order that
- * waits for its card payment. Orders paid online (the seeded payment methods marked pays_online)
- * get the address of the card payment page (CardPayments.kt), which marks them paid.
+ * part. The shopper's credit balance (digital wallet, seeded under credit_balances), the vouchers
+ * offered to the shopper and their validation (seeded under vouchers), the order summary of an
+ * order's lines with its voucher, the delivery times of sorting hubs (seeded under
+ * delivery_rounds), placing an order (checked as the cart check does, then stored with its
+ * payments, paid from the wallet where it says so, and the cart emptied) and changing the payment
+ * method of an order that waits for its card payment. Orders paid online (the seeded payment
+ * methods marked pays_online) get the address of the card payment page (CardPayments.kt), which
+ * marks them paid.
  */
 package stub.backend
 
@@ -23,7 +24,7 @@ internal class Checkout(private val state: State, private val cart: Cart, privat
 
     /** Wallet balance of each shopper (by user id). */
     val wallets: MutableMap<String, Double> =
-        state.seed.obj("wallets")?.entrySet()?.associate { it.key to it.value.asDouble }.orEmpty().toMutableMap()
+        state.seed.obj("credit_balances")?.entrySet()?.associate { it.key to it.value.asDouble }.orEmpty().toMutableMap()
 
     /** Voucher codes each shopper (by user id) has used on a placed order. */
     private val usedVouchers = mutableMapOf<String, MutableSet<String>>()
