@@ -10,6 +10,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import java.time.LocalTime
+import java.time.YearMonth
+import java.time.ZoneId
 import kotlin.math.roundToLong
 
 internal class State(val seed: JsonObject, val baseUrl: () -> String) {
@@ -24,6 +27,17 @@ internal class State(val seed: JsonObject, val baseUrl: () -> String) {
     val ads: List<JsonObject> = seed.objects("ads")
     val adClicks: MutableMap<Int, Int> = ads.associate { it.int("id")!! to 0 }.toMutableMap()
     val shoppers: List<ShopperAccount> = seed.objects("shoppers").map { ShopperAccount(it) }
+
+    init {
+        // Seeded orders are dated relative to the month the stand-in starts in, on the machine's
+        // clock and zone as the app's are (the seed's orders_comment).
+        val zone = ZoneId.of(seed.obj("geolocation")?.str("timezone") ?: "UTC")
+        shoppers.flatMap { it.orders }.forEach { order ->
+            val submitted = order.obj("submitted") ?: return@forEach
+            val date = YearMonth.now().minusMonths(submitted.int("months_before_start")!!.toLong()).atDay(submitted.int("day")!!)
+            order.addProperty("submitted_date", date.atTime(LocalTime.parse(submitted.str("time")!!)).atZone(zone).toInstant().toString())
+        }
+    }
 
     val currencyName: String
         get() = lookups.objects("currencies").firstOrNull { it.str("code") == currencyCode }?.str("name") ?: currencyCode

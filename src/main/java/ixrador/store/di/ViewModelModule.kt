@@ -7,6 +7,7 @@ import ixrador.store.details.bundle_details.BundleDetailsViewModel
 import ixrador.store.details.item_details.ItemDetailsViewModel
 import ixrador.store.cart.CartViewModel
 import ixrador.store.cart.replace_item.ReplaceItemsViewModel
+import ixrador.store.dashboard.DashboardViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
@@ -48,4 +49,6 @@ val viewModelModule = module {
     viewModel { SupplierViewModel(get()) }
     viewModel { SupplierDetailsViewModel(get(), get(), get(), get(), get()) }
     viewModel { NotificationViewModel(get()) }
+    // dashboard
+    viewModel { DashboardViewModel(get(), get(), get()) }
 }
