@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt and Checkout.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt and Dashboard.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -44,6 +44,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val account = Account(state)
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
+    private val dashboard = Dashboard(state, catalogue)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -96,6 +97,9 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
         Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
+        // dashboard: the orders summary of a month, the most bought items
+        Route("GET", "/api/ordering/orders/v1/my_orders_summary", true, dashboard::myOrdersSummary),
+        Route("GET", "/api/aggregate/orders/v1/my_most_bought_items", true, dashboard::myMostBoughtItems),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )

@@ -11,6 +11,7 @@ import ixrador.store.details.item_details.ItemDetailsViewModel
 import ixrador.store.cart.CartViewModel
 import ixrador.store.cart.replace_item.ReplaceItemsViewModel
 import ixrador.store.checkout.CheckoutViewModel
+import ixrador.store.dashboard.DashboardViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
 import ixrador.store.main.MainContainerViewModel
@@ -58,4 +59,6 @@ val viewModelModule = module {
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
     viewModel { WalletViewModel(get()) }
     viewModel { WalletHistoryViewModel(get()) }
+    // dashboard
+    viewModel { DashboardViewModel(get(), get(), get()) }
 }
