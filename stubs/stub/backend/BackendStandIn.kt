@@ -3,7 +3,8 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt and Details.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Registration.kt
+ * and PasswordReset.kt.
  */
 package stub.backend
 
@@ -38,6 +39,8 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val catalogue = Catalogue(state)
     private val shopping = Shopping(state, catalogue)
     private val details = Details(state, catalogue)
+    private val registration = Registration(state)
+    private val passwordReset = PasswordReset(state)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -72,6 +75,15 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("POST", "/api/notifications/v1/unregister_from_push_provider", true, shopping::unregisterFromPush),
         // item details: notify-me (details, similar, alternative and promoted items and bundle details are the catalogue's)
         Route("POST", "/api/shortage/items_notifications_requests/v1", true, details::notifyMe),
+        // registration (governorates and regions are the ordering lookups), its documents, file upload, forgot password
+        Route("POST", "/api/aggregate/shop/v1", false, registration::register),
+        Route("GET", "/api/ordering/verification_info/v1", true, registration::verificationInfo),
+        Route("PUT", "/api/ordering/verification_info/v1", true, registration::sendVerificationInfo),
+        Route("POST", "/api/ordering/image/v1/upload", true, registration.upload("file")),
+        Route("GET", "/uploads/{code}", false, registration::uploaded),
+        Route("POST", "/api/identity/account/v2/send_reset_password_otp", false, passwordReset::sendOtp),
+        Route("GET", "/api/identity/account/v1/is_valid_reset_password_otp", false, passwordReset::checkOtp),
+        Route("PUT", "/api/identity/account/v1/reset_password_with_otp", false, passwordReset::reset),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
@@ -81,6 +93,22 @@ class BackendStandIn private constructor(seed: JsonObject) {
 
     /** What a supplier's stock sync does: sets the stock of its offer of an item. */
     fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }
+
+    /** The reset codes sent and not used yet, by phone number, as the SMS would carry them. */
+    val sentOtps: Map<String, String> get() = synchronized(state) { passwordReset.otps.toMap() }
+
+    /** Uploaded files by code: file name and bytes. */
+    val uploads: Map<String, Pair<String, ByteArray>> get() = synchronized(state) { registration.uploads.mapValues { it.value.name to it.value.bytes } }
+
+    /** A shop's documents (shop id to each document's id, value, file code and status), or none. */
+    fun documents(shopId: String): List<Map<String, String?>> = synchronized(state) {
+        registration.documents[shopId].orEmpty().map { mapOf("id" to it.str("id"), "value" to it.str("value"), "image_code" to it.obj("image")?.str("image_code"), "verification_status" to it.str("verification_status")) }
+    }
+
+    /** The shop id and name of the shopper with [phone], or null when none is registered. */
+    fun shopOf(phone: String): Pair<String, String>? = synchronized(state) {
+        state.shoppers.firstOrNull { it.phoneNumber == phone }?.shop?.let { it.str("id")!! to it.str("name")!! }
+    }
 
     private fun listen(): BackendStandIn {
         server.executor = executor
@@ -118,7 +146,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
             method = method,
             query = parseQuery(exchange.requestURI.rawQuery),
             headers = exchange.requestHeaders.mapKeys { it.key.lowercase() },
-            bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            bodyBytes = exchange.requestBody.readBytes(),
             vars = vars,
             remoteAddress = exchange.remoteAddress.address.hostAddress,
         )
@@ -179,10 +207,11 @@ internal class Call(
     val method: String,
     val query: Map<String, List<String>>,
     val headers: Map<String, List<String>>,
-    val bodyText: String,
+    val bodyBytes: ByteArray,
     val vars: Map<String, String>,
     val remoteAddress: String,
 ) {
+    val bodyText: String = bodyBytes.toString(Charsets.UTF_8)
     var shopper: ShopperAccount? = null
 
     fun header(name: String): String? = headers[name.lowercase()]?.firstOrNull()

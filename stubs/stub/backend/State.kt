@@ -23,7 +23,7 @@ internal class State(val seed: JsonObject, val baseUrl: () -> String) {
     val bundles: Map<Int, JsonObject> = seed.objects("bundles").associateBy { it.int("id")!! }
     val ads: List<JsonObject> = seed.objects("ads")
     val adClicks: MutableMap<Int, Int> = ads.associate { it.int("id")!! to 0 }.toMutableMap()
-    val shoppers: List<ShopperAccount> = seed.objects("shoppers").map { ShopperAccount(it) }
+    val shoppers: MutableList<ShopperAccount> = seed.objects("shoppers").map { ShopperAccount(it) }.toMutableList()
 
     val currencyName: String
         get() = lookups.objects("currencies").firstOrNull { it.str("code") == currencyCode }?.str("name") ?: currencyCode

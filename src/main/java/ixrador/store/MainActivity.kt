@@ -54,7 +54,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun hideError() {
-        errorDialog?.dismissAllowingStateLoss()
+        // a dialog shown on a screen that has since closed went with it: nothing to dismiss
+        errorDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         errorDialog = null
     }
 }

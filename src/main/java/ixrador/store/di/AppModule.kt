@@ -7,6 +7,7 @@ import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
 import com.privibex.cartiapp.util.GetObjectGson
+import io.reactivex.disposables.CompositeDisposable
 import ixrador.store.analytics.AmplitudeAnalyticsExecutor
 import ixrador.store.analytics.AnalyticsExecutor
 import ixrador.store.analytics.CleverTapAnalyticsExecutor
@@ -31,6 +32,8 @@ val appModule = module {
     single { CustomDispatchers() }
     single { Gson() }
     single { GetObjectGson() }
+    // a new one for each screen that asks: a screen disposes its own when its view goes
+    factory { CompositeDisposable() }
     single { androidContext().getSharedPreferences("ixrador_store_preferences", Context.MODE_PRIVATE) }
     single { SessionManager() }
     single<PreferencesManager> { PreferencesManager.Base(get(), androidContext(), get()) }

@@ -5,6 +5,7 @@ import ixrador.store.common.data.remote.location.LocationRepo
 import ixrador.store.common.data.remote.ordering.OrderingRepository
 import ixrador.store.common.data.repo.NotifyRepository
 import ixrador.store.common.data.repo.SupplierRepo
+import ixrador.store.common.data.repo.VerfiyDocRepo
 import ixrador.store.common.domain.repository.CatalogRepository
 import org.koin.dsl.module
 
@@ -14,6 +15,7 @@ val repositoryModule = module {
     single<SupplierRepo> { SupplierRepo.Base(get()) }
     single<LocationRepo> { LocationRepo.Base(get()) }
     single<NotifyRepository> { NotifyRepository.Base(get()) }
+    single<VerfiyDocRepo> { VerfiyDocRepo.Base(get(), get()) }
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

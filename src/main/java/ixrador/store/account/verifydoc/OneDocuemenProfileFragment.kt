@@ -293,7 +293,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
                 viewModel.putVerifyDoc(
                     (viewModel.filesState.value as FileUpload?),
                     verificationResponse.id,
-                    mutableMapOf<String, String>().apply {
+                    linkedMapOf<String, String>().apply {
                         // The value is sent trimmed, and only when the document requires one; the
                         // info id is always sent.
                         if (verificationResponse.isValueRequiredd)

@@ -112,7 +112,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
             viewModel.emitFileState(null)
             binding?.errorUploadDoc?.updateVisibility(show = false)
             binding?.imageCard?.updateVisibility(show = false)
-            binding?.btnUpload?.updateEnabled(enable = false)
+            binding?.btnUpload?.updateEnabled(enabled = false)
         }
 
         val countryLanguage = preferencesManager.country ?: Country.EGYPT

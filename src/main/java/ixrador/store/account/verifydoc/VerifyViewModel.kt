@@ -28,13 +28,14 @@ class VerifyViewModel(
     private val authManager: AuthorizationManager,
 ) : BaseViewModel() {
 
-    // Max file size comes from the configuration, falling back to 3 MB.
+    // Max file size comes from the configuration, falling back to 3 MB; the use case takes it as
+    // a Long.
     private val getFileFromUriUseCase: GetFileFromUriUseCase by KoinJavaComponent.inject(
         GetFileFromUriUseCase::class.java,
         parameters = {
             parametersOf(
-                (sessionManger.configuration?.maxFileDocumentSize?.times(1000))
-                    ?: (1024 * 1024 * 3)
+                (sessionManger.configuration?.maxFileDocumentSize?.times(1000L))
+                    ?: (1024 * 1024 * 3L)
             )
         }
     )
@@ -83,7 +84,7 @@ class VerifyViewModel(
 
     fun getVerificationDoc() =
         viewModelScope.launch(dispatchers.io) {
-            loaderStatus = true
+            setLoaderStatus(true)
             try {
                 when (val response = verifyDocRepo.getVerifyDoc()) {
                     is Resource.Error -> sendError(response)
@@ -95,10 +96,10 @@ class VerifyViewModel(
                         }
                     }
                 }
-                loaderStatus = false
+                setLoaderStatus(false)
             } catch (throwable: Throwable) {
                 sendError(throwable)
-                loaderStatus = false
+                setLoaderStatus(false)
             }
         }
 
@@ -109,13 +110,13 @@ class VerifyViewModel(
         verificationMap: LinkedHashMap<String, String>
     ) =
         viewModelScope.launch(dispatchers.io) {
-            loaderStatus = true
+            setLoaderStatus(true)
             try {
                 when (val response = verifyDocRepo.putVerifyDoc(
-                    file = fileUpload!!,
+                    fileupload = fileUpload!!,
                     documentId = documentId,
-                    dataMap = verificationMap,
-                    timestamp = System.currentTimeMillis().toString()
+                    requestBody = verificationMap,
+                    clientReferenceNumber = System.currentTimeMillis().toString()
                 )) {
                     is Resource.Error -> sendError(response)
                     is Resource.Success -> {
@@ -133,10 +134,10 @@ class VerifyViewModel(
                         _verifyDocsState.emit(documentId)
                     }
                 }
-                loaderStatus = false
+                setLoaderStatus(false)
             } catch (throwable: Throwable) {
                 sendError(throwable)
-                loaderStatus = false
+                setLoaderStatus(false)
             }
         }
 

@@ -137,7 +137,7 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
             // The state is collected only while the view is RESUMED. That way the country picker
             // result is applied once this screen is back in front.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getCountryState().mapNotNull { it }.collect { country ->
+                viewModel.countryState.mapNotNull { it }.collect { country ->
                     setupChangeCountryButton(binding, country)
                     // Both clicks and the reset observer read currentCountry, so they act only
                     // after the first non-null country has been stored here.
@@ -157,13 +157,13 @@ class ForgotPasswordFragment : BaseFragment<ForgotPasswordViewModel>() {
         binding.tvCountryWithCode.setOnClickWithDebounce {
             setNavigationValue(
                 ChangeCountryBottomSheetFragmentDirections.actionGlobalChangeCountryBottomSheetFragment(
-                    viewModel.getCountryState().value ?: return@setOnClickWithDebounce,
+                    viewModel.countryState.value ?: return@setOnClickWithDebounce,
                     true
                 )
             )
             findNavController().navigate(
                 ChangeCountryBottomSheetFragmentDirections.actionGlobalChangeCountryBottomSheetFragment(
-                    viewModel.getCountryState().value ?: return@setOnClickWithDebounce,
+                    viewModel.countryState.value ?: return@setOnClickWithDebounce,
                     true
                 )
             )

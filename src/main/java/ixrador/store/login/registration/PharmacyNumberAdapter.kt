@@ -22,7 +22,7 @@ class PharmacyNumberAdapter :
     /**
      * Starts with one empty row flagged as last, so the form always shows an input field.
      */
-    val items = arrayListOf(PharmacyNumber("", true))
+    val items = arrayListOf(PharmacyNumber("", true, null))
 
     fun setItems(pharmacyNumbers: List<PharmacyNumber>) {
         items.clear()
@@ -136,7 +136,7 @@ class PharmacyNumberAdapter :
             binding.btnAddRemove.setOnClickListener {
                 // The button text set in setupView tells adding apart from removing.
                 if (binding.btnAddRemove.text == "+") {
-                    items.add(PharmacyNumber("", true))
+                    items.add(PharmacyNumber("", true, null))
                     // The clicked row stops being last. Its error moves away with it, since only
                     // the new last row can show one.
                     item.isLast = false

@@ -162,7 +162,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
             findNavController().popBackStack()
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            getNavigationResult<NamesModel>(SELECT_GOVERNORATE_REQUEST_KEY, null)?.collectLatest { chosenGovernorate ->
+            getNavigationResult<NamesModel?>(SELECT_GOVERNORATE_REQUEST_KEY, null)?.collectLatest { chosenGovernorate ->
                 updateGovernorate(chosenGovernorate = chosenGovernorate)
                 // The area picker is re-bound on every governorate result so that it lists only
                 // the areas of the governorate chosen last. When the result is null, the code
@@ -171,11 +171,11 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
                     navigate(
                         RegistrationFragmentDirections.actionRegistrationFragmentToSelectAlphabetListBottomSheetFragment(
                             title = getString(R.string.region),
-                            alphabetItems = viewModel.getAreaListForGovernorate(
+                            items = viewModel.getAreaListForGovernorate(
                                 chosenGovernorate?.code
                             ),
                             emptyArray<String>(),
-                            resultKey = SELECT_AREA_REQUEST_KEY
+                            requestKey = SELECT_AREA_REQUEST_KEY
                         ),
                         R.id.registrationFragment
                     )
@@ -183,7 +183,7 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            getNavigationResult<NamesModel>(SELECT_AREA_REQUEST_KEY, null)?.collectLatest { chosenArea ->
+            getNavigationResult<NamesModel?>(SELECT_AREA_REQUEST_KEY, null)?.collectLatest { chosenArea ->
                 updateArea(chosenArea = chosenArea)
             }
         }
@@ -218,9 +218,9 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
                     navigate(
                         RegistrationFragmentDirections.actionRegistrationFragmentToSelectAlphabetListBottomSheetFragment(
                             title = getString(R.string.governorate),
-                            alphabetItems = viewModel.governorateList,
+                            items = viewModel.getGovernorateList(),
                             emptyArray<String>(),
-                            resultKey = SELECT_GOVERNORATE_REQUEST_KEY
+                            requestKey = SELECT_GOVERNORATE_REQUEST_KEY
                         ), R.id.registrationFragment
                     )
                 }
@@ -316,17 +316,17 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
      */
     private fun collectRegistrationData(): Shop {
         return Shop(
-            shopName = binding.etPharmacyName.text,
+            name = binding.etPharmacyName.text,
             phoneNumbers = numberAdapter.getNumbers(),
             address = binding.etAddress.text,
-            region = areaModel?.code,
-            paymentTypes = "CashOnDelivery"
+            regionCode = areaModel?.code,
+            paymentTerms = "CashOnDelivery"
         )
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The numbers are written before super, under the same key that onViewCreated reads back.
-        outState.putParcelableArrayList(NUMBER_ITEMS_KEY, numberAdapter.getItems())
+        outState.putParcelableArrayList(NUMBER_ITEMS_KEY, numberAdapter.items)
         super.onSaveInstanceState(outState)
     }
 

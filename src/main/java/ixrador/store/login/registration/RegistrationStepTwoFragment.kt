@@ -222,7 +222,7 @@ class RegistrationStepTwoFragment : BaseFragment<RegistrationViewModel>() {
             lastName = binding.etLastName.text,
             email = binding.etEmail.text,
             mobile = "$countryCode$trimmedPhoneNumber",
-            howToKnowAboutUs = howToKnowAboutUs
+            knowAboutUsFrom = howToKnowAboutUs
         )
     }
 

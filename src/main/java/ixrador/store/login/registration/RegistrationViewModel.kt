@@ -32,7 +32,7 @@ class RegistrationViewModel(
 
     private val _howToKnowMutable = MutableLiveData<HowKnowAboutUs>()
     val howToKnowLiveData: LiveData<HowKnowAboutUs> = _howToKnowMutable
-    fun setHowToKnowAboutUs(value: HowKnowAboutUs) {
+    fun setHowToKnowAboutUs(value: HowKnowAboutUs?) {
         // postValue lets this be called off the main thread; several calls before the main thread
         // runs keep only the last value.
         _howToKnowMutable.postValue(value)
@@ -47,10 +47,10 @@ class RegistrationViewModel(
     private val _isRegistered = MutableSharedFlow<String>()
     val isRegistered: SharedFlow<String> = _isRegistered
     /**
-     * SharedFlow with no replay: a collector that subscribes after the emit misses the signal, so
-     * the screen must collect before calling loadOrderingLookups.
+     * Replays the last load: the screen asks for the lookups before its collector has started,
+     * and a signal sent before that would otherwise be lost, leaving the governorate field off.
      */
-    private val _areLookupsLoaded = MutableSharedFlow<Unit>()
+    private val _areLookupsLoaded = MutableSharedFlow<Unit>(replay = 1)
     val areLookupsLoaded: SharedFlow<Unit> = _areLookupsLoaded
 
     init {
