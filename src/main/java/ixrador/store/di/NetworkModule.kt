@@ -56,8 +56,11 @@ val networkModule = module {
                 chain.proceed(shopper?.let { chain.request().withToken(it) } ?: chain.request())
             }
             // A 401 on a call that carried the session's token swaps the saved refresh token for a
-            // new pair once and repeats the call with the new access token.
+            // new pair once and repeats the call with the new access token. The refresh call's own
+            // 401 (an ended refresh token) is final: refreshing again from it would nest refreshes
+            // until they hold every connection to the host and no call goes out any more.
             .authenticator { _, response ->
+                if (response.request.url.encodedPath.endsWith("/refresh_token")) return@authenticator null
                 val shopper = sessionManager.shopper
                 val refreshToken = get<PreferencesManager>().refreshToken
                 val sentToken = response.request.header("Authorization")?.substringAfter(" ")

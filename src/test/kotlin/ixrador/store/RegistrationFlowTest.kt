@@ -1,0 +1,214 @@
+package ixrador.store
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import ixrador.store.common.presentation.custom.ValidationEditText
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStandIn
+
+/**
+ * Registering a shop from the log-in screen (both steps and the "how did you know about us"
+ * sheet), then its documents, against the backend stand-in (issue 16).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationFlowTest {
+
+    private val backend = BackendStandIn.start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** Opens the log-in screen from the account tab. */
+    private fun openLogIn(activity: MainActivity) {
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.btn_login)
+    }
+
+    /** Fills both registration steps for a shop whose owner has [mobile] and taps Register. */
+    private fun register(mobile: String, password: String): MainActivity {
+        val activity = AppRunner.launch(backend.baseUrl)
+        openLogIn(activity)
+        AppRunner.click(activity, R.id.tv_register_new_pharmacy)
+        type(activity, R.id.et_pharmacy_name, "Shifa Pharmacy")
+        AppRunner.shown<EditText>(activity, R.id.et_number)!!.apply { requestFocus(); setText("0233445577") }
+        type(activity, R.id.et_address, "7 Nile St, Maadi")
+        tapField(activity, R.id.et_governorate)
+        tapText(activity, "Cairo")
+        tapField(activity, R.id.et_area)
+        tapText(activity, "Maadi")
+        AppRunner.click(activity, R.id.btn_next)
+
+        type(activity, R.id.et_first_name, "Hala")
+        type(activity, R.id.et_last_name, "Mostafa")
+        type(activity, R.id.et_email, "hala@shifa.example")
+        type(activity, R.id.et_mobile_number, mobile)
+        type(activity, R.id.et_password, password)
+        type(activity, R.id.et_confirm_password, password)
+        AppRunner.click(activity, R.id.containerHowToHear)
+        tapText(activity, activity.getString(R.string.social))
+        AppRunner.click(activity, R.id.btn_register)
+        return activity
+    }
+
+    private fun type(activity: MainActivity, id: Int, text: String) =
+        AppRunner.shown<ValidationEditText>(activity, id)!!.setText(text)
+
+    /** Taps a field that opens a picker (its text box passes the tap on). */
+    private fun tapField(activity: MainActivity, id: Int) {
+        AppRunner.shown<View>(activity, id)!!.allViews.first { it is EditText }.performClick()
+        AppRunner.settle(activity)
+    }
+
+    /** Taps the shown text [text] on any window (a sheet's row), through its clickable parent. */
+    private fun tapText(activity: MainActivity, text: String) {
+        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val windows = listOf(activity.window.decorView) +
+            fragments(activity.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+        var view: View = checkNotNull(windows.flatMap { it.allViews.toList() }.firstOrNull { it.isShown && it is TextView && it.text.toString() == text }) {
+            "no \"$text\" in ${AppRunner.visibleText(activity)}"
+        }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        AppRunner.settle(activity)
+    }
+
+    /** Hands [file] to the screen as the system file picker would when the user chooses it. */
+    private fun pick(activity: MainActivity, file: File) {
+        AppRunner.click(activity, R.id.browseButton)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
+        val uri = PickedFiles.uriOf(file)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppRunner.settle(activity) {
+            AppRunner.shown<TextView>(activity, R.id.image_file)?.text?.isNotEmpty() == true && AppRunner.shown<View>(activity, R.id.btnUpload)?.isEnabled == true
+        }
+    }
+
+    private fun picture(name: String): File = File.createTempFile("picked", "").parentFile!!.resolve(name).apply {
+        writeBytes(ByteArray(2048) { (it * 31).toByte() })
+        deleteOnExit()
+    }
+
+    @Test
+    fun `a new shop registers through both steps, reaches its documents and can then log in`() {
+        val activity = register("01098765432", "Shifa@2025")
+
+        val shop = checkNotNull(backend.shopOf("+201098765432")) { "no shop registered" }
+        assertEquals("Shifa Pharmacy", shop.second)
+        assertTrue(backend.requests.toString(), "POST /api/identity/shopper/v1/login" in backend.requests)
+        assertTrue(AppRunner.visibleText(activity).toString(), "Pharmacy licence" in AppRunner.visibleText(activity))
+
+        // both documents later: home, then out and back in with the new shop's details
+        AppRunner.click(activity, R.id.verifyLater)
+        AppRunner.click(activity, R.id.verifyLater)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.tv_log_out)
+        AppRunner.click(activity, R.id.btn_logout)
+        AppRunner.click(activity, R.id.btn_login)
+        type(activity, R.id.et_mobile_number, "01098765432")
+        type(activity, R.id.et_password, "Shifa@2025")
+        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+
+        assertNotNull(AppRunner.shown(activity, R.id.tv_log_out))
+        assertEquals(2, backend.requests.count { it == "POST /api/identity/shopper/v1/login" })
+    }
+
+    @Test
+    fun `a phone number already registered shows the backend's error and makes no shop`() {
+        val activity = register("01001234567", "Another@1")
+
+        assertTrue(AppRunner.visibleText(activity).toString(), "This phone number is already registered" in AppRunner.visibleText(activity))
+        assertEquals("Nour Pharmacy", backend.shopOf("+201001234567")!!.second)
+        assertNull(AppRunner.shown(activity, R.id.verifyLater))
+        assertTrue(backend.requests.none { it == "POST /api/identity/shopper/v1/login" })
+    }
+
+    @Test
+    fun `documents chosen after registering and from the account are uploaded and the stand-in holds them`() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val activity = register("01055566677", "Shifa@2025")
+        val shopId = backend.shopOf("+201055566677")!!.first
+        val licence = picture("licence.png")
+        val register = picture("register.png")
+
+        // the licence after registering: its number, then the file
+        AppRunner.shown<EditText>(activity, R.id.idEditText)!!.setText("12345678")
+        pick(activity, licence)
+        AppRunner.click(activity, R.id.btnUpload)
+        assertEquals("Commercial register", AppRunner.shown<TextView>(activity, R.id.second_header_verify)!!.text.toString())
+        // the commercial register later, from the account's documents
+        AppRunner.click(activity, R.id.verifyLater)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.doc_status_container)
+        tapText(activity, "Commercial register")
+        pick(activity, register)
+        AppRunner.click(activity, R.id.btnUpload)
+
+        val documents = backend.documents(shopId).associateBy { it["id"] }
+        assertEquals("12345678", documents["1"]!!["value"])
+        assertEquals(listOf("1", "1"), documents.values.map { it["verification_status"] })
+        val uploads = backend.uploads
+        assertArrayEquals(licence.readBytes(), uploads.getValue(documents["1"]!!["image_code"]!!).second)
+        assertEquals("register.png", uploads.getValue(documents["2"]!!["image_code"]!!).first)
+        assertArrayEquals(register.readBytes(), uploads.getValue(documents["2"]!!["image_code"]!!).second)
+        // back on the documents list, which now shows both under review
+        assertNotNull(AppRunner.shown(activity, R.id.docsRecycle))
+    }
+}
+
+/**
+ * Stands in for the documents provider behind the system file picker: names the test's own files
+ * under content:// addresses and gives their name and size, as a picker's provider does (their
+ * bytes are handed to the content resolver in pick()).
+ */
+class PickedFiles : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "ixrador.store.test.picked"
+        private val files = mutableMapOf<String, File>()
+
+        fun uriOf(file: File): Uri {
+            files[file.name] = file
+            return Uri.parse("content://$AUTHORITY/${file.name}")
+        }
+    }
+
+    private fun file(uri: Uri) = files.getValue(uri.lastPathSegment!!)
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
