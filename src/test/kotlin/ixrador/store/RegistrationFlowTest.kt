@@ -184,6 +184,30 @@ class RegistrationFlowTest {
         // back on the documents list, which now shows both under review
         assertNotNull(AppRunner.shown(activity, R.id.docsRecycle))
     }
+
+    @Test
+    fun `a licence number too short or not all digits is flagged and nothing is sent`() {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val activity = AppRunner.launch(backend.baseUrl)
+        openLogIn(activity)
+        type(activity, R.id.et_mobile_number, "01112223334")
+        type(activity, R.id.et_password, "Salama#77")
+        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.doc_status_container)
+        tapText(activity, "Pharmacy licence")
+        val number = AppRunner.shown<EditText>(activity, R.id.idEditText)!!
+        number.setText("123")
+        pick(activity, picture("licence.png"))
+
+        AppRunner.click(activity, R.id.btnUpload)
+        assertEquals(activity.getString(R.string.number_should_be_at_least, 6), AppRunner.shown<TextView>(activity, R.id.errorNumberId)?.text?.toString())
+        number.setText("12AB56")
+        AppRunner.click(activity, R.id.btnUpload)
+        assertEquals(activity.getString(R.string.invalid), AppRunner.shown<TextView>(activity, R.id.errorNumberId)?.text?.toString())
+        assertTrue(backend.requests.toString(), backend.requests.none { "verification_info" in it && it.startsWith("PUT") || "upload" in it })
+        assertTrue(backend.uploads.isEmpty())
+    }
 }
 
 /**
