@@ -22,7 +22,8 @@ internal class Registration(private val state: State) {
     /** Each shop's documents (by shop id): the seed's definition with value, image and status. */
     val documents: MutableMap<String, List<JsonObject>> = mutableMapOf()
 
-    private val ids = AtomicInteger(state.shoppers.size)
+    /** The last shopper number in use ("shp-N"); a new shop takes the next. */
+    private val ids = AtomicInteger(state.shoppers.mapNotNull { it.userId.substringAfter("shp-").toIntOrNull() }.maxOrNull() ?: 0)
 
     /**
      * POST shop (ShopRequest: shop with name, phones, address, region_code; shopper with names,
