@@ -26,7 +26,7 @@ internal class State(val seed: JsonObject, val baseUrl: () -> String) {
     val bundles: Map<Int, JsonObject> = seed.objects("bundles").associateBy { it.int("id")!! }
     val ads: List<JsonObject> = seed.objects("ads")
     val adClicks: MutableMap<Int, Int> = ads.associate { it.int("id")!! to 0 }.toMutableMap()
-    val shoppers: List<ShopperAccount> = seed.objects("shoppers").map { ShopperAccount(it) }
+    val shoppers: MutableList<ShopperAccount> = seed.objects("shoppers").map { ShopperAccount(it) }.toMutableList()
 
     init {
         // Seeded orders are dated relative to the month the stand-in starts in, on the machine's

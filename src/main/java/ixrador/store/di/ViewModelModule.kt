@@ -5,6 +5,7 @@ import ixrador.store.account.AccountViewModel
 import ixrador.store.account.password.ChangePasswordViewModel
 import ixrador.store.account.wallet.WalletViewModel
 import ixrador.store.account.wallet.wallet_history.WalletHistoryViewModel
+import ixrador.store.account.verifydoc.VerifyViewModel
 import ixrador.store.account.logout.LogoutViewModel
 import ixrador.store.details.bundle_details.BundleDetailsViewModel
 import ixrador.store.details.item_details.ItemDetailsViewModel
@@ -14,6 +15,10 @@ import ixrador.store.checkout.CheckoutViewModel
 import ixrador.store.dashboard.DashboardViewModel
 import ixrador.store.home.HomeViewModel
 import ixrador.store.login.LoginViewModel
+import ixrador.store.login.forgot.ForgotPasswordViewModel
+import ixrador.store.login.forgot.OTPViewModel
+import ixrador.store.login.forgot.ResetPasswordViewModel
+import ixrador.store.login.registration.RegistrationViewModel
 import ixrador.store.main.MainContainerViewModel
 import ixrador.store.search.SearchResultsViewModel
 import ixrador.store.search.bundles.BundlesViewModel
@@ -61,4 +66,10 @@ val viewModelModule = module {
     viewModel { WalletHistoryViewModel(get()) }
     // dashboard
     viewModel { DashboardViewModel(get(), get(), get()) }
+    // registration, its documents, forgot password
+    viewModel { RegistrationViewModel(get(), get(), get(), get()) }
+    viewModel { VerifyViewModel(get(), get(), get(), get()) }
+    viewModel { ForgotPasswordViewModel(get(), get()) }
+    viewModel { params -> OTPViewModel(get(), get(), params.get()) }
+    viewModel { ResetPasswordViewModel(get()) }
 }
