@@ -24,17 +24,17 @@ object AppRunner {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
     }
 
-    /** Runs the main looper while the app's background calls come back, until [done] or 15 s. */
-    fun settle(activity: MainActivity, done: () -> Boolean = { false }) {
+    /** Runs the main looper while the app's background calls come back: until [done], or without one until the screen stays the same for 2 s; at most 15 s. */
+    fun settle(activity: MainActivity, done: (() -> Boolean)? = null) {
         val end = System.currentTimeMillis() + 15_000
         var quiet = 0
-        while (System.currentTimeMillis() < end && !done()) {
+        while (System.currentTimeMillis() < end && done?.invoke() != true) {
             shadowOf(Looper.getMainLooper()).idle()
             val before = visibleText(activity)
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idle()
             quiet = if (visibleText(activity) == before) quiet + 1 else 0
-            if (quiet >= 20) break
+            if (done == null && quiet >= 20) break
         }
     }
 
@@ -105,7 +105,7 @@ object AppRunner {
     }
 
     /** Clicks the shown view with [id], then settles until [done]. */
-    fun click(activity: MainActivity, id: Int, done: () -> Boolean = { false }) {
+    fun click(activity: MainActivity, id: Int, done: (() -> Boolean)? = null) {
         checkNotNull(shown<View>(activity, id)) { "no shown view ${activity.resources.getResourceEntryName(id)}" }.performClick()
         settle(activity, done)
     }
