@@ -3,7 +3,8 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt and Offers.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt, Offers.kt
+ * and Shortages.kt.
  */
 package stub.backend
 
@@ -40,6 +41,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val details = Details(state, catalogue)
     private val cart = Cart(state, catalogue, shopping)
     private val offers = Offers(state)
+    private val shortages = Shortages(state, catalogue)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -81,6 +83,12 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("POST", "/api/shortage/items_notifications_requests/v1", true, details::notifyMe),
         // offers tab: the shopper's promotions
         Route("GET", "/api/ordering/promotions/v1/my_promotions", true, offers::myPromotions),
+        // shortage list: the shopper's list, add, edit, delete, and putting entries in the cart
+        Route("GET", "/api/aggregate/shortage_list/v1/my_list", true, shortages::myList),
+        Route("POST", "/api/shortage/shortage_list/v1/my_list", true, shortages::add),
+        Route("PUT", "/api/shortage/shortage_list/v1/my_list", true, shortages::edit),
+        Route("DELETE", "/api/shortage/shortage_list/v1/my_list", true, shortages::delete),
+        Route("PUT", "/api/aggregate/shortage_list/v1/add_to_cart", true, shortages::addToCart),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )

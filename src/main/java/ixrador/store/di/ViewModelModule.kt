@@ -15,6 +15,8 @@ import ixrador.store.search.bundles.BundlesViewModel
 import ixrador.store.search.search_dialog.SearchProductViewModel
 import ixrador.store.notification.NotificationViewModel
 import ixrador.store.offers.OffersViewModel
+import ixrador.store.shortage_list.ShortageListViewModel
+import ixrador.store.shortage_list.presentation.AddShortageViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -48,4 +50,7 @@ val viewModelModule = module {
     viewModel { SupplierViewModel(get()) }
     viewModel { SupplierDetailsViewModel(get(), get(), get(), get(), get()) }
     viewModel { NotificationViewModel(get()) }
+    // shortage list, and the dialog that adds an item to it
+    viewModel { ShortageListViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { AddShortageViewModel(get()) }
 }

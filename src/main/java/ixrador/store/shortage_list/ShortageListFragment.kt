@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
@@ -32,7 +31,6 @@ import ixrador.store.databinding.FragmentShortageListBinding
 import ixrador.store.databinding.ItemShortageSearchBinding
 import ixrador.store.databinding.ItemShortageTitleBinding
 import ixrador.store.main.MainFragment
-import ixrador.store.shortage_list.model.ShortageEvent
 import ixrador.store.shortage_list.model.ShortageState
 import ixrador.store.shortage_list.model.ShortageType
 import ixrador.store.shortage_list.presentation.CustomDropdownMenu
@@ -147,10 +145,8 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
             }
 
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                totalCount.collect {
-                    // The cart total is forwarded to MainFragment for its cart indicator.
-                    mainFragment?.setItemsCart(it)
-                }
+                // The list's total count decides the empty state and the title.
+                totalCount.collect(ShortageCountCollector(this@ShortageListFragment))
             }
 
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
@@ -179,35 +175,11 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
             }
 
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                selectionMode.collect {
-                    titleAdapter.notifyItemChanged(0)
-                    // Changing mode resets the count shown on the button to zero.
-                    setBottomButton(it, 0)
-                }
+                selectionMode.collect(SelectionModeCollector(this@ShortageListFragment))
             }
 
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-                shortageEventState.collect {
-                    when (it) {
-                        is ShortageEvent.SelectionModeChanged -> {
-                            titleAdapter.notifyItemChanged(0)
-                            if (it.reload) {
-                                shortageListAdapter.refresh()
-                            }
-                        }
-                        is ShortageEvent.Deleted -> {
-                            // The count is read before refresh() so that the snackbar reports how
-                            // many items were selected at the moment of deletion.
-                            val count = shortageListAdapter.selectedItems.value.size
-                            shortageListAdapter.refresh()
-                            // Selection mode is left only when one item or none was deleted.
-                            if (count <= 1) {
-                                postSelectionMode(null)
-                            }
-                            showItemsDeletedSnackbar(count)
-                        }
-                    }
-                }
+                shortageEventState.collect(ShortageEventCollector(this@ShortageListFragment))
             }
 
             // The delete dialog reports confirmation through this result key. All currently
@@ -228,13 +200,11 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         )
         searchAdapter = DefaultAdapter(
             viewHolderProvider = { parent, _ -> ShortageSearchViewHolder(layoutInflater, parent, { products, isExpress ->
-                viewModel.loadPredictions(shopperRequest = ShopperRequest(
-                    expressAvailable = true,
-                    query = products,
-                    hasDiscount = false,
-                    size = PREDICTION_SIZE,
-                    fastDelivery = isExpress,
-                    inStock = true
+                viewModel.loadPredictions(predictionRequest = ShopperRequest(
+                    keyword = products,
+                    autoComplete = true,
+                    pageSize = PREDICTION_SIZE,
+                    isZoneZero = isExpress,
                 ))})},
             diffCallback = UnitDiffUtilCallback
         ).also { adapter ->
@@ -247,19 +217,19 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
             onCreateViewHolder = { parent, viewType ->
                 if (viewType == BODY_VIEW_TYPE) {
                     ShortageViewHolder(
-                        inflater = layoutInflater,
+                        layoutInflater = layoutInflater,
                         parent = parent,
-                        onClick = {
+                        onItemClickListener = {
                             it.itemId?.let {
                                 navigate(
                                     direction = ShortageListFragmentDirections.actionShortageListFragmentToItemDetailsFragment(
-                                        item = Product(id = it)
+                                        product = Product(id = it)
                                     ),
                                     curDestination = R.id.shortageListFragment
                                 )
                             }
                         },
-                        onClickQuantity = { shortage, id ->
+                        onItemEdited = { shortage, id ->
                             viewModel.shortageState.editedItems[id] = shortage
                             if (viewModel.shortageState.editedItems.size <= 1) {
                                 binding.rvShortageContent.post {
@@ -267,12 +237,12 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
                                 }
                             }
                         },
-                        isQuantityChangeAllowed = { viewModel.shortageState.editedItems.isEmpty().not() },
+                        isEditMode = { viewModel.shortageState.editedItems.isEmpty().not() },
                         amplitudeAnalyticsExecutor = amplitudeAnalyticsExecutor,
                     )
                 } else {
                     DateViewHolder(
-                        inflater = layoutInflater,
+                        layoutInflater = layoutInflater,
                         parent = parent,
                     )
                 }
@@ -381,11 +351,11 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
             }
         }
         snackBar.applyStyleToSnackbarView(
-            viewId = com.google.android.material.R.id.snackbar_text,
+            id = com.google.android.material.R.id.snackbar_text,
             style = R.style.Text_Light_White_Small
         )
         snackBar.applyStyleToSnackbarView(
-            viewId = com.google.android.material.R.id.snackbar_action,
+            id = com.google.android.material.R.id.snackbar_action,
             style = R.style.Text_Bold_White_XSmall_AllCaps
         )
         snackBar.show()
@@ -407,7 +377,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
     inner class ShortageSearchViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
-        private val onSearchProduct: (String, Boolean) -> Unit
+        internal val onSearchProduct: (String, Boolean) -> Unit
     ) : DefaultViewHolder<Unit>(
         layoutInflater = inflater,
         parent = parent,
@@ -424,14 +394,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
                 switchExpress.isChecked = shortageState.isSearchExpress
 
-                etShortageSearch.doAfterTextChanged { text ->
-                    ivClearSearch.updateVisibility(text.isNullOrEmpty().not())
-                    // Predictions are requested only for non-empty text and only while no product
-                    // has been picked.
-                    if (!text.isNullOrEmpty() && viewModel.shortageState.product == null) {
-                        onSearchProduct(text.toString(), switchExpress.isChecked)
-                    }
-                }
+                etShortageSearch.addTextChangedListener(ShortageSearchTextWatcher(this@ShortageListFragment, this, this@ShortageSearchViewHolder))
                 btnPlus.setOnClickListener {
                     amplitudeAnalyticsExecutor.trackEvent("SL_IncrementQuantity")
                     shortageState.searchQuantity += 1

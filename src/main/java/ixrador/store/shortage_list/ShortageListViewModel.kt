@@ -67,8 +67,8 @@ class ShortageListViewModel(
     val shortageEventState: SharedFlow<ShortageEvent> = _shortageEventState
 
     val shortageListState: Flow<PagingData<ShortageType>> = loadPagedShortageListUseCase.load(
-        onTotalCount = { count -> _totalCount.emit(count) },
-        isEmpty = { isLoading -> emitLoading(isLoading) }
+        totalCountCallback = { count -> _totalCount.emit(count) },
+        onLoadCallback = { isLoading -> emitLoading(isLoading) }
     )
         .map { pagingData -> pagingData.map { shortage -> ShortageType.Body(shortage, shortage.copy()) } }
         .map { pagingData ->
@@ -80,7 +80,7 @@ class ShortageListViewModel(
                 // added.
                 val beforeDate = before?.shortage?.creationDate
                 if (beforeDate != null) {
-                    if (DateHelper.isLessThan(afterDate, beforeDate) && afterDate != null) ShortageType.Header(afterDate) else null
+                    if (with(DateHelper) { afterDate.isLessThan(beforeDate) } && afterDate != null) ShortageType.Header(afterDate) else null
                 } else {
                     // With no item before, this is the top of the list, so the first item always
                     // gets a header for its own date.
@@ -121,9 +121,9 @@ class ShortageListViewModel(
                 // Built from the current shortageState when the coroutine runs. If no product is
                 // selected, shopperProductId is null.
                 val shopperResponse = Shortage(
-                    amount = searchQuantity,
-                    isExpress = isSearchExpress,
-                    shopperProductId = this.product?.id
+                    quantity = searchQuantity,
+                    isZoneZero = isSearchExpress,
+                    itemId = this.product?.id
                 )
                 when (val response = postShortageUseCase.execute(shopperResponse)) {
                     is Resource.Success -> _shortageEventState.emit(ShortageEvent.ShortageSaved)

@@ -28,7 +28,7 @@ class DateViewHolder(
         // The cast throws ClassCastException if a Body item is ever routed to this holder.
         binding.tvDate.text = DateHelper.formatWithTypeSinceToday(
             context = itemView.context,
-            type = DateHelper.DateFormat.DAY_MONTH_YEAR,
+            formatType = DateHelper.DateFormat.DAY_MONTH_YEAR,
             date = (item as ShortageType.Header).date
         )
     }

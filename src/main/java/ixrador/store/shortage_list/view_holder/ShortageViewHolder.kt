@@ -61,7 +61,7 @@ class ShortageViewHolder(
                 tvItemName.text = fixedShortage.itemDescription
                 tvCreationTime.text =
                     DateHelper.formatWithType(
-                        type = DateHelper.DateFormat.TIME_FORMAT,
+                        formatType = DateHelper.DateFormat.TIME_FORMAT,
                         date = fixedShortage.creationDate,
                         locale = Locale.US
                     )
