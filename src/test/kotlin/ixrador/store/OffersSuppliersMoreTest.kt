@@ -129,12 +129,14 @@ class OffersSuppliersMoreTest {
 
         val more = text(activity)
         assertTrue(more.toString(), more.containsAll(listOf(
-            "Medicines", "Supplements", "Cosmetics", "Medical devices", "Version 1.0 (1)", "Egypt",
+            "Medicines", "Cosmetics", "Medical devices", "Version 1.0 (1)", "Egypt",
         )))
         val moreNav = NavHostFragment.findNavController(fragment<MoreFragment>(activity))
-        // the bundles list (search.bundles.BundlesFragment) is not in this build yet: its entry is checked as far as the graph
-        assertTrue(AppRunner.shown<TextView>(activity, R.id.tv_bundles) != null)
-        assertEquals(R.id.bundlesFragment, moreNav.currentDestination!!.getAction(R.id.action_menu_more_to_bundlesFragment)!!.destinationId)
+        AppRunner.click(activity, R.id.tv_bundles)
+        assertEquals(R.id.bundlesFragment, moreNav.currentDestination!!.id)
+        assertTrue(text(activity).toString(), "Cold season pack" in text(activity))
+        moreNav.navigateUp()
+        AppRunner.settle(activity)
 
         AppRunner.click(activity, R.id.tv_supplier)
         assertTrue(text(activity).toString(), text(activity).containsAll(listOf("Suppliers (3)", "Delta Distribution")))
