@@ -119,7 +119,7 @@ class ShortageListViewModel(
             emitLoading(true)
             with(shortageState) {
                 // Built from the current shortageState when the coroutine runs. If no product is
-                // selected, shopperProductId is null.
+                // selected, itemId is null.
                 val shopperResponse = Shortage(
                     quantity = searchQuantity,
                     isZoneZero = isSearchExpress,
