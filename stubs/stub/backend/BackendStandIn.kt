@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt and PasswordReset.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt and Shortages.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -47,6 +47,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val dashboard = Dashboard(state, catalogue)
     private val registration = Registration(state)
     private val passwordReset = PasswordReset(state)
+    private val shortages = Shortages(state, catalogue)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -111,6 +112,12 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("POST", "/api/identity/account/v2/send_reset_password_otp", false, passwordReset::sendOtp),
         Route("GET", "/api/identity/account/v1/is_valid_reset_password_otp", false, passwordReset::checkOtp),
         Route("PUT", "/api/identity/account/v1/reset_password_with_otp", false, passwordReset::reset),
+        // shortage list: the shopper's list, add, edit, delete, and putting entries in the cart
+        Route("GET", "/api/aggregate/shortage_list/v1/my_list", true, shortages::myList),
+        Route("POST", "/api/shortage/shortage_list/v1/my_list", true, shortages::add),
+        Route("PUT", "/api/shortage/shortage_list/v1/my_list", true, shortages::edit),
+        Route("DELETE", "/api/shortage/shortage_list/v1/my_list", true, shortages::delete),
+        Route("PUT", "/api/aggregate/shortage_list/v1/add_to_cart", true, shortages::addToCart),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )

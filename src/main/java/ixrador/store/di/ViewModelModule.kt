@@ -25,6 +25,8 @@ import ixrador.store.search.bundles.BundlesViewModel
 import ixrador.store.search.search_dialog.SearchProductViewModel
 import ixrador.store.notification.NotificationViewModel
 import ixrador.store.offers.OffersViewModel
+import ixrador.store.shortage_list.ShortageListViewModel
+import ixrador.store.shortage_list.presentation.AddShortageViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -72,4 +74,7 @@ val viewModelModule = module {
     viewModel { ForgotPasswordViewModel(get(), get()) }
     viewModel { params -> OTPViewModel(get(), get(), params.get()) }
     viewModel { ResetPasswordViewModel(get()) }
+    // shortage list, and the dialog that adds an item to it
+    viewModel { ShortageListViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { AddShortageViewModel(get()) }
 }
