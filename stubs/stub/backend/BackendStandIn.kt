@@ -3,7 +3,7 @@
  * loopback port that keeps its state in memory, seeded from /stub/backend/seed.json, and answers
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
- * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt, Offers.kt and Account.kt.
+ * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt, Offers.kt, Account.kt and ShopLocation.kt.
  */
 package stub.backend
 
@@ -41,6 +41,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val cart = Cart(state, catalogue, shopping)
     private val offers = Offers(state)
     private val account = Account(state)
+    private val shopLocation = ShopLocation()
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -86,12 +87,17 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
         Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
+        // location: the shop's coordinates from the map screen (my_shop answers them)
+        Route("PUT", "/api/ordering/shops/v1/location", true, shopLocation::putLocation),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
 
     /** Item ids each shopper (by user id) asked to be told about when available again. */
     val notifyMeRequests: Map<String, Set<String>> get() = synchronized(state) { details.notifyRequests.mapValues { it.value.toSet() } }
+
+    /** The push tokens each shopper (by user id) has registered and not unregistered. */
+    val pushTokens: Map<String, Set<String>> get() = synchronized(state) { state.shoppers.associate { it.userId to it.pushTokens.toSet() } }
 
     /** What a supplier's stock sync does: sets the stock of its offer of an item. */
     fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }

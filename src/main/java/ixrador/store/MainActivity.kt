@@ -2,24 +2,32 @@ package ixrador.store
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ixrador.store.common.presentation.custom.dialog.ErrorDialogFragment
 import ixrador.store.databinding.ActivityMainBinding
+import ixrador.store.update.UpdaterClass
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The app's single activity: hosts main_nav_graph, shows the errors of the start-up loads and
- * hands the link it was opened with to the deep link handler.
+ * The app's single activity: hosts main_nav_graph, shows the errors of the start-up loads,
+ * hands the link it was opened with to the deep link handler and offers the store's flexible
+ * in-app updates.
  */
 class MainActivity : AppCompatActivity() {
 
     private val viewModel: MainViewModel by viewModel()
 
     private lateinit var binding: ActivityMainBinding
+
+    private val updater = UpdaterClass()
+
+    /** Where the store's update flow reports back; the download is followed by the updater's listener. */
+    private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
 
     /** The one error dialog on screen; fragments replace it only when it is not showing. */
     var errorDialog: ErrorDialogFragment? = null
@@ -46,6 +54,17 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             viewModel.handleDeepLink(intent?.data)
         }
+        updater.checkForUpdate(updateLauncher)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updater.getInOnRequest(updateLauncher)
+    }
+
+    override fun onDestroy() {
+        updater.unRegisterUpdate()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,5 +1,7 @@
 package ixrador.store
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -8,8 +10,11 @@ import android.widget.TextView
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import curtains.Curtains
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -22,6 +27,47 @@ object AppRunner {
     fun launch(baseUrl: String): MainActivity {
         System.setProperty("ixrador.store.baseUrl", baseUrl)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
+    }
+
+    /** Launches MainActivity with [intent] (a link the user opened, say) against the backend at [baseUrl]. */
+    fun launch(baseUrl: String, intent: Intent): MainActivity {
+        System.setProperty("ixrador.store.baseUrl", baseUrl)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle(it) }
+    }
+
+    /**
+     * Does what Android does with the activity that the app started last (a deep link's
+     * PendingIntent, say): [current] finishes when the intent clears the task, and MainActivity is
+     * launched with the intent. Null when the app started none.
+     */
+    fun openStartedActivity(current: MainActivity): MainActivity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) current.finish()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle(it) }
+    }
+
+    /**
+     * Offline, FCM gives this install no push token. Keeps [token] where Firebase Messaging keeps
+     * the one FCM gives (its token store, for the default sender), so FirebaseMessaging.getToken()
+     * answers it; null forgets it. Firebase lives on from test to test, so a test that gives one
+     * takes it back.
+     */
+    fun pushToken(token: String?) {
+        val app = FirebaseApp.getInstance()
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, app.applicationContext)
+        val sender = Class.forName("com.google.firebase.messaging.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp::class.java)
+            .apply { isAccessible = true }.invoke(null, app) as String
+        val context = app.applicationContext
+        @Suppress("DEPRECATION")
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        if (token == null) {
+            store.javaClass.getDeclaredMethod("deleteToken", String::class.java, String::class.java).apply { isAccessible = true }
+                .invoke(store, "", sender)
+        } else {
+            store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+                .apply { isAccessible = true }.invoke(store, "", sender, token, version)
+        }
     }
 
     /** Runs the main looper while the app's background calls come back, until [done] or 15 s. */
