@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt and Shortages.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt and ShopLocation.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -48,6 +48,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val registration = Registration(state)
     private val passwordReset = PasswordReset(state)
     private val shortages = Shortages(state, catalogue)
+    private val shopLocation = ShopLocation()
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -118,12 +119,17 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/shortage/shortage_list/v1/my_list", true, shortages::edit),
         Route("DELETE", "/api/shortage/shortage_list/v1/my_list", true, shortages::delete),
         Route("PUT", "/api/aggregate/shortage_list/v1/add_to_cart", true, shortages::addToCart),
+        // location: the shop's coordinates from the map screen (my_shop answers them)
+        Route("PUT", "/api/ordering/shops/v1/location", true, shopLocation::putLocation),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
 
     /** Item ids each shopper (by user id) asked to be told about when available again. */
     val notifyMeRequests: Map<String, Set<String>> get() = synchronized(state) { details.notifyRequests.mapValues { it.value.toSet() } }
+
+    /** The push tokens each shopper (by user id) has registered and not unregistered. */
+    val pushTokens: Map<String, Set<String>> get() = synchronized(state) { state.shoppers.associate { it.userId to it.pushTokens.toSet() } }
 
     /** What a supplier's stock sync does: sets the stock of its offer of an item. */
     fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }
