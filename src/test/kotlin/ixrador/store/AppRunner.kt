@@ -24,6 +24,14 @@ import java.io.File
  */
 object AppRunner {
 
+    init {
+        // Crashlytics, started with the first test's app and living on as Firebase does, ends the
+        // JVM with System.exit when a thread dies of an uncaught exception, as no handler came
+        // before its own; app work still running in the background when a test stops Koin dies
+        // so. Such exceptions are printed as the JVM prints them instead.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
     fun launch(baseUrl: String): MainActivity {
         System.setProperty("ixrador.store.baseUrl", baseUrl)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(it) }
