@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt and Checkout.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt and Support.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -44,6 +44,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val account = Account(state)
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
+    private val support = Support(state)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -96,6 +97,11 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
         Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
+        // support and orders by files: return requests, file upload, order requests and their list
+        Route("POST", "/api/ordering/return_requests/v1", true, support::returnRequest),
+        Route("POST", "/api/ordering/document/v1", true, support::upload),
+        Route("POST", "/api/ordering/orders_requests/v1", true, support::createOrderRequest),
+        Route("GET", "/api/ordering/orders_requests/v1", true, support::orderRequestList),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
@@ -118,6 +124,15 @@ class BackendStandIn private constructor(seed: JsonObject) {
     fun setWalletBalance(userId: String, balance: Double) = synchronized(state) {
         account.record(userId, balance - account.balanceOf(userId), "Payment elsewhere")
     }
+
+    /** Return requests as stored: complaint number, order and shipment ids, items (item_line_id, quantity, reason). */
+    val returnRequests: List<JsonObject> get() = synchronized(state) { support.returnRequests.map { it.deepCopy() } }
+
+    /** Uploaded files by code: file name and bytes. */
+    val uploadedDocuments: Map<String, Pair<String, ByteArray>> get() = synchronized(state) { support.uploads.mapValues { it.value.name to it.value.bytes } }
+
+    /** The order requests of the shopper [userId] as stored (id, files_codes, status...), in sending order. */
+    fun orderRequests(userId: String): List<JsonObject> = synchronized(state) { support.orderRequests[userId].orEmpty().map { it.deepCopy() } }
 
     private fun listen(): BackendStandIn {
         server.executor = executor
@@ -157,7 +172,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
             method = method,
             query = parseQuery(exchange.requestURI.rawQuery),
             headers = exchange.requestHeaders.mapKeys { it.key.lowercase() },
-            bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            bodyBytes = exchange.requestBody.readBytes(),
             vars = vars,
             remoteAddress = exchange.remoteAddress.address.hostAddress,
         )
@@ -218,10 +233,11 @@ internal class Call(
     val method: String,
     val query: Map<String, List<String>>,
     val headers: Map<String, List<String>>,
-    val bodyText: String,
+    val bodyBytes: ByteArray,
     val vars: Map<String, String>,
     val remoteAddress: String,
 ) {
+    val bodyText: String = bodyBytes.toString(Charsets.UTF_8)
     var shopper: ShopperAccount? = null
 
     fun header(name: String): String? = headers[name.lowercase()]?.firstOrNull()

@@ -8,6 +8,7 @@ import ixrador.store.common.data.repo.NotifyRepository
 import ixrador.store.common.data.repo.OffersRepo
 import ixrador.store.common.data.repo.SupplierRepo
 import ixrador.store.common.domain.repository.CatalogRepository
+import ixrador.store.support.data.repository.SupportRepository
 import org.koin.dsl.module
 
 val repositoryModule = module {
@@ -23,4 +24,6 @@ val repositoryModule = module {
     single<OffersRepo> { OffersRepo.Base(get()) }
     single<NotifyRepository> { NotifyRepository.Base(get()) }
     single<NotificationRepo> { NotificationRepo.Base(get()) }
+    // support: return requests
+    single<SupportRepository> { SupportRepository.Base(get(), get()) }
 }

@@ -21,6 +21,11 @@ import ixrador.store.notification.NotificationViewModel
 import ixrador.store.offers.OffersViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
+import ixrador.store.orders.details.OrderDetailsViewModel
+import ixrador.store.support.supportreqlist.RequestReturnViewModel
+import ixrador.store.support.supportshipment.SupportWithShipmentViewModel
+import ixrador.store.upload_order.upload_order_request.UploadOrderRequestViewModel
+import ixrador.store.upload_order.upload_orders.UploadOrdersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -58,4 +63,10 @@ val viewModelModule = module {
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
     viewModel { WalletViewModel(get()) }
     viewModel { WalletHistoryViewModel(get()) }
+    // support (the return request reads the order details of the activity's OrderDetailsViewModel) and upload orders
+    viewModel { OrderDetailsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SupportWithShipmentViewModel() }
+    viewModel { RequestReturnViewModel(get()) }
+    viewModel { UploadOrdersViewModel(get()) }
+    viewModel { UploadOrderRequestViewModel(get(), get()) }
 }

@@ -129,7 +129,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                             "Order ID" to orderId,
                             "Shipment ID" to shipmentId,
                             "Return Request ID" to null,
-                            "Count Of Returned Items" to viewModel.getSelectedItemCount()
+                            "Count Of Returned Items" to viewModel.selectedItemCount
                         )
                         amplitudeAnalyticsExecutor.trackEvent(
                             eventName = "Submit_ReturnRequest",
@@ -196,7 +196,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
     ) {
         // The position is not checked here, so a stale position from a list that has since been
         // rebuilt can go out of range.
-        dataList[position].setReason(reasonId)
+        dataList[position].reason = reasonId
         adapter.notifyItemChanged(position)
     }
 
@@ -210,11 +210,11 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
         // it is unchecked, because the checked view already shows its own state.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             val item = dataList[position]
-            item.setSelected(isCheck)
+            item.isSelected = isCheck
             // Unchecking clears the reason, so selecting the row again means picking a reason
             // again.
-            item.setReason(if (isCheck) item.reason else null)
-            item.setReturnQuantity(1)
+            item.reason = if (isCheck) item.reason else null
+            item.returnQuantity = 1
             if (!isCheck) adapter.notifyItemChanged(position)
         }
     }
@@ -227,7 +227,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             // Quantity changes are stored on the row and not redrawn, since the row's own view
             // already shows the new value.
-            dataList[position].setReturnQuantity(quantity)
+            dataList[position].returnQuantity = quantity
         }
     }
 
@@ -292,7 +292,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
                     SELECT_REASON_REQUEST_KEY,
                     modalBody,
                     quantityFormat,
-                    values = reasons
+                    items = reasons
                 ), curDestination = R.id.requestReturnFragment
             )
         } catch (e: Exception) {
@@ -326,7 +326,7 @@ class RequestReturnFragment : BaseFragment<RequestReturnViewModel>() {
         try {
             navigate(
                 RequestReturnFragmentDirections.actionRequestReturnFragmentToComplaintDialog(
-                    orderId = ""
+                    complaintNumber = ""
                 ),
                 curDestination = R.id.requestReturnFragment
             )

@@ -63,7 +63,7 @@ class ItemProductReturnViewHolder(
             binding.nonReturnableItem.text = nonReturnableText
         }
 
-        binding.etReturnReason.text = itemView.context.getString(item.reason.findReasonName())
+        binding.etReturnReason.text = itemView.context.getString(findReasonName(item.reason))
 
         binding.ivProductImage.load(itemLine.image?.url) {
             placeholder(R.drawable.ic_product_placeholder)
@@ -104,7 +104,7 @@ class ItemProductReturnViewHolder(
 
         binding.tvProductAmount.text =
             StringHelper.concatStringWithUnicodeWrappedIfRTL(
-                string = " ${itemLine.totalQuantity} X",
+                toWrap = " ${itemLine.totalQuantity} X",
                 itemView.context.resources.getQuantityString(
                     R.plurals.amount_units,
                     itemLine.totalQuantity,

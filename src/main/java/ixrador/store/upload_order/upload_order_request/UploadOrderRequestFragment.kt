@@ -104,11 +104,11 @@ class UploadOrderRequestFragment : BaseFragment<UploadOrderRequestViewModel>() {
                 DefaultAdapter(
                     viewHolderProvider = { parent, _ ->
                         UploadOrderPreviewViewHolder(
-                            inflater = layoutInflater,
+                            layoutInflater = layoutInflater,
                             parent = parent,
-                            maxFileSize = maxFileSize,
-                            onRemove = { viewModel.fileRemoved(it) },
-                            onReload = { viewModel.reloadFile(it) },
+                            fileMaxSize = maxFileSize,
+                            onClickDelete = { viewModel.fileRemoved(it) },
+                            onClickRetry = { viewModel.reloadFile(it) },
                             amplitudeAnalyticsExecutor = amplitudeAnalyticsExecutor,
                         )
                     },

@@ -31,7 +31,7 @@ class UploadOrderRequestViewModel(
         // Evaluated once, on first use of the use case, so later configuration changes do not
         // alter the limit. With the value 5 the limit is 5 * 1024 * 1024 = 5242920 bytes.
         parametersOf(
-            (sessionManager.getConfiguration()?.maxOrderRequestFileSize ?: 3) * 1024 * 1024
+            (sessionManager.getConfiguration()?.maxOrderRequestFileSize ?: 3) * 1024 * 1024L
         )
     }
 

@@ -38,8 +38,8 @@ class UploadOrderViewHolder(
                 R.string.submitted_date,
                 DateHelper.formatWithTypeSinceTodayTime(
                     context = itemView.context,
-                    typeFormat = DateHelper.DateFormat.DAY_MONTH_YEAR_TIME,
-                    time = DateHelper.DateFormat.TIME_FORMAT,
+                    dateFormat = DateHelper.DateFormat.DAY_MONTH_YEAR_TIME,
+                    todayTimeFormat = DateHelper.DateFormat.TIME_FORMAT,
                     date = item.creationDate
                 )
             )
@@ -64,9 +64,9 @@ class UploadOrderViewHolder(
         item: UploadOrder
     ) {
         binding.tvStatus.apply {
-            // When status_2 is null, the text and tint stay as they were.
-            item.status_2?.let {
-                text = it.statusName
+            // When orderRequestStatus is null, the text and tint stay as they were.
+            item.orderRequestStatus?.let {
+                setText(it.statusName)
                 backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(itemView.context, it.statusColor)
                 )

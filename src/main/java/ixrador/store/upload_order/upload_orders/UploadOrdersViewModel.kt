@@ -29,8 +29,8 @@ class UploadOrdersViewModel(
     val uploadOrdersState: Flow<PagingData<UploadOrder>> = uploadOrdersDataSource
         .execute(
             request = GetUploadOrderRequest(),
-            onTotalCountLoaded = { _totalCount.emit(it) },
-            onLoadingStateChanged = { emitLoading(it) }
+            totalCountCallback = { _totalCount.emit(it) },
+            onLoadCallback = { emitLoading(it) }
         )
         .catch { sendError(it) }
         .cachedIn(viewModelScope)

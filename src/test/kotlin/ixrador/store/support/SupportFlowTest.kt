@@ -1,0 +1,253 @@
+package ixrador.store.support
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import ixrador.store.AppRunner
+import ixrador.store.MainActivity
+import ixrador.store.R
+import ixrador.store.common.model.ordering.details.OrderDetails
+import ixrador.store.common.presentation.custom.ValidationEditText
+import ixrador.store.main.MainFragment
+import ixrador.store.orders.details.OrderDetailsFragmentDirections
+import ixrador.store.orders.details.OrderDetailsViewModel
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStandIn
+import java.io.File
+
+/**
+ * Support (a return request for a shipment of a delivered order) and orders by files, from the
+ * account tab, against the backend stand-in (issue 18).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportFlowTest {
+
+    private val backend = BackendStandIn.start()
+    private val returnCall = "POST /api/ordering/return_requests/v1"
+    private val uploadCall = "POST /api/ordering/document/v1"
+    private val listCall = "GET /api/ordering/orders_requests/v1"
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun shown(activity: MainActivity, id: Int) = AppRunner.shown<View>(activity, id) != null
+    private fun texts(activity: MainActivity, id: Int) = AppRunner.allShownTexts(activity, id)
+
+    /** Logs the seeded Nour in from the account tab and comes back to it. */
+    private fun logIn(): MainActivity {
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.btn_login) }
+        AppRunner.click(activity, R.id.btn_login) { shown(activity, R.id.et_password) }
+        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
+        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
+        AppRunner.click(activity, R.id.btn_login) { !shown(activity, R.id.et_password) }
+        AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.tv_upload_file) }
+        return activity
+    }
+
+    /**
+     * Opens the return request of Nour's delivered order 5002 (shipment 50021) as the order
+     * details screen's support link does: the order's details in the activity's
+     * OrderDetailsViewModel (the stand-in's stored order, where getOrderDetails would put it),
+     * the shipment selected, then its action to the support screen with the shipment's flags, on
+     * the tabs' NavController; there, the return items link.
+     */
+    private fun openReturnRequest(): MainActivity {
+        val activity = logIn()
+        val details by activity.viewModel<OrderDetailsViewModel>()
+        val order = GlobalContext.get().get<Gson>()
+            .fromJson(backend.orders("shp-1").first { it.get("id").asInt == 5002 }, OrderDetails::class.java)
+        details.orderDetailsState.value = order
+        details.setSelectedShipment(50021)
+        assertTrue(AppRunner.await { details.orderSelectedShipmentId.value == 50021 })
+        val shipment = order.suborders!!.first { it.id == 50021 }
+        val toSupport = OrderDetailsFragmentDirections.actionOrderDetailsFragmentToSupportWithShipment(
+            shipment.isReturnsAllowed ?: false, shipment.isReturnRequestSubmitted
+        )
+        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first { it is MainFragment }
+        val tabs = (main.childFragmentManager.findFragmentById(R.id.main_fragment_container_view) as NavHostFragment).navController
+        val orderDetails = (tabs.graph.findNode(R.id.bottom_account_nav_graph) as NavGraph).findNode(R.id.orderDetailsFragment)!!
+        tabs.navigate(orderDetails.getAction(toSupport.actionId)!!.destinationId, toSupport.arguments)
+        AppRunner.settle(activity) { shown(activity, R.id.tv_return_items) }
+        AppRunner.click(activity, R.id.tv_return_items) { shown(activity, R.id.cb_product_check) }
+        return activity
+    }
+
+    private fun submitReturn(activity: MainActivity, until: () -> Boolean) = AppRunner.click(activity, R.id.btn_submit_Request, until)
+
+    @Test
+    fun `a return of a delivered item with its reason reaches the stand-in, which gives it a complaint number`() {
+        val activity = openReturnRequest()
+        assertEquals(listOf("Paracet 500mg 20 tablets", "Dermasoft sun block SPF50 75ml"), texts(activity, R.id.tv_product_name))
+        val boxes = AppRunner.allShown<CheckBox>(activity, R.id.cb_product_check)
+        assertFalse("the sun block is not returnable", boxes[1].isEnabled)
+
+        boxes[0].performClick()
+        AppRunner.allShown<View>(activity, R.id.et_return_reason)[0].performClick()
+        val expired = activity.getString(R.string.return_request_expired)
+        AppRunner.settle(activity) { expired in AppRunner.visibleText(activity) }
+        AppRunner.allShown<TextView>(activity, R.id.tv_title).first { it.text.toString() == expired }.performClick()
+        AppRunner.settle(activity) { texts(activity, R.id.et_return_reason).firstOrNull() == expired }
+        assertEquals(expired, texts(activity, R.id.et_return_reason)[0])
+        AppRunner.allShown<View>(activity, R.id.btn_plus)[0].performClick()
+        AppRunner.settle(activity)
+        assertEquals("2", texts(activity, R.id.tv_counter)[0])
+        val thanks = activity.getString(R.string.complaint_request_successfully)
+        submitReturn(activity) { thanks in AppRunner.visibleText(activity) }
+
+        assertTrue(AppRunner.visibleText(activity).toString(), thanks in AppRunner.visibleText(activity))
+        val stored = backend.returnRequests.single()
+        assertEquals("RR-50021-1", stored.get("complaint_number").asString)
+        assertEquals(5002, stored.get("order_id").asInt)
+        val item = stored.getAsJsonArray("items").single().asJsonObject
+        assertEquals(listOf(70001, 2, 1), listOf("item_line_id", "quantity", "reason").map { item.get(it).asInt })
+        // the shipment now says its return was asked for
+        assertTrue(backend.orders("shp-1").first { it.get("id").asInt == 5002 }
+            .getAsJsonArray("suborders")[0].asJsonObject.get("is_return_request_submitted").asBoolean)
+    }
+
+    @Test
+    fun `a return with no item selected, or a selected item without its reason, is refused before anything is sent`() {
+        val activity = openReturnRequest()
+        val selectItems = activity.getString(R.string.return_request_validate_select_items)
+        submitReturn(activity) { selectItems in AppRunner.visibleText(activity) }
+        assertTrue(AppRunner.visibleText(activity).toString(), selectItems in AppRunner.visibleText(activity))
+        AppRunner.click(activity, R.id.btn_close) { selectItems !in AppRunner.visibleText(activity) }
+
+        AppRunner.allShown<CheckBox>(activity, R.id.cb_product_check)[0].performClick()
+        AppRunner.settle(activity)
+        val giveReason = activity.getString(R.string.return_request_validate_reason)
+        submitReturn(activity) { giveReason in AppRunner.visibleText(activity) }
+
+        assertTrue(AppRunner.visibleText(activity).toString(), giveReason in AppRunner.visibleText(activity))
+        assertFalse(backend.requests.toString(), returnCall in backend.requests)
+    }
+
+    private fun openUploadOrders(): MainActivity = logIn().also { activity ->
+        AppRunner.click(activity, R.id.tv_upload_file) { shown(activity, R.id.tv_request_id) }
+    }
+
+    @Test
+    fun `the order requests list shows its first page and loads the next at the end`() {
+        val activity = openUploadOrders()
+        val list = AppRunner.shown<RecyclerView>(activity, R.id.rv_uploaded_orders)!!
+        assertEquals(activity.getString(R.string.order_request, 12), texts(activity, R.id.tv_order_request).single())
+        assertEquals(activity.getString(R.string.request_id, 312), texts(activity, R.id.tv_request_id).first())
+
+        assertEquals(10, list.adapter!!.itemCount)
+        assertEquals(1, backend.requests.count { it == listCall })
+
+        list.scrollToPosition(9)
+        assertTrue(AppRunner.await { list.adapter!!.itemCount == 12 })
+        list.scrollToPosition(11)
+        AppRunner.settle(activity) { texts(activity, R.id.tv_request_id).lastOrNull() == activity.getString(R.string.request_id, 301) }
+
+        assertEquals(activity.getString(R.string.request_id, 301), texts(activity, R.id.tv_request_id).last())
+        assertEquals(2, backend.requests.count { it == listCall })
+    }
+
+    /** Taps the upload button and hands [file] back as the system file picker would when it is chosen. */
+    private fun pick(activity: MainActivity, file: File) {
+        AppRunner.click(activity, R.id.btn_upload_file)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
+        val uri = PickedDocuments.uriOf(file)
+        // the file is read through the application's resolver (the use case is given the app's context)
+        shadowOf(activity.application.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppRunner.settle(activity) { file.name in texts(activity, R.id.tv_file_name) }
+    }
+
+    private fun document(name: String, size: Int): File = File.createTempFile("picked", "").parentFile!!.resolve(name).apply {
+        writeBytes(ByteArray(size) { (it * 31).toByte() })
+        deleteOnExit()
+    }
+
+    @Test
+    fun `a file over the size limit is flagged and not sent, one within it is uploaded and the request sent, the success screen shows and the list has it first`() {
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        val activity = openUploadOrders()
+        AppRunner.click(activity, R.id.btn_order_request) { shown(activity, R.id.btn_upload_file) }
+
+        pick(activity, document("scan-large.pdf", 6 * 1024 * 1024))
+        assertTrue(shown(activity, R.id.tv_upload_failed))
+        assertEquals(activity.getString(R.string.size_exceeds), texts(activity, R.id.tv_upload_failed).single())
+        assertFalse(AppRunner.shown<View>(activity, R.id.btn_submit_order)!!.isEnabled)
+        assertFalse(uploadCall in backend.requests)
+        AppRunner.click(activity, R.id.iv_delete_file) { !shown(activity, R.id.tv_file_name) }
+
+        val order = document("order-list.pdf", 4096)
+        pick(activity, order)
+        assertTrue(backend.requests.toString() + AppRunner.visibleText(activity), AppRunner.await { AppRunner.shown<View>(activity, R.id.btn_submit_order)!!.isEnabled })
+        AppRunner.click(activity, R.id.btn_submit_order) { shown(activity, R.id.btn_back_to_orders) }
+
+        assertNotNull(AppRunner.shown(activity, R.id.btn_back_to_orders))
+        val (name, bytes) = backend.uploadedDocuments.values.single()
+        assertEquals("order-list.pdf", name)
+        assertArrayEquals(order.readBytes(), bytes)
+        val sent = backend.orderRequests("shp-1").last()
+        assertEquals(listOf(backend.uploadedDocuments.keys.single()), sent.getAsJsonArray("files_codes").map { it.asString })
+
+        AppRunner.click(activity, R.id.btn_back_to_orders) { shown(activity, R.id.tv_request_id) }
+        assertEquals(activity.getString(R.string.order_request, 13), texts(activity, R.id.tv_order_request).single())
+        assertEquals(activity.getString(R.string.request_id, 313), texts(activity, R.id.tv_request_id).first())
+        assertEquals(activity.getString(R.string.files, 1), texts(activity, R.id.tv_file_count).first())
+        assertEquals(activity.getString(R.string.submitted), texts(activity, R.id.tv_status).first())
+    }
+}
+
+/**
+ * Stands in for the documents provider behind the system file picker: names the test's own files
+ * under content:// addresses and gives their name and size, as a picker's provider does (their
+ * bytes are handed to the content resolver in pick()).
+ */
+class PickedDocuments : ContentProvider() {
+    companion object {
+        const val AUTHORITY = "ixrador.store.test.documents"
+        private val files = mutableMapOf<String, File>()
+
+        fun uriOf(file: File): Uri {
+            files[file.name] = file
+            return Uri.parse("content://$AUTHORITY/${file.name}")
+        }
+    }
+
+    private fun file(uri: Uri) = files.getValue(uri.lastPathSegment!!)
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
