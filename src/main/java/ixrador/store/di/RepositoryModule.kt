@@ -7,6 +7,7 @@ import ixrador.store.common.data.repo.NotificationRepo
 import ixrador.store.common.data.repo.NotifyRepository
 import ixrador.store.common.data.repo.OffersRepo
 import ixrador.store.common.data.repo.SupplierRepo
+import ixrador.store.common.data.repo.VerfiyDocRepo
 import ixrador.store.common.domain.repository.CatalogRepository
 import ixrador.store.support.data.repository.SupportRepository
 import org.koin.dsl.module
@@ -17,6 +18,7 @@ val repositoryModule = module {
     single<SupplierRepo> { SupplierRepo.Base(get()) }
     single<LocationRepo> { LocationRepo.Base(get()) }
     single<NotifyRepository> { NotifyRepository.Base(get()) }
+    single<VerfiyDocRepo> { VerfiyDocRepo.Base(get(), get()) }
     single<CartRepository> {
         CartRepository.Base(get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
