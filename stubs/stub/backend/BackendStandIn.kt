@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt and ShopLocation.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt, ShopLocation.kt and Support.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -44,6 +44,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val account = Account(state)
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
+    private val support = Support(state)
     private val dashboard = Dashboard(state, catalogue)
     private val registration = Registration(state)
     private val passwordReset = PasswordReset(state)
@@ -101,6 +102,11 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
         Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
+        // support and orders by files: return requests, file upload, order requests and their list
+        Route("POST", "/api/ordering/return_requests/v1", true, support::returnRequest),
+        Route("POST", "/api/ordering/document/v1", true, support::upload),
+        Route("POST", "/api/ordering/orders_requests/v1", true, support::createOrderRequest),
+        Route("GET", "/api/ordering/orders_requests/v1", true, support::orderRequestList),
         // dashboard: the orders summary of a month, the most bought items
         Route("GET", "/api/ordering/orders/v1/my_orders_summary", true, dashboard::myOrdersSummary),
         Route("GET", "/api/aggregate/orders/v1/my_most_bought_items", true, dashboard::myMostBoughtItems),
@@ -147,6 +153,14 @@ class BackendStandIn private constructor(seed: JsonObject) {
         account.record(userId, balance - account.balanceOf(userId), "Payment elsewhere")
     }
 
+    /** Return requests as stored: complaint number, order and shipment ids, items (item_line_id, quantity, reason). */
+    val returnRequests: List<JsonObject> get() = synchronized(state) { support.returnRequests.map { it.deepCopy() } }
+
+    /** Uploaded files by code: file name and bytes. */
+    val uploadedDocuments: Map<String, Pair<String, ByteArray>> get() = synchronized(state) { support.uploads.mapValues { it.value.name to it.value.bytes } }
+
+    /** The order requests of the shopper [userId] as stored (id, files_codes, status...), in sending order. */
+    fun orderRequests(userId: String): List<JsonObject> = synchronized(state) { support.orderRequests[userId].orEmpty().map { it.deepCopy() } }
     /** The reset codes sent and not used yet, by phone number, as the SMS would carry them. */
     val sentOtps: Map<String, String> get() = synchronized(state) { passwordReset.otps.toMap() }
 

@@ -29,6 +29,11 @@ import ixrador.store.shortage_list.ShortageListViewModel
 import ixrador.store.shortage_list.presentation.AddShortageViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
+import ixrador.store.orders.details.OrderDetailsViewModel
+import ixrador.store.support.supportreqlist.RequestReturnViewModel
+import ixrador.store.support.supportshipment.SupportWithShipmentViewModel
+import ixrador.store.upload_order.upload_order_request.UploadOrderRequestViewModel
+import ixrador.store.upload_order.upload_orders.UploadOrdersViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -66,6 +71,12 @@ val viewModelModule = module {
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
     viewModel { WalletViewModel(get()) }
     viewModel { WalletHistoryViewModel(get()) }
+    // support (the return request reads the order details of the activity's OrderDetailsViewModel) and upload orders
+    viewModel { OrderDetailsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { SupportWithShipmentViewModel() }
+    viewModel { RequestReturnViewModel(get()) }
+    viewModel { UploadOrdersViewModel(get()) }
+    viewModel { UploadOrderRequestViewModel(get(), get()) }
     // dashboard
     viewModel { DashboardViewModel(get(), get(), get()) }
     // registration, its documents, forgot password
