@@ -19,6 +19,8 @@ import ixrador.store.search.bundles.BundlesViewModel
 import ixrador.store.search.search_dialog.SearchProductViewModel
 import ixrador.store.notification.NotificationViewModel
 import ixrador.store.offers.OffersViewModel
+import ixrador.store.orders.details.OrderDetailsViewModel
+import ixrador.store.orders.history.OrderHistoryViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -58,4 +60,7 @@ val viewModelModule = module {
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
     viewModel { WalletViewModel(get()) }
     viewModel { WalletHistoryViewModel(get()) }
+    // orders: history and details
+    viewModel { OrderHistoryViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { OrderDetailsViewModel(get(), get(), get(), get(), get()) }
 }

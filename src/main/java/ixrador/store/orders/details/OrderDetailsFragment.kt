@@ -238,7 +238,7 @@ class OrderDetailsFragment :
                     itemAnimator = null
                 }
                 // Entries without a payment type are skipped
-                val paymentMethods = orderDetails.paymentMethods.mapNotNull {
+                val paymentMethods = orderDetails.paymentMethodAmounts.mapNotNull {
                     it.key?.let { checkoutType ->
                         PaymentDetail(checkoutType, it.value.toDouble(), currency)
                     }
@@ -324,15 +324,14 @@ class OrderDetailsFragment :
                                         {
                                             // The item route is written both as a navigation value
                                             // and as the navigate target; the Product built here
-                                            // places totalDue in its name field.
+                                            // carries the line's id, image, currency and description.
                                             setNavigationValue(
                                                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToItemDetailsFragment(
                                                     Product(
                                                         id = it.itemId,
-                                                        name = it.totalDue,
                                                         image = it.image,
-                                                        currency = ProductFormatter.getCurrency(orderDetails),
-                                                        shortDescription = it.itemDescription,
+                                                        currencyName = ProductFormatter.getCurrency(orderDetails),
+                                                        description = it.itemDescription,
                                                     )
                                                 )
                                             )
@@ -340,15 +339,14 @@ class OrderDetailsFragment :
                                                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToItemDetailsFragment(
                                                     Product(
                                                         id = it.itemId,
-                                                        name = it.totalDue,
                                                         image = it.image,
-                                                        currency = ProductFormatter.getCurrency(orderDetails),
-                                                        shortDescription = it.itemDescription,
+                                                        currencyName = ProductFormatter.getCurrency(orderDetails),
+                                                        description = it.itemDescription,
                                                     )
                                                 )
                                             )
                                         },
-                                        clickSupplierDeliverTimesListener = { time, supplierName ->
+                                        onClickDeliveryTime = { time, supplierName ->
                                             setNavigationValue(
                                                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToDeliverTimesBottomSheetFragment(
                                                     supplierName,
@@ -366,17 +364,16 @@ class OrderDetailsFragment :
                                 }
                                 else -> {
                                     SubOrderViewHolder(
-                                        inflater = this@OrderDetailsFragment.layoutInflater,
+                                        layoutInflater = this@OrderDetailsFragment.layoutInflater,
                                         parent = parent,
-                                        clickListener = {
+                                        onItemClick = {
                                             setNavigationValue(
                                                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToItemDetailsFragment(
                                                     Product(
                                                         id = it.itemId,
-                                                        name = it.totalDue,
                                                         image = it.image,
-                                                        currency = ProductFormatter.getCurrency(orderDetails),
-                                                        shortDescription = it.itemDescription,
+                                                        currencyName = ProductFormatter.getCurrency(orderDetails),
+                                                        description = it.itemDescription,
                                                     )
                                                 )
                                             )
@@ -384,18 +381,17 @@ class OrderDetailsFragment :
                                                 OrderDetailsFragmentDirections.actionOrderDetailsFragmentToItemDetailsFragment(
                                                     Product(
                                                         id = it.itemId,
-                                                        name = it.totalDue,
                                                         image = it.image,
-                                                        currency = ProductFormatter.getCurrency(orderDetails),
-                                                        shortDescription = it.itemDescription,
+                                                        currencyName = ProductFormatter.getCurrency(orderDetails),
+                                                        description = it.itemDescription,
                                                     )
                                                 )
                                             )
                                         },
-                                        helpListener = {
+                                        onClickSupport = {
                                             onClickSupport(orderDetails.id, it)
                                         },
-                                        showOrderTracking = preferencesManager.country == Country.EGYPT
+                                        isSupportAvailable = preferencesManager.country == Country.EGYPT
                                     )
                                 }
                             }

@@ -109,13 +109,13 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
                             mapOf("orderId" to it)
                         )
                     },
-                    showChooseToPayDialog = { order ->
+                    onPayNow = { order ->
                         payNowOrder = order
                         order.totalDue?.let { total ->
                             viewModel.loadBalance(total, order.id)
                         }
                     },
-                    onShowNextDeliverTimeClick = { unformattedDate, suppID ->
+                    onDeliveryTimeClick = { unformattedDate, suppID ->
                         setNavigationValue(
                             OrderHistoryFragmentDirections.actionOrderHistoryFragmentToDeliverTimesBottomSheetFragment(
                                 suppID, StringHelper.unicodeNextLine(unformattedDate)
@@ -245,7 +245,7 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
         ) { _, bundle ->
             viewModel.cancelOrder(
                 bundle.getInt("order_id_key"),
-                HashMap<String, Any?>().apply {
+                HashMap<String, Any>().apply {
                     put(
                         "cancellation_reason",
                         bundle.getInt("cancellation_reason")
@@ -340,7 +340,7 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel>() {
     private fun selectPaymentMethod(
         totalDue: Double,
         orderId: Int,
-        creditBalance: CreditBalance?
+        creditBalance: CreditBalance
     ) {
         ChooseToPayDialogFragment.show(
             childFragmentManager,

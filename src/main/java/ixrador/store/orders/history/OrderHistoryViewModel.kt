@@ -42,11 +42,11 @@ class OrderHistoryViewModel(
      * sendError rather than ending collection with an exception.
      */
     val ordersState: Flow<PagingData<Orders>> = loadPagedOrdersUseCase.load(
-        paginateRequest = GetOrdersRequest(),
-        onDataReady = {
+        request = GetOrdersRequest(),
+        totalCountCallback = {
             _totalCount.emit(it)
         },
-        onLoadingState = {
+        onLoadCallback = {
             emitLoading(it)
         },
     )

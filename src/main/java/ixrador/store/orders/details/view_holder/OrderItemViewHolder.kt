@@ -65,7 +65,7 @@ class OrderItemViewHolder(
                     OrderItemOfferViewHolder(
                             layoutInflater = layoutInflater,
                             parent = parent,
-                            status = supplierStatus
+                            oneItemStatus = supplierStatus
                     )
                 },
                 diffCallback = OrderItemOfferDiffCallback

@@ -30,13 +30,13 @@ class SubOrderSupplierViewHolder(
 ) : DefaultViewHolder<Suborder>(
     layoutInflater = layoutInflater,
     parent = parent,
-    layoutId = R.layout.item_order_details_supplier_suborder
+    layoutRes = R.layout.item_order_details_supplier_suborder
 ) {
     private val binding = ItemOrderDetailsSupplierSuborderBinding.bind(itemView)
 
     private val itemDecorator = LinearSpacingItemDecoration(
-        space = itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
-        includeEdges = false
+        size = itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
+        edgeEnabled = false
     )
 
     /**
@@ -68,7 +68,7 @@ class SubOrderSupplierViewHolder(
             root.setOnClickWithDebounce {
                 updateExpansionOfList(item)
             }
-            val orderStatus = OrderStatus.get(name = item.status)
+            val orderStatus = OrderStatus.get(id = item.status)
             fillOrderStatusBar(orderStatus = orderStatus)
             tvStatus.text = itemView.context.getString(orderStatus.stringResId)
             tvStatus.setTextColor(itemView.resources.getColor(orderStatus.colorResId, null))

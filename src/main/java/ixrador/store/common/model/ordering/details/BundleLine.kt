@@ -62,6 +62,7 @@ data class BundleLine(
     val suppliersDiscountPercent: Double,
 ) : Parcelable, KoinComponent {
     // Supplier flag only counts for a logged-in session.
-    fun getIsActualIxradorSupplier(): Boolean =
+    @get:JvmName("getIsActualIxradorSupplier")
+    val isActualIxradorSupplier: Boolean get() =
         get<SessionManager>().isLoggedIn() && isIxradorSupplier
 }

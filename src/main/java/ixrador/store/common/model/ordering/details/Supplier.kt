@@ -39,7 +39,8 @@ data class Supplier(
 ) : Parcelable, KoinComponent {
 
     // Counts as a Ixrador supplier only while a user session is active
-    fun getIsActualIxradorSupplier(): Boolean = get<SessionManager>().isLoggedIn() && isIxradorSupplier
+    @get:JvmName("getIsActualIxradorSupplier")
+    val isActualIxradorSupplier: Boolean get() = get<SessionManager>().isLoggedIn() && isIxradorSupplier
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
