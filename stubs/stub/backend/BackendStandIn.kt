@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt and Checkout.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt and Orders.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -44,6 +44,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val account = Account(state)
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
+    private val orders = Orders(state, catalogue, shopping, account)
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -84,6 +85,12 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/ordering/orders/v1/delivery_time", true, checkout::deliveryTime),
         Route("POST", "/api/aggregate/orders/v1", true, checkout::placeOrder),
         Route("PUT", "/api/aggregate/orders/v1/change_payment_method/{id}", true, checkout::changePaymentMethod),
+        // orders: history (paged), details, cancel, items for reordering, the orders summary
+        Route("GET", "/api/ordering/orders/v3", true, orders::history),
+        Route("GET", "/api/ordering/orders/v4/{id}", true, orders::details),
+        Route("PUT", "/api/ordering/orders/v2/{order_id}/cancel", true, orders::cancel),
+        Route("GET", "/api/aggregate/orders/v1/{order_id}/items_for_reordering", true, orders::itemsForReordering),
+        Route("GET", "/api/ordering/orders/v1/my_orders_summary", true, orders::summary),
         // notifications
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
@@ -108,6 +115,9 @@ class BackendStandIn private constructor(seed: JsonObject) {
 
     /** The orders of the shopper [userId] (seeded and placed), as stored. */
     fun orders(userId: String): List<JsonObject> = synchronized(state) { state.shoppers.first { it.userId == userId }.orders.map { it.deepCopy() } }
+
+    /** What a supplier's order handling does: moves the order [orderId] on to [status] (Confirmed, OutForDelivery, Delivered...). */
+    fun setOrderStatus(orderId: Int, status: String) = synchronized(state) { orders.setStatus(orderId, status) }
 
     /** The stored cart of the shopper [userId]: item id and supplier id to quantity, and bundle id to quantity. */
     fun cart(userId: String): Pair<Map<Pair<String, Int>, Int>, Map<Int, Int>> =

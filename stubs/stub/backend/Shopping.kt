@@ -68,7 +68,13 @@ internal class Shopping(private val state: State, private val catalogue: Catalog
      */
     fun myCart(call: Call): Reply {
         val account = call.account
-        val itemLines = account.cartItems.entries.groupBy({ it.key.first }, { it.key.second to it.value }).map { (itemId, lines) ->
+        val bundleLines = account.cartBundles.map { (bundleId, quantity) -> catalogue.bundleJson(state.bundles.getValue(bundleId), quantity) }
+        return ok(json("item_lines" to itemLinesJson(account.cartItems), "bundle_lines" to bundleLines, "voucher_code" to account.voucherCode))
+    }
+
+    /** Cart item lines (OrderItemLine) of [cartLines] (item id and supplier id to quantity): one per item, with each supplier's quantity, price and stock. */
+    fun itemLinesJson(cartLines: Map<Pair<String, Int>, Int>): List<JsonObject> =
+        cartLines.entries.groupBy({ it.key.first }, { it.key.second to it.value }).map { (itemId, lines) ->
             val item = state.items.getValue(itemId)
             val product = catalogue.productJson(item)
             val best = catalogue.bestOffer(item)
@@ -88,9 +94,6 @@ internal class Shopping(private val state: State, private val catalogue: Catalog
                 "quota" to item.int("quota"),
             )
         }
-        val bundleLines = account.cartBundles.map { (bundleId, quantity) -> catalogue.bundleJson(state.bundles.getValue(bundleId), quantity) }
-        return ok(json("item_lines" to itemLines, "bundle_lines" to bundleLines, "voucher_code" to account.voucherCode))
-    }
 
     private fun cartSupplierJson(item: JsonObject, supplierId: Int, quantity: Int, best: JsonObject?): JsonObject {
         val supplier = state.suppliers.getValue(supplierId)
