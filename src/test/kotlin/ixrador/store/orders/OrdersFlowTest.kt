@@ -178,8 +178,9 @@ class OrdersFlowTest {
     @Test
     fun `reorder replaces the cart with the order's items and bundle`() {
         val activity = openHistory("01001234567", "Nour@2024")
+        // the cart tab opens once the reordered cart is synchronised (after the configured 2 s)
         shownIn(row(activity, "#5001"), R.id.tv_reorder)!!.performClick()
-        AppRunner.settle(activity) { shown(activity, R.id.rv_cart_items) }
+        assertTrue(AppRunner.await { shown(activity, R.id.rv_cart_items) })
 
         assertTrue(AppRunner.await { backend.cart("shp-1") == mapOf(("ITM-001" to 101) to 4, ("ITM-009" to 102) to 2) to mapOf(1 to 1) })
         AppRunner.settle(activity)
@@ -193,7 +194,8 @@ class OrdersFlowTest {
         openDetails(activity, "#5002")
         assertFalse(shown(activity, R.id.tv_cancel_order))
 
-        AppRunner.click(activity, R.id.tv_reorder) { shown(activity, R.id.rv_cart_items) }
+        AppRunner.click(activity, R.id.tv_reorder)
+        assertTrue(AppRunner.await { shown(activity, R.id.rv_cart_items) })
         // the meter of that order is offered by no supplier any more
         assertTrue(AppRunner.await { backend.cart("shp-1") == mapOf(("ITM-005" to 101) to 4) to emptyMap<Int, Int>() })
 
@@ -202,7 +204,9 @@ class OrdersFlowTest {
         // the account tab comes back on the order's details, where the shopper reorders it again
         AppRunner.click(activity, R.id.bottom_account_nav_graph)
         assertEquals("#5002", text(activity, R.id.tv_order_id))
-        AppRunner.click(activity, R.id.tv_reorder) { activity.getString(R.string.reorder_unavailable_message) in AppRunner.visibleText(activity) }
+        // the warning comes once the cart, emptied for the reorder, is synchronised (after the configured 2 s)
+        AppRunner.click(activity, R.id.tv_reorder)
+        AppRunner.await { activity.getString(R.string.reorder_unavailable_message) in AppRunner.visibleText(activity) }
 
         assertTrue(AppRunner.visibleText(activity).toString(), activity.getString(R.string.reorder_unavailable_message) in AppRunner.visibleText(activity))
     }

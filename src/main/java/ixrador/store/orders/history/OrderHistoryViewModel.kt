@@ -54,7 +54,7 @@ class OrderHistoryViewModel(
         .cachedIn(viewModelScope)
 
     /**
-     * Stays 0 until the first onDataReady callback reports a count.
+     * Stays 0 until the first totalCountCallback reports a count.
      */
     private val _totalCount = MutableStateFlow(0)
     val totalCount: StateFlow<Int> = _totalCount
