@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt, Checkout.kt and Orders.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt, Orders.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt, ShopLocation.kt and Support.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -45,6 +45,12 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
     private val orders = Orders(state, catalogue, shopping, account)
+    private val dashboard = Dashboard(state, catalogue)
+    private val registration = Registration(state)
+    private val passwordReset = PasswordReset(state)
+    private val shortages = Shortages(state, catalogue)
+    private val support = Support(state, orders, registration.uploads)
+    private val shopLocation = ShopLocation()
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
     private val routes: List<Route> = listOf(
@@ -85,12 +91,11 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/ordering/orders/v1/delivery_time", true, checkout::deliveryTime),
         Route("POST", "/api/aggregate/orders/v1", true, checkout::placeOrder),
         Route("PUT", "/api/aggregate/orders/v1/change_payment_method/{id}", true, checkout::changePaymentMethod),
-        // orders: history (paged), details, cancel, items for reordering, the orders summary
+        // orders: history (paged), details, cancel, items for reordering (the orders summary is the dashboard's)
         Route("GET", "/api/ordering/orders/v3", true, orders::history),
         Route("GET", "/api/ordering/orders/v4/{id}", true, orders::details),
         Route("PUT", "/api/ordering/orders/v2/{order_id}/cancel", true, orders::cancel),
         Route("GET", "/api/aggregate/orders/v1/{order_id}/items_for_reordering", true, orders::itemsForReordering),
-        Route("GET", "/api/ordering/orders/v1/my_orders_summary", true, orders::summary),
         // notifications
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
@@ -103,12 +108,40 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("PUT", "/api/identity/account/v1/change_password", true, account::changePassword),
         Route("GET", "/api/payment/digital_wallet/v1/balance", true, account::balance),
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
+        // support and orders by files: return requests, file upload, order requests and their list
+        Route("POST", "/api/ordering/return_requests/v1", true, support::returnRequest),
+        Route("POST", "/api/ordering/document/v1", true, registration.upload("document")),
+        Route("POST", "/api/ordering/orders_requests/v1", true, support::createOrderRequest),
+        Route("GET", "/api/ordering/orders_requests/v1", true, support::orderRequestList),
+        // dashboard: the orders summary of a month, the most bought items
+        Route("GET", "/api/ordering/orders/v1/my_orders_summary", true, dashboard::myOrdersSummary),
+        Route("GET", "/api/aggregate/orders/v1/my_most_bought_items", true, dashboard::myMostBoughtItems),
+        // registration (governorates and regions are the ordering lookups), its documents, file upload, forgot password
+        Route("POST", "/api/aggregate/shop/v1", false, registration::register),
+        Route("GET", "/api/ordering/verification_info/v1", true, registration::verificationInfo),
+        Route("PUT", "/api/ordering/verification_info/v1", true, registration::sendVerificationInfo),
+        Route("POST", "/api/ordering/image/v1/upload", true, registration.upload("file")),
+        Route("GET", "/uploads/{code}", false, registration::uploaded),
+        Route("POST", "/api/identity/account/v2/send_reset_password_otp", false, passwordReset::sendOtp),
+        Route("GET", "/api/identity/account/v1/is_valid_reset_password_otp", false, passwordReset::checkOtp),
+        Route("PUT", "/api/identity/account/v1/reset_password_with_otp", false, passwordReset::reset),
+        // shortage list: the shopper's list, add, edit, delete, and putting entries in the cart
+        Route("GET", "/api/aggregate/shortage_list/v1/my_list", true, shortages::myList),
+        Route("POST", "/api/shortage/shortage_list/v1/my_list", true, shortages::add),
+        Route("PUT", "/api/shortage/shortage_list/v1/my_list", true, shortages::edit),
+        Route("DELETE", "/api/shortage/shortage_list/v1/my_list", true, shortages::delete),
+        Route("PUT", "/api/aggregate/shortage_list/v1/add_to_cart", true, shortages::addToCart),
+        // location: the shop's coordinates from the map screen (my_shop answers them)
+        Route("PUT", "/api/ordering/shops/v1/location", true, shopLocation::putLocation),
         // pictures named by the image urls in the answers
         Route("GET", "/images/{name}", false, catalogue::image),
     )
 
     /** Item ids each shopper (by user id) asked to be told about when available again. */
     val notifyMeRequests: Map<String, Set<String>> get() = synchronized(state) { details.notifyRequests.mapValues { it.value.toSet() } }
+
+    /** The push tokens each shopper (by user id) has registered and not unregistered. */
+    val pushTokens: Map<String, Set<String>> get() = synchronized(state) { state.shoppers.associate { it.userId to it.pushTokens.toSet() } }
 
     /** What a supplier's stock sync does: sets the stock of its offer of an item. */
     fun syncStock(itemId: String, supplierId: Int, quantity: Int) = synchronized(state) { details.syncStock(itemId, supplierId, quantity) }
@@ -127,6 +160,28 @@ class BackendStandIn private constructor(seed: JsonObject) {
     fun walletBalance(userId: String): Double = synchronized(state) { account.balanceOf(userId) }
     fun setWalletBalance(userId: String, balance: Double) = synchronized(state) {
         account.record(userId, balance - account.balanceOf(userId), "Payment elsewhere")
+    }
+
+    /** Return requests as stored: complaint number, order and shipment ids, items (item_line_id, quantity, reason). */
+    val returnRequests: List<JsonObject> get() = synchronized(state) { support.returnRequests.map { it.deepCopy() } }
+
+    /** The order requests of the shopper [userId] as stored (id, files_codes, status...), in sending order. */
+    fun orderRequests(userId: String): List<JsonObject> = synchronized(state) { support.orderRequests[userId].orEmpty().map { it.deepCopy() } }
+
+    /** The reset codes sent and not used yet, by phone number, as the SMS would carry them. */
+    val sentOtps: Map<String, String> get() = synchronized(state) { passwordReset.otps.toMap() }
+
+    /** Uploaded files by code: file name and bytes. */
+    val uploads: Map<String, Pair<String, ByteArray>> get() = synchronized(state) { registration.uploads.mapValues { it.value.name to it.value.bytes } }
+
+    /** A shop's documents (shop id to each document's id, value, file code and status), or none. */
+    fun documents(shopId: String): List<Map<String, String?>> = synchronized(state) {
+        registration.documents[shopId].orEmpty().map { mapOf("id" to it.str("id"), "value" to it.str("value"), "image_code" to it.obj("image")?.str("image_code"), "verification_status" to it.str("verification_status")) }
+    }
+
+    /** The shop id and name of the shopper with [phone], or null when none is registered. */
+    fun shopOf(phone: String): Pair<String, String>? = synchronized(state) {
+        state.shoppers.firstOrNull { it.phoneNumber == phone }?.shop?.let { it.str("id")!! to it.str("name")!! }
     }
 
     private fun listen(): BackendStandIn {
@@ -167,7 +222,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
             method = method,
             query = parseQuery(exchange.requestURI.rawQuery),
             headers = exchange.requestHeaders.mapKeys { it.key.lowercase() },
-            bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            bodyBytes = exchange.requestBody.readBytes(),
             vars = vars,
             remoteAddress = exchange.remoteAddress.address.hostAddress,
         )
@@ -228,10 +283,11 @@ internal class Call(
     val method: String,
     val query: Map<String, List<String>>,
     val headers: Map<String, List<String>>,
-    val bodyText: String,
+    val bodyBytes: ByteArray,
     val vars: Map<String, String>,
     val remoteAddress: String,
 ) {
+    val bodyText: String = bodyBytes.toString(Charsets.UTF_8)
     var shopper: ShopperAccount? = null
 
     fun header(name: String): String? = headers[name.lowercase()]?.firstOrNull()

@@ -7,17 +7,14 @@
  * with their item and bundle lines, payments and totals); cancelling an order while its status
  * allows it (the wallet part of its payment is refunded); the items of an order that can be
  * ordered again (today's offers of the same suppliers, capped to their stock, with a note for
- * each line left out or cut); and the orders summary of a period.
+ * each line left out or cut); and the shipments that support's return requests name.
  */
 package stub.backend
 
 import com.google.gson.JsonObject
 import java.time.Instant
-import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 internal class Orders(private val state: State, private val catalogue: Catalogue, private val shopping: Shopping, private val wallets: Account) {
@@ -44,13 +41,13 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
     // --- an order's lines, by supplier ---------------------------------------------------------
 
     /** An item line as stored: the price it was bought at, or today's price of its supplier when it carries none. */
-    private class Line(val item: JsonObject, val supplierId: Int, val quantity: Int, val unit: Double, val vat: Double)
+    private class Line(val item: JsonObject, val supplierId: Int, val quantity: Int, val unit: Double, val vat: Double, val returnable: Boolean)
 
     private fun linesOf(order: JsonObject): List<Line> = order.objects("item_lines").mapNotNull { line ->
         val item = state.items[line.str("item_id")] ?: return@mapNotNull null
         val supplierId = line.int("supplier_id") ?: return@mapNotNull null
         val unit = line.dbl("price_after_discount") ?: catalogue.offerOf(item, supplierId)?.let { catalogue.priceAfterDiscount(item, it) } ?: item.dbl("price")!!
-        Line(item, supplierId, line.int("quantity") ?: 0, unit, line.dbl("vat_amount") ?: money(unit * state.vatPercent / 100))
+        Line(item, supplierId, line.int("quantity") ?: 0, unit, line.dbl("vat_amount") ?: money(unit * state.vatPercent / 100), line.bool("is_returnable") ?: true)
     }
 
     /** A bundle line as stored: the bundle, how many, and the price of one (today's when it carries none). */
@@ -143,7 +140,7 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
                 "discount_percent" to discount, "is_ixrador_supplier" to (supplier.bool("is_ixrador_supplier") ?: false),
                 "price_after_discount" to line.unit, "price_before_discount" to listPrice, "quantity" to line.quantity,
                 "status" to lineStatus, "supplier_id" to line.supplierId, "supplier_name" to supplier.str("name"), "item_line_id" to lineId,
-                "is_returnable" to true, "is_refrigerated_item" to false, "is_non_pharma_item" to (item.str("division_code") != "P1"),
+                "is_returnable" to line.returnable, "is_refrigerated_item" to false, "is_non_pharma_item" to (item.str("division_code") != "P1"),
             )),
         )
     }
@@ -173,6 +170,35 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
     }
 
     /**
+     * The order's suborders in the Suborder shape of its details, one per supplier, with their bundle
+     * and item lines; a delivered order's take returns until one is asked for (return_requested_shipments).
+     */
+    private fun shipmentsOf(order: JsonObject): List<JsonObject> {
+        val lines = linesOf(order)
+        val bundles = bundlesOf(order)
+        val suppliers = suppliersOf(order)
+        val lineStatus = LINE_STATUS_CODES[statusOf(order)] ?: CONFIRMED_LINE
+        val asked = order.getAsJsonArray("return_requested_shipments")?.map { it.asInt }.orEmpty()
+        return suppliers.mapIndexed { index, supplierId ->
+            val suborderId = suborderId(order.int("id")!!, index)
+            suborderJson(order, supplierId, index, suppliers.size).apply {
+                addProperty("cancelled_by_source", 0)
+                addProperty("is_returns_allowed", statusOf(order) == DELIVERED)
+                addProperty("is_return_request_submitted", suborderId in asked)
+                add("item_lines", jsonArray(lines.filter { it.supplierId == supplierId }.mapIndexed { n, line -> itemLineJson(line, suborderId * 100 + n + 1, lineStatus) }))
+                add("bundle_lines", jsonArray(bundles.filter { it.first.int("supplier_id") == supplierId }.mapIndexed { n, (bundle, quantity, unit) ->
+                    bundleLineJson(bundle, quantity, unit, suborderId * 100 + 50 + n, lineStatus)
+                }))
+            }
+        }
+    }
+
+    /** The shopper's order holding suborder [shipmentId], with that suborder as its details give it. */
+    fun shipment(account: ShopperAccount, shipmentId: Int?): Pair<JsonObject, JsonObject>? = account.orders.firstNotNullOfOrNull { order ->
+        shipmentsOf(order).firstOrNull { it.int("id") == shipmentId }?.let { order to it }
+    }
+
+    /**
      * GET order details: the order with one suborder per supplier, each with its bundle and item
      * lines; the totals of its lines, and the discounts that bring them to the total due (the
      * voucher's when the order used one, else the promotions').
@@ -183,20 +209,7 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
         val order = orderOf(account, id) ?: return refused(9, "There is no order $id")
         val lines = linesOf(order)
         val bundles = bundlesOf(order)
-        val suppliers = suppliersOf(order)
-        val lineStatus = LINE_STATUS_CODES[statusOf(order)] ?: CONFIRMED_LINE
-        val suborders = suppliers.mapIndexed { index, supplierId ->
-            val suborderId = suborderId(id, index)
-            suborderJson(order, supplierId, index, suppliers.size).apply {
-                addProperty("cancelled_by_source", 0)
-                addProperty("is_returns_allowed", statusOf(order) == DELIVERED)
-                addProperty("is_return_request_submitted", false)
-                add("item_lines", jsonArray(lines.filter { it.supplierId == supplierId }.mapIndexed { n, line -> itemLineJson(line, suborderId * 100 + n + 1, lineStatus) }))
-                add("bundle_lines", jsonArray(bundles.filter { it.first.int("supplier_id") == supplierId }.mapIndexed { n, (bundle, quantity, unit) ->
-                    bundleLineJson(bundle, quantity, unit, suborderId * 100 + 50 + n, lineStatus)
-                }))
-            }
-        }
+        val suborders = shipmentsOf(order)
         val before = lines.sumOf { it.item.dbl("price")!! * it.quantity } + bundles.sumOf { catalogue.bundleJson(it.first).dbl("public_price")!! * it.second }
         val after = lines.sumOf { it.unit * it.quantity } + bundles.sumOf { it.third * it.second }
         val vat = lines.sumOf { it.vat * it.quantity }
@@ -271,44 +284,6 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
         ))
     }
 
-    // --- summary ---------------------------------------------------------------------------------
-
-    /**
-     * GET my orders summary (start_date, end_date as yyyyMMddHHmmss in UTC): the count, lines,
-     * units, amounts and discounts of the shopper's orders submitted in that period, cancelled
-     * ones left out.
-     */
-    fun summary(call: Call): Reply {
-        fun instant(name: String) = call.param(name)?.let {
-            runCatching { LocalDateTime.parse(it, STAMP).toInstant(ZoneOffset.UTC) }.getOrElse { throw ApiError(400, "$name must be yyyyMMddHHmmss") }
-        }
-        val start = instant("start_date") ?: Instant.MIN
-        val end = instant("end_date") ?: Instant.MAX
-        val orders = call.account.orders.filter { statusOf(it) != CANCELED && Instant.parse(it.str("submitted_date")).let { d -> !d.isBefore(start) && !d.isAfter(end) } }
-        var before = 0.0
-        var after = 0.0
-        var promotions = 0.0
-        var lines = 0
-        var units = 0
-        for (order in orders) {
-            val items = linesOf(order)
-            val bundles = bundlesOf(order)
-            val orderBefore = items.sumOf { it.item.dbl("price")!! * it.quantity } + bundles.sumOf { catalogue.bundleJson(it.first).dbl("public_price")!! * it.second }
-            val orderAfter = items.sumOf { it.unit * it.quantity } + bundles.sumOf { it.third * it.second }
-            before += orderBefore
-            after += orderAfter
-            promotions += (orderAfter + items.sumOf { it.vat * it.quantity } - (order.dbl("total") ?: 0.0)).coerceAtLeast(0.0)
-            lines += items.size + bundles.size
-            units += items.sumOf { it.quantity } + bundles.sumOf { it.second }
-        }
-        return ok(json(
-            "orders_count" to orders.size, "orders_items_count" to lines, "orders_items_total_quanitiy" to units,
-            "total_orders_price_before_discount" to money(before), "total_orders_price_after_discount" to money(after),
-            "total_orders_discount" to money(before - after), "total_order_promotion_discount" to money(promotions),
-            "avg_orders_items_discount" to if (before > 0) money(100 * (before - after) / before) else 0.0,
-        ))
-    }
-
     /** What a supplier's order handling does: moves an order on to [status] (a name of STATUS_CODES). */
     fun setStatus(orderId: Int, status: String) {
         require(status in STATUS_CODES) { "Unknown order status $status" }
@@ -322,7 +297,6 @@ internal class Orders(private val state: State, private val catalogue: Catalogue
         const val DELIVERED = "Delivered"
         const val CANCELED = "Canceled"
         const val CONFIRMED_LINE = 1
-        val STAMP: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 
         /** Order statuses as the app's OrderStatus numbers them. */
         val STATUS_CODES = mapOf(

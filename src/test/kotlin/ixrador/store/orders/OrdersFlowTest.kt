@@ -132,7 +132,7 @@ class OrdersFlowTest {
         openDetails(activity, "#5001")
 
         assertEquals("#5001", text(activity, R.id.tv_order_id))
-        assertEquals("EGP 777.56", text(activity, R.id.tv_total_price))
+        assertEquals("EGP 752.18", text(activity, R.id.tv_total_price))
         assertNotNull(AppRunner.shown(activity, R.id.tv_cancel_order))
         assertEquals(listOf("#500101", "#500102"), textsInList(activity, R.id.rv_order_items, R.id.tv_sub_order_id))
         assertEquals(listOf("Delta Distribution"), textsInList(activity, R.id.rv_order_items, R.id.tv_supplier_name).filter { it.startsWith("Delta") })
@@ -197,10 +197,11 @@ class OrdersFlowTest {
         AppRunner.click(activity, R.id.tv_reorder)
         assertTrue(AppRunner.await { shown(activity, R.id.rv_cart_items) })
         // the meter of that order is offered by no supplier any more
-        assertTrue(AppRunner.await { backend.cart("shp-1") == mapOf(("ITM-005" to 101) to 4) to emptyMap<Int, Int>() })
+        assertTrue(AppRunner.await { backend.cart("shp-1") == mapOf(("ITM-005" to 101) to 4, ("ITM-012" to 102) to 4) to emptyMap<Int, Int>() })
 
         AppRunner.settle(activity)
         backend.syncStock("ITM-005", 101, 0)
+        backend.syncStock("ITM-012", 102, 0)
         // the account tab comes back on the order's details, where the shopper reorders it again
         AppRunner.click(activity, R.id.bottom_account_nav_graph)
         assertEquals("#5002", text(activity, R.id.tv_order_id))
@@ -233,14 +234,15 @@ class OrdersFlowTest {
         logIn("01112223334", "Salama#77")
         val summaries = GlobalContext.get().get<GetMyOrdersSummaryUseCase>()
 
-        val november = runBlocking { summaries.load(LocalDateTime.of(2023, 11, 15, 12, 0)) }
-        val december = runBlocking { summaries.load(LocalDateTime.of(2023, 12, 15, 12, 0)) }
+        // Omar's 6006, seven months before this one, and the cancelled 6007 the month after it
+        val delivered = runBlocking { summaries.load(LocalDateTime.now().minusMonths(7).withDayOfMonth(15)) }
+        val cancelled = runBlocking { summaries.load(LocalDateTime.now().minusMonths(6).withDayOfMonth(15)) }
 
-        val summary = (november as Resource.Success).data!!
+        val summary = (delivered as Resource.Success).data!!
         assertEquals(1, summary.ordersCount)
         assertEquals(4, summary.ordersItemsTotalQuantity)
         assertEquals(1000.0, summary.totalOrdersPriceBeforeDiscount, 0.001)
         assertEquals(950.0, summary.totalOrdersPriceAfterDiscount, 0.001)
-        assertEquals(0, (december as Resource.Success).data!!.ordersCount)
+        assertEquals(0, (cancelled as Resource.Success).data!!.ordersCount)
     }
 }
