@@ -4,7 +4,7 @@
  * the app's Retrofit calls (the *Api.kt files) in the JSON shapes the app's models read, wrapped
  * in the BaseResponse envelope. This file holds the server, the one routing table and the
  * envelope; the handlers live in Catalogue.kt, Shopping.kt, Identity.kt, Details.kt, Cart.kt,
- * Offers.kt, Account.kt, Checkout.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt, ShopLocation.kt and Support.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
+ * Offers.kt, Account.kt, Checkout.kt, Orders.kt, Dashboard.kt, Registration.kt, PasswordReset.kt, Shortages.kt, ShopLocation.kt and Support.kt. The card payment page (CardPayments.kt) runs beside it on a port of its own.
  */
 package stub.backend
 
@@ -44,11 +44,12 @@ class BackendStandIn private constructor(seed: JsonObject) {
     private val account = Account(state)
     private val checkout: Checkout = Checkout(state, cart, account) { cardPayments.baseUrl }
     private val cardPayments: CardPayments = CardPayments(state, checkout)
-    private val support = Support(state)
+    private val orders = Orders(state, catalogue, shopping, account)
     private val dashboard = Dashboard(state, catalogue)
     private val registration = Registration(state)
     private val passwordReset = PasswordReset(state)
     private val shortages = Shortages(state, catalogue)
+    private val support = Support(state, orders, registration.uploads)
     private val shopLocation = ShopLocation()
 
     /** method, path pattern ({name} matches one segment), whether a logged-in shopper is needed. */
@@ -90,6 +91,11 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/ordering/orders/v1/delivery_time", true, checkout::deliveryTime),
         Route("POST", "/api/aggregate/orders/v1", true, checkout::placeOrder),
         Route("PUT", "/api/aggregate/orders/v1/change_payment_method/{id}", true, checkout::changePaymentMethod),
+        // orders: history (paged), details, cancel, items for reordering (the orders summary is the dashboard's)
+        Route("GET", "/api/ordering/orders/v3", true, orders::history),
+        Route("GET", "/api/ordering/orders/v4/{id}", true, orders::details),
+        Route("PUT", "/api/ordering/orders/v2/{order_id}/cancel", true, orders::cancel),
+        Route("GET", "/api/aggregate/orders/v1/{order_id}/items_for_reordering", true, orders::itemsForReordering),
         // notifications
         Route("GET", "/api/notifications/v1/notifications", true, shopping::notifications),
         Route("POST", "/api/notifications/v1/register_for_push", true, shopping::registerForPush),
@@ -104,7 +110,7 @@ class BackendStandIn private constructor(seed: JsonObject) {
         Route("GET", "/api/payment/digital_wallet/v2/history", true, account::history),
         // support and orders by files: return requests, file upload, order requests and their list
         Route("POST", "/api/ordering/return_requests/v1", true, support::returnRequest),
-        Route("POST", "/api/ordering/document/v1", true, support::upload),
+        Route("POST", "/api/ordering/document/v1", true, registration.upload("document")),
         Route("POST", "/api/ordering/orders_requests/v1", true, support::createOrderRequest),
         Route("GET", "/api/ordering/orders_requests/v1", true, support::orderRequestList),
         // dashboard: the orders summary of a month, the most bought items
@@ -143,6 +149,9 @@ class BackendStandIn private constructor(seed: JsonObject) {
     /** The orders of the shopper [userId] (seeded and placed), as stored. */
     fun orders(userId: String): List<JsonObject> = synchronized(state) { state.shoppers.first { it.userId == userId }.orders.map { it.deepCopy() } }
 
+    /** What a supplier's order handling does: moves the order [orderId] on to [status] (Confirmed, OutForDelivery, Delivered...). */
+    fun setOrderStatus(orderId: Int, status: String) = synchronized(state) { orders.setStatus(orderId, status) }
+
     /** The stored cart of the shopper [userId]: item id and supplier id to quantity, and bundle id to quantity. */
     fun cart(userId: String): Pair<Map<Pair<String, Int>, Int>, Map<Int, Int>> =
         synchronized(state) { state.shoppers.first { it.userId == userId }.let { it.cartItems.toMap() to it.cartBundles.toMap() } }
@@ -156,11 +165,9 @@ class BackendStandIn private constructor(seed: JsonObject) {
     /** Return requests as stored: complaint number, order and shipment ids, items (item_line_id, quantity, reason). */
     val returnRequests: List<JsonObject> get() = synchronized(state) { support.returnRequests.map { it.deepCopy() } }
 
-    /** Uploaded files by code: file name and bytes. */
-    val uploadedDocuments: Map<String, Pair<String, ByteArray>> get() = synchronized(state) { support.uploads.mapValues { it.value.name to it.value.bytes } }
-
     /** The order requests of the shopper [userId] as stored (id, files_codes, status...), in sending order. */
     fun orderRequests(userId: String): List<JsonObject> = synchronized(state) { support.orderRequests[userId].orEmpty().map { it.deepCopy() } }
+
     /** The reset codes sent and not used yet, by phone number, as the SMS would carry them. */
     val sentOtps: Map<String, String> get() = synchronized(state) { passwordReset.otps.toMap() }
 

@@ -4,7 +4,7 @@
  * it (their count, the distinct items and the units in them, the totals before discount, at the
  * catalogue's prices, and after it, at the prices paid less the promotions' discounts, the
  * discounts and the average discount of the lines), and the items the shopper bought most, by
- * units over all their orders, paged.
+ * units over all their orders, paged. Cancelled orders count in neither.
  */
 package stub.backend
 
@@ -17,7 +17,8 @@ import java.time.format.DateTimeParseException
 
 internal class Dashboard(private val state: State, private val catalogue: Catalogue) {
 
-    private val Call.account: ShopperAccount get() = shopper!!
+    /** The logged-in shopper's orders, cancelled ones left out. */
+    private val Call.placedOrders: List<JsonObject> get() = shopper!!.orders.filter { it.str("status") != "Canceled" }
 
     private val rangeFormat = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 
@@ -35,7 +36,7 @@ internal class Dashboard(private val state: State, private val catalogue: Catalo
     fun myOrdersSummary(call: Call): Reply {
         val start = bound(call, "start_date")
         val end = bound(call, "end_date")
-        val orders = call.account.orders.filter { order ->
+        val orders = call.placedOrders.filter { order ->
             order.str("submitted_date")?.let(Instant::parse)?.let { !it.isBefore(start) && !it.isAfter(end) } == true
         }
         val lines = orders.flatMap { it.objects("item_lines") }
@@ -57,7 +58,7 @@ internal class Dashboard(private val state: State, private val catalogue: Catalo
 
     /** GET my most bought items: the items of all the shopper's orders, most units first, as products. */
     fun myMostBoughtItems(call: Call): Reply {
-        val units = call.account.orders.flatMap { it.objects("item_lines") }
+        val units = call.placedOrders.flatMap { it.objects("item_lines") }
             .groupBy({ it.str("item_id")!! }, { it.int("quantity")!! })
             .mapValues { it.value.sum() }
         val items = units.keys.map { state.items.getValue(it) }

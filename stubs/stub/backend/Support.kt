@@ -2,27 +2,22 @@
  * Stand-in for the app's backend REST server, which can't be had here: support and orders by
  * files. A return request names a shipment (suborder) of one of the shopper's orders and some of
  * its item lines, each with a quantity and a reason; it is checked against the shipment as the
- * order's data holds it (returns allowed, none asked yet, returnable lines, quantities within
- * what was delivered) and stored under a new complaint number, which the answer carries, and
- * the shipment then shows its return as submitted. File upload (multipart, the file in the part
- * "document") keeps the file's bytes and answers its code. An order request names the codes of
- * files the shopper uploaded (at most the configured max_order_request_file_count) and is stored
+ * order's details give it (Orders.kt: returns allowed, none asked yet, returnable lines,
+ * quantities within what was delivered) and stored under a new complaint number, which the answer
+ * carries, and the shipment then shows its return as submitted. An order request names the codes
+ * of files the shopper uploaded (Registration.kt's upload, the file in the part "document"; at
+ * most the configured max_order_request_file_count) and is stored
  * as submitted (status 0); the list of the shopper's order requests (seeded under
  * "order_requests" by user id, and those sent) is served newest first in pages.
  */
 package stub.backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
-internal class Support(private val state: State) {
-
-    /** An uploaded file: its name, type, bytes and who sent it. */
-    class Upload(val name: String, val contentType: String?, val bytes: ByteArray, val userId: String)
-
-    /** Uploaded files by code, in upload order. */
-    val uploads: MutableMap<String, Upload> = linkedMapOf()
+internal class Support(private val state: State, private val orders: Orders, private val uploads: Map<String, Registration.Upload>) {
 
     /** Return requests as stored: complaint_number, order_id, shipment_id, items, submitted_date. */
     val returnRequests: MutableList<JsonObject> = mutableListOf()
@@ -43,9 +38,7 @@ internal class Support(private val state: State) {
     fun returnRequest(call: Call): Reply {
         val body = call.bodyObject()
         val shipmentId = body.int("order_id")
-        val (order, shipment) = call.shopper!!.orders.firstNotNullOfOrNull { order ->
-            order.objects("suborders").firstOrNull { it.int("id") == shipmentId }?.let { order to it }
-        } ?: return refused(1, "There is no shipment $shipmentId")
+        val (order, shipment) = orders.shipment(call.shopper!!, shipmentId) ?: return refused(1, "There is no shipment $shipmentId")
         if (shipment.bool("is_returns_allowed") != true) return refused(2, "Shipment $shipmentId takes no returns")
         if (shipment.bool("is_return_request_submitted") == true) return refused(3, "A return of shipment $shipmentId was asked already")
         val items = body.objects("return_request_items")
@@ -62,21 +55,8 @@ internal class Support(private val state: State) {
         val number = "RR-${shipmentId}-${returnRequests.size + 1}"
         returnRequests.add(json("complaint_number" to number, "order_id" to order.int("id"), "shipment_id" to shipmentId,
             "items" to jsonArray(items), "submitted_date" to now()))
-        shipment.addProperty("is_return_request_submitted", true)
+        (order.getAsJsonArray("return_requested_shipments") ?: JsonArray().also { order.add("return_requested_shipments", it) }).add(shipmentId)
         return ok(json("complaint_number" to number))
-    }
-
-    /** POST file upload (multipart/form-data, the file in the part "document"): keeps it and answers its code and name. */
-    fun upload(call: Call): Reply {
-        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
-            ?: throw ApiError(400, "The body must be multipart/form-data")
-        val part = multipartParts(call.bodyBytes, boundary).firstOrNull { it.name == "document" }
-            ?: throw ApiError(400, "No part named document")
-        if (part.bytes.isEmpty()) throw ApiError(400, "The file is empty")
-        val code = "doc-${uploads.size + 1}"
-        val name = part.fileName ?: code
-        uploads[code] = Upload(name, part.contentType, part.bytes, call.shopper!!.userId)
-        return ok(json("code" to code, "name" to name))
     }
 
     /**
@@ -104,23 +84,6 @@ internal class Support(private val state: State) {
     }
 
     private fun now(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
-
-    private class Part(val name: String?, val fileName: String?, val contentType: String?, val bytes: ByteArray)
-
-    /** The parts of a multipart body; bytes are read as ISO-8859-1 so each char is one byte. */
-    private fun multipartParts(body: ByteArray, boundary: String): List<Part> {
-        val text = String(body, Charsets.ISO_8859_1)
-        return text.split("--$boundary").drop(1).filterNot { it.startsWith("--") }.mapNotNull { raw ->
-            val headerEnd = raw.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
-            val headers = raw.substring(0, headerEnd).trim().lines().associate {
-                it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim()
-            }
-            val disposition = headers["content-disposition"].orEmpty()
-            fun attribute(key: String) = Regex("""(?:^|;)\s*$key="([^"]*)"""").find(disposition)?.groupValues?.get(1)
-            Part(attribute("name"), attribute("filename"), headers["content-type"],
-                raw.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
-        }
-    }
 
     private companion object {
         /** The return reasons the app offers (its Reasons ids). */

@@ -99,7 +99,7 @@ class DashboardTest {
         assertFalse(AppRunner.shown<View>(activity, R.id.iv_next_month)!!.isEnabled)
 
         assertEquals(
-            listOf("Paracet 500mg 20 tablets", "Vitaboost C 1000 effervescent 20 tablets", "Moxa 500mg 12 capsules", "Coldex syrup 120ml"),
+            listOf("Moxa 500mg 12 capsules", "Paracet 500mg 20 tablets", "Vitaboost C 1000 effervescent 20 tablets", "Coldex Day & Night 24 tablets", "Glucocheck test strips 50"),
             AppRunner.allShownTexts(activity, R.id.tv_product_name),
         )
     }
@@ -109,13 +109,13 @@ class DashboardTest {
         val activity = openDashboard()
         month(activity, R.id.iv_previous_month)
 
-        // 5002 and 5003: 300 + 150 paid for 495 at catalogue prices
-        assertEquals(listOf("2", "3", "12", "6.25%", "(9%) EGP 45", "EGP 0"), totals(activity))
+        // 5002 and 5003: 1,049.88 paid for 1,150 at catalogue prices
+        assertEquals(listOf("2", "5", "12", "9.2%", "(9%) EGP 100.12", "EGP 0"), totals(activity))
         assertTrue(AppRunner.shown<TextView>(activity, R.id.tv_no_orders) == null)
         val chart = chart(activity)
-        assertEquals(listOf(0f to 450f, 1f to 495f), entries(chart))
+        assertEquals(listOf(0f to 1049.88f, 1f to 1150f), entries(chart))
         assertFalse(chart.axisLeft.isAxisMaxCustom)
-        assertEquals(listOf("EGP\n450", "EGP\n495"), values(chart))
+        assertEquals(listOf("EGP\n1,049.88", "EGP\n1,150"), values(chart))
 
         // the chart draws the two bars, the before-discount one the taller, in the ratio of their totals
         val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)
@@ -123,16 +123,16 @@ class DashboardTest {
         val after = drawnHeight(bitmap, ContextCompat.getColor(activity, R.color.gainsboro))
         val before = drawnHeight(bitmap, ContextCompat.getColor(activity, R.color.pink_swan))
         assertTrue("$after / $before", after > 0 && before > after)
-        assertEquals(450.0 / 495, after.toDouble() / before, 0.03)
+        assertEquals(1049.88 / 1150, after.toDouble() / before, 0.03)
 
         // scrolled down as far as the chart's labels
         val screen = chart.parent.parent as NestedScrollView
         screen.scrollTo(0, chart.bottom - screen.height)
         AppRunner.screenshot(activity, File("target/dashboard-screen.png"))
 
-        // 5001: 820.5 paid after a 25.38 promotion, for 988.5 at catalogue prices
+        // 5001: 589 paid less a 25.38 promotion, for 620 at catalogue prices
         month(activity, R.id.iv_previous_month)
-        assertEquals(listOf("1", "3", "21", "12.33%", "(17%) EGP 168", "EGP 25.38"), totals(activity))
-        assertEquals(listOf(0f to 820.5f, 1f to 988.5f), entries(chart(activity)))
+        assertEquals(listOf("1", "2", "6", "5%", "(9%) EGP 56.38", "EGP 25.38"), totals(activity))
+        assertEquals(listOf(0f to 563.62f, 1f to 620f), entries(chart(activity)))
     }
 }

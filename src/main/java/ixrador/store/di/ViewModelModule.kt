@@ -25,11 +25,12 @@ import ixrador.store.search.bundles.BundlesViewModel
 import ixrador.store.search.search_dialog.SearchProductViewModel
 import ixrador.store.notification.NotificationViewModel
 import ixrador.store.offers.OffersViewModel
+import ixrador.store.orders.details.OrderDetailsViewModel
+import ixrador.store.orders.history.OrderHistoryViewModel
 import ixrador.store.shortage_list.ShortageListViewModel
 import ixrador.store.shortage_list.presentation.AddShortageViewModel
 import ixrador.store.supplier.SupplierViewModel
 import ixrador.store.supplier.details.SupplierDetailsViewModel
-import ixrador.store.orders.details.OrderDetailsViewModel
 import ixrador.store.support.supportreqlist.RequestReturnViewModel
 import ixrador.store.support.supportshipment.SupportWithShipmentViewModel
 import ixrador.store.upload_order.upload_order_request.UploadOrderRequestViewModel
@@ -71,8 +72,10 @@ val viewModelModule = module {
     viewModel { ChangePasswordViewModel(get(), get(), get(), get()) }
     viewModel { WalletViewModel(get()) }
     viewModel { WalletHistoryViewModel(get()) }
-    // support (the return request reads the order details of the activity's OrderDetailsViewModel) and upload orders
+    // orders: history and details
+    viewModel { OrderHistoryViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { OrderDetailsViewModel(get(), get(), get(), get(), get()) }
+    // support (the return request reads the order details of the activity's OrderDetailsViewModel) and upload orders
     viewModel { SupportWithShipmentViewModel() }
     viewModel { RequestReturnViewModel(get()) }
     viewModel { UploadOrdersViewModel(get()) }

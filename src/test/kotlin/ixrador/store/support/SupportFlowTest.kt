@@ -11,18 +11,11 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.navigation.NavGraph
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import ixrador.store.AppRunner
 import ixrador.store.MainActivity
 import ixrador.store.R
-import ixrador.store.common.model.ordering.details.OrderDetails
 import ixrador.store.common.presentation.custom.ValidationEditText
-import ixrador.store.main.MainFragment
-import ixrador.store.orders.details.OrderDetailsFragmentDirections
-import ixrador.store.orders.details.OrderDetailsViewModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,8 +24,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -74,29 +65,22 @@ class SupportFlowTest {
     }
 
     /**
-     * Opens the return request of Nour's delivered order 5002 (shipment 50021) as the order
-     * details screen's support link does: the order's details in the activity's
-     * OrderDetailsViewModel (the stand-in's stored order, where getOrderDetails would put it),
-     * the shipment selected, then its action to the support screen with the shipment's flags, on
-     * the tabs' NavController; there, the return items link.
+     * Opens the return request of Nour's delivered order 5002 as a shopper does: the order's row in
+     * the history, the support link of its shipment by Nile Medical Supply (500202), then
+     * the return items link.
      */
     private fun openReturnRequest(): MainActivity {
         val activity = logIn()
-        val details by activity.viewModel<OrderDetailsViewModel>()
-        val order = GlobalContext.get().get<Gson>()
-            .fromJson(backend.orders("shp-1").first { it.get("id").asInt == 5002 }, OrderDetails::class.java)
-        details.orderDetailsState.value = order
-        details.setSelectedShipment(50021)
-        assertTrue(AppRunner.await { details.orderSelectedShipmentId.value == 50021 })
-        val shipment = order.suborders!!.first { it.id == 50021 }
-        val toSupport = OrderDetailsFragmentDirections.actionOrderDetailsFragmentToSupportWithShipment(
-            shipment.isReturnsAllowed ?: false, shipment.isReturnRequestSubmitted
-        )
-        val main = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.first { it is MainFragment }
-        val tabs = (main.childFragmentManager.findFragmentById(R.id.main_fragment_container_view) as NavHostFragment).navController
-        val orderDetails = (tabs.graph.findNode(R.id.bottom_account_nav_graph) as NavGraph).findNode(R.id.orderDetailsFragment)!!
-        tabs.navigate(orderDetails.getAction(toSupport.actionId)!!.destinationId, toSupport.arguments)
+        AppRunner.click(activity, R.id.tv_orders) { shown(activity, R.id.tv_order_id) }
+        // 5002 comes after the newer 5003
+        AppRunner.shown<RecyclerView>(activity, R.id.rv_orders)!!.scrollToPosition(1)
+        AppRunner.settle(activity) { "#5002" in texts(activity, R.id.tv_order_id) }
+        (AppRunner.allShown<TextView>(activity, R.id.tv_order_id).first { it.text == "#5002" }.parent as View).performClick()
+        AppRunner.settle(activity) { shown(activity, R.id.tv_sub_order_id) }
+        // the second shipment, Nile Medical Supply's, below Delta Distribution's
+        AppRunner.shown<RecyclerView>(activity, R.id.rv_order_items)!!.scrollToPosition(1)
+        AppRunner.settle(activity) { shown(activity, R.id.tv_support) }
+        AppRunner.allShown<View>(activity, R.id.tv_support).first().performClick()
         AppRunner.settle(activity) { shown(activity, R.id.tv_return_items) }
         AppRunner.click(activity, R.id.tv_return_items) { shown(activity, R.id.cb_product_check) }
         return activity
@@ -107,9 +91,9 @@ class SupportFlowTest {
     @Test
     fun `a return of a delivered item with its reason reaches the stand-in, which gives it a complaint number`() {
         val activity = openReturnRequest()
-        assertEquals(listOf("Paracet 500mg 20 tablets", "Dermasoft sun block SPF50 75ml"), texts(activity, R.id.tv_product_name))
+        assertEquals(listOf("Moxa 500mg 12 capsules", "Glucocheck blood glucose meter"), texts(activity, R.id.tv_product_name))
         val boxes = AppRunner.allShown<CheckBox>(activity, R.id.cb_product_check)
-        assertFalse("the sun block is not returnable", boxes[1].isEnabled)
+        assertFalse("the meter is not returnable", boxes[1].isEnabled)
 
         boxes[0].performClick()
         AppRunner.allShown<View>(activity, R.id.et_return_reason)[0].performClick()
@@ -126,13 +110,13 @@ class SupportFlowTest {
 
         assertTrue(AppRunner.visibleText(activity).toString(), thanks in AppRunner.visibleText(activity))
         val stored = backend.returnRequests.single()
-        assertEquals("RR-50021-1", stored.get("complaint_number").asString)
+        assertEquals("RR-500202-1", stored.get("complaint_number").asString)
         assertEquals(5002, stored.get("order_id").asInt)
         val item = stored.getAsJsonArray("items").single().asJsonObject
-        assertEquals(listOf(70001, 2, 1), listOf("item_line_id", "quantity", "reason").map { item.get(it).asInt })
+        assertEquals(listOf(50020201, 2, 1), listOf("item_line_id", "quantity", "reason").map { item.get(it).asInt })
         // the shipment now says its return was asked for
-        assertTrue(backend.orders("shp-1").first { it.get("id").asInt == 5002 }
-            .getAsJsonArray("suborders")[0].asJsonObject.get("is_return_request_submitted").asBoolean)
+        assertEquals(listOf(500202), backend.orders("shp-1").first { it.get("id").asInt == 5002 }
+            .getAsJsonArray("return_requested_shipments").map { it.asInt })
     }
 
     @Test
@@ -211,11 +195,11 @@ class SupportFlowTest {
         AppRunner.click(activity, R.id.btn_submit_order) { shown(activity, R.id.btn_back_to_orders) }
 
         assertNotNull(AppRunner.shown(activity, R.id.btn_back_to_orders))
-        val (name, bytes) = backend.uploadedDocuments.values.single()
+        val (name, bytes) = backend.uploads.values.single()
         assertEquals("order-list.pdf", name)
         assertArrayEquals(order.readBytes(), bytes)
         val sent = backend.orderRequests("shp-1").last()
-        assertEquals(listOf(backend.uploadedDocuments.keys.single()), sent.getAsJsonArray("files_codes").map { it.asString })
+        assertEquals(listOf(backend.uploads.keys.single()), sent.getAsJsonArray("files_codes").map { it.asString })
 
         AppRunner.click(activity, R.id.btn_back_to_orders) { shown(activity, R.id.tv_request_id) }
         assertEquals(activity.getString(R.string.order_request, 13), texts(activity, R.id.tv_order_request).single())

@@ -42,11 +42,11 @@ class OrderHistoryViewModel(
      * sendError rather than ending collection with an exception.
      */
     val ordersState: Flow<PagingData<Orders>> = loadPagedOrdersUseCase.load(
-        paginateRequest = GetOrdersRequest(),
-        onDataReady = {
+        request = GetOrdersRequest(),
+        totalCountCallback = {
             _totalCount.emit(it)
         },
-        onLoadingState = {
+        onLoadCallback = {
             emitLoading(it)
         },
     )
@@ -54,7 +54,7 @@ class OrderHistoryViewModel(
         .cachedIn(viewModelScope)
 
     /**
-     * Stays 0 until the first onDataReady callback reports a count.
+     * Stays 0 until the first totalCountCallback reports a count.
      */
     private val _totalCount = MutableStateFlow(0)
     val totalCount: StateFlow<Int> = _totalCount
