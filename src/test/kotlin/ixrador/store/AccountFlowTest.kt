@@ -3,7 +3,6 @@ package ixrador.store
 import ixrador.store.common.SessionManager
 import ixrador.store.common.data.remote.ordering.OrderingRepository
 import ixrador.store.common.general.Resource
-import ixrador.store.common.presentation.custom.ValidationEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.widget.TextView
@@ -36,11 +35,7 @@ class AccountFlowTest {
     /** Opens the log-in screen from the account tab and submits [phone] and [password]. */
     private fun logIn(phone: String, password: String): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, phone, password)
         return activity
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import curtains.Curtains
+import ixrador.store.common.presentation.custom.ValidationEditText
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -162,6 +163,18 @@ object AppRunner {
     fun click(activity: MainActivity, id: Int, done: (() -> Boolean)? = null) {
         checkNotNull(shown<View>(activity, id)) { "no shown view ${activity.resources.getResourceEntryName(id)}" }.performClick()
         settle(activity, done)
+    }
+
+    /**
+     * Logs in from the account tab as the user does: its log-in button, the phone number and the
+     * password, then log in, run until [done] when it is given.
+     */
+    fun logIn(activity: MainActivity, phone: String, password: String, done: (() -> Boolean)? = null) {
+        click(activity, R.id.bottom_account_nav_graph) { shown<View>(activity, R.id.btn_login) != null }
+        click(activity, R.id.btn_login) { shown<View>(activity, R.id.et_password) != null }
+        shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
+        shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
+        click(activity, R.id.btn_login, done)
     }
 
     fun screenshot(activity: MainActivity, file: File) {

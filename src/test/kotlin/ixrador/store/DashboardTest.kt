@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.github.mikephil.charting.charts.BarChart
-import ixrador.store.common.presentation.custom.ValidationEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +42,7 @@ class DashboardTest {
 
     private fun openDashboard(): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
         AppRunner.click(activity, R.id.bottom_account_nav_graph)
         AppRunner.click(activity, R.id.tv_dashboard)
         return activity

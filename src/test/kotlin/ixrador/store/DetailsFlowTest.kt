@@ -8,7 +8,6 @@ import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ixrador.store.cart.data.CartRepository
-import ixrador.store.common.presentation.custom.ValidationEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,11 +66,7 @@ class DetailsFlowTest {
     private val cart get() = GlobalContext.get().get<CartRepository>()
 
     private fun logIn(activity: MainActivity) {
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
         AppRunner.click(activity, R.id.bottom_home_nav_graph)
     }
 

@@ -14,7 +14,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import ixrador.store.common.SessionManager
 import ixrador.store.common.data.remote.ordering.OrderingRepository
-import ixrador.store.common.presentation.custom.ValidationEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +48,6 @@ class LinksPushLocationUpdateTest {
         backend.stop()
     }
 
-    private fun logIn(activity: MainActivity, phone: String, password: String) {
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
-        AppRunner.click(activity, R.id.btn_login)
-    }
-
     private fun validations() = backend.requests.count { it == "POST /api/aggregate/orders/v2/validate" }
 
     @Test
@@ -73,7 +64,7 @@ class LinksPushLocationUpdateTest {
         })
         // Yara's shop has no location yet: checkout asks for it on the map first.
         val activity = AppRunner.launch(backend.baseUrl)
-        logIn(activity, "01334445556", "Yara#2024")
+        AppRunner.logIn(activity, "01334445556", "Yara#2024")
         AppRunner.click(activity, R.id.bottom_cart_nav_graph) { AppRunner.shown<View>(activity, R.id.btn_checkout)?.isEnabled == true }
         AppRunner.click(activity, R.id.btn_checkout) { AppRunner.shown<View>(activity, R.id.doneMap) != null }
         assertEquals(listOf(LatLng(30.0444201, 31.2357116)), PlayServicesMaps.maps.last().markers)
@@ -96,7 +87,7 @@ class LinksPushLocationUpdateTest {
     fun `log-in identifies the shop to analytics and registers the device's push token, log-out unregisters it`() {
         AppRunner.pushToken("fcm-token-of-this-phone")
         val activity = AppRunner.launch(backend.baseUrl)
-        logIn(activity, "01001234567", "Nour@2024")
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
         assertTrue(AppRunner.await { backend.pushTokens["shp-1"] == setOf("fcm-token-of-this-phone") })
         assertTrue(AppRunner.await { GlobalContext.get().get<Amplitude>().store.userId == "shop-1" })
 

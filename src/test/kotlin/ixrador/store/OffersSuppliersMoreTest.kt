@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.common.domain.PreferencesManager
 import ixrador.store.common.model.Country
-import ixrador.store.common.presentation.custom.ValidationEditText
 import ixrador.store.home.HomeFragment
 import ixrador.store.home.HomeFragmentDirections
 import ixrador.store.more.MoreFragment
@@ -41,11 +40,7 @@ class OffersSuppliersMoreTest {
 
     private fun logIn(): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
         return activity
     }
 

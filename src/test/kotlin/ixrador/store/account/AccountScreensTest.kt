@@ -40,11 +40,7 @@ class AccountScreensTest {
     /** Logs the seeded Nour in from the account tab, then taps the account screen's [entry] until [opened] shows. */
     private fun openFromAccount(entry: Int, opened: Int): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.btn_login) }
-        AppRunner.click(activity, R.id.btn_login) { shown(activity, R.id.et_password) }
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login) { !shown(activity, R.id.et_password) }
+        AppRunner.logIn(activity, "01001234567", "Nour@2024") { !shown(activity, R.id.et_password) }
         AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, entry) }
         AppRunner.click(activity, entry) { shown(activity, opened) }
         return activity

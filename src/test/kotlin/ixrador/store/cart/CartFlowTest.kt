@@ -12,7 +12,6 @@ import ixrador.store.cart.domain.CalculateOrderSummaryUseCase
 import ixrador.store.common.data.remote.aggregate.AggregateDataSource
 import ixrador.store.common.presentation.NumberHelper
 import ixrador.store.common.presentation.ProductFormatter
-import ixrador.store.common.presentation.custom.ValidationEditText
 import ixrador.store.orders.domain.GetMyPromotionUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,11 +41,7 @@ class CartFlowTest {
 
     private fun logIn(phone: String, password: String): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, phone, password)
         return activity
     }
 

@@ -44,11 +44,7 @@ class CheckoutFlowTest {
     /** Logs in, opens the cart tab and its checkout, and runs until checkout offers to place the order. */
     private fun checkout(phone: String, password: String): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, phone, password)
         AppRunner.click(activity, R.id.bottom_cart_nav_graph) { AppRunner.shown<View>(activity, R.id.btn_checkout)?.isEnabled == true }
         AppRunner.click(activity, R.id.btn_checkout) { placeOrderShown(activity) }
         AppRunner.settle(activity)

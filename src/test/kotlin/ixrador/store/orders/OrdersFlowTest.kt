@@ -12,7 +12,6 @@ import ixrador.store.MainActivity
 import ixrador.store.R
 import ixrador.store.common.general.Resource
 import ixrador.store.common.model.ordering.details.Orders
-import ixrador.store.common.presentation.custom.ValidationEditText
 import ixrador.store.dashboard.domain.GetMyOrdersSummaryUseCase
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -49,11 +48,7 @@ class OrdersFlowTest {
 
     private fun logIn(phone: String, password: String): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.btn_login) }
-        AppRunner.click(activity, R.id.btn_login) { shown(activity, R.id.et_password) }
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText(phone)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
-        AppRunner.click(activity, R.id.btn_login) { !shown(activity, R.id.et_password) }
+        AppRunner.logIn(activity, phone, password) { !shown(activity, R.id.et_password) }
         return activity
     }
 

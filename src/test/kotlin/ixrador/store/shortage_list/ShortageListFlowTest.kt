@@ -10,7 +10,6 @@ import ixrador.store.AppRunner
 import ixrador.store.MainActivity
 import ixrador.store.R
 import ixrador.store.common.data.remote.aggregate.AggregateDataSource
-import ixrador.store.common.presentation.custom.ValidationEditText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,11 +49,7 @@ class ShortageListFlowTest {
         // Robolectric's clock starts in 1970; a phone's reads today, as the list's date headers do.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph)
-        AppRunner.click(activity, R.id.btn_login)
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login)
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
         AppRunner.click(activity, R.id.bottom_account_nav_graph)
         AppRunner.click(activity, R.id.tv_shortage_list) { meter in names(activity) }
         return activity

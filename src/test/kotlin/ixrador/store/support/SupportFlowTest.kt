@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.AppRunner
 import ixrador.store.MainActivity
 import ixrador.store.R
-import ixrador.store.common.presentation.custom.ValidationEditText
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -55,11 +54,7 @@ class SupportFlowTest {
     /** Logs the seeded Nour in from the account tab and comes back to it. */
     private fun logIn(): MainActivity {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.btn_login) }
-        AppRunner.click(activity, R.id.btn_login) { shown(activity, R.id.et_password) }
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
-        AppRunner.shown<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
-        AppRunner.click(activity, R.id.btn_login) { !shown(activity, R.id.et_password) }
+        AppRunner.logIn(activity, "01001234567", "Nour@2024") { !shown(activity, R.id.et_password) }
         AppRunner.click(activity, R.id.bottom_account_nav_graph) { shown(activity, R.id.tv_upload_file) }
         return activity
     }
