@@ -1,19 +1,14 @@
 package ixrador.store.support
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.OpenableColumns
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.AppRunner
 import ixrador.store.MainActivity
+import ixrador.store.PickedFiles
 import ixrador.store.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -159,7 +154,7 @@ class SupportFlowTest {
         AppRunner.click(activity, R.id.btn_upload_file)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
-        val uri = PickedDocuments.uriOf(file)
+        val uri = PickedFiles.uriOf(file)
         // the file is read through the application's resolver (the use case is given the app's context)
         shadowOf(activity.application.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -173,7 +168,7 @@ class SupportFlowTest {
 
     @Test
     fun `a file over the size limit is flagged and not sent, one within it is uploaded and the request sent, the success screen shows and the list has it first`() {
-        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
         val activity = openUploadOrders()
         AppRunner.click(activity, R.id.btn_order_request) { shown(activity, R.id.btn_upload_file) }
 
@@ -202,31 +197,4 @@ class SupportFlowTest {
         assertEquals(activity.getString(R.string.files, 1), texts(activity, R.id.tv_file_count).first())
         assertEquals(activity.getString(R.string.submitted), texts(activity, R.id.tv_status).first())
     }
-}
-
-/**
- * Stands in for the documents provider behind the system file picker: names the test's own files
- * under content:// addresses and gives their name and size, as a picker's provider does (their
- * bytes are handed to the content resolver in pick()).
- */
-class PickedDocuments : ContentProvider() {
-    companion object {
-        const val AUTHORITY = "ixrador.store.test.documents"
-        private val files = mutableMapOf<String, File>()
-
-        fun uriOf(file: File): Uri {
-            files[file.name] = file
-            return Uri.parse("content://$AUTHORITY/${file.name}")
-        }
-    }
-
-    private fun file(uri: Uri) = files.getValue(uri.lastPathSegment!!)
-
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file(uri).name, file(uri).length())) }
-    override fun getType(uri: Uri) = "application/pdf"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 }
