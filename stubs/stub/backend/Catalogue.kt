@@ -216,7 +216,7 @@ internal class Catalogue(private val state: State) {
         }
     }
 
-    /** GET item details: the product plus its active substance, category and every offer in stock. */
+    /** GET item details: the product plus its active substance, category and every offer in stock, the best first. */
     fun itemDetails(call: Call): Reply {
         val item = item(call.vars.getValue("id"))
         val best = bestOffer(item)
@@ -226,7 +226,7 @@ internal class Catalogue(private val state: State) {
             addProperty("active_substance", item.str("active_substance"))
             addProperty("category_code", item.str("division_code"))
             addProperty("category_name", state.lookupName("divisions", item.str("division_code")))
-            add("suppliers_prices", jsonArray(offersInStock(item).map { offerJson(item, it, it === best) }))
+            add("suppliers_prices", jsonArray(offersInStock(item).sortedByDescending { it === best }.map { offerJson(item, it, it === best) }))
         }
         return ok(details)
     }

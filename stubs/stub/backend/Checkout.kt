@@ -188,8 +188,9 @@ internal class Checkout(private val state: State, private val cart: Cart, privat
     /**
      * PUT change payment method: new payments for an order of the shopper's that waits for its
      * card payment, within the configured window (failed_payment_orders_duration minutes) from its
-     * submission, checked as an order's are. Another card payment gets the card page again; any
-     * other method places the order.
+     * submission, checked as an order's are. A method left with nothing to pay (the one the app
+     * sends beside credit that covers the whole due) is no payment and is dropped. Another card
+     * payment gets the card page again; any other method places the order.
      */
     fun changePaymentMethod(call: Call): Reply {
         val account = call.account
@@ -200,7 +201,7 @@ internal class Checkout(private val state: State, private val cart: Cart, privat
         if (Instant.parse(order.str("submitted_date")).plus(window, ChronoUnit.MINUTES).isBefore(Instant.now())) {
             return refused(11, "The time to pay order $id has run out")
         }
-        val payments = call.body().takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }
+        val payments = call.body().takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }?.filter { it.dbl("amount") != 0.0 }
             ?: throw ApiError(400, "The body must be a list of payments")
         refusePayments(account, payments, order.dbl("total")!!)?.let { return it }
         pay(account, order, payments)

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStandIn
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * The dashboard, opened from the account tab, against the backend stand-in. The seeded shopper's
@@ -97,6 +98,16 @@ class DashboardTest {
             listOf("Moxa 500mg 12 capsules", "Paracet 500mg 20 tablets", "Vitaboost C 1000 effervescent 20 tablets", "Coldex Day & Night 24 tablets", "Glucocheck test strips 50"),
             AppRunner.allShownTexts(activity, R.id.tv_product_name),
         )
+
+        // the same month a year back is empty too, but it is not this month
+        repeat(12) {
+            val asked = backend.requests.count { it == summaryCall }
+            AppRunner.click(activity, R.id.iv_previous_month) { backend.requests.count { it == summaryCall } > asked }
+        }
+        AppRunner.settle(activity)
+        assertEquals(LocalDate.now().minusYears(1).year.toString(), text(activity, R.id.tv_current_month).substringAfterLast(' '))
+        assertEquals(0.5f, chart(activity).alpha)
+        assertTrue(AppRunner.shown<TextView>(activity, R.id.tv_no_orders) == null)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.allViews
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ixrador.store.cart.data.CartRepository
@@ -95,6 +97,18 @@ class DetailsFlowTest {
         assertNotNull(AppRunner.shown(activity, R.id.image_view))
         AppRunner.click(activity, R.id.ib_close)
         assertNull(AppRunner.shown(activity, R.id.image_view))
+    }
+
+    @Test
+    fun `an item's best offer comes first and carries the green badge`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        tapRow(activity, "Paracet 500mg 20 tablets")
+
+        val offers = AppRunner.shown<RecyclerView>(activity, R.id.rv_offers)!!
+        val badges = offers.children.map { row -> row.allViews.first { it.id == R.id.tv_discount }.background.constantState }.toList()
+        val green = ContextCompat.getDrawable(activity, R.drawable.bg_bottom_corners_4dp_green)!!.constantState
+        assertEquals("Nile Medical Supply", offers.getChildAt(0).allViews.filterIsInstance<TextView>().first { it.id == R.id.tv_supplier }.text.toString())
+        assertEquals(listOf(true, false), badges.map { it == green })
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.amplitude.android.Amplitude
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -81,6 +83,26 @@ class LinksPushLocationUpdateTest {
         assertEquals(30.04442 to 31.235712, kept.lat to kept.lng)
         assertNull(AppRunner.shown(activity, R.id.doneMap))
         assertEquals(2, validations())
+    }
+
+    @Test
+    fun `a guest who agrees to the terms and picks an area sees it in the delivery banner and the most-sold header`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        // a field's text box takes the tap; a list row is picked by its name
+        fun pick(field: Int, name: String) {
+            AppRunner.shown<View>(activity, field)!!.allViews.first { it is EditText }.performClick()
+            AppRunner.settle(activity) { name in AppRunner.allShownTexts(activity, R.id.tv_title) }
+            AppRunner.allShown<TextView>(activity, R.id.tv_title).first { it.text == name }.performClick()
+            AppRunner.settle(activity)
+        }
+        AppRunner.shown<View>(activity, R.id.cb_i_agree)!!.performClick()
+        AppRunner.click(activity, R.id.btn_agree) { AppRunner.shown<View>(activity, R.id.et_governorate) != null }
+        pick(R.id.et_governorate, "Alexandria")
+        pick(R.id.et_area, "Sidi Gaber")
+        AppRunner.click(activity, R.id.btn_confirm)
+
+        assertEquals("Delivering to Alexandria, Sidi Gaber", AppRunner.shown<TextView>(activity, R.id.tv_delivery_gov_region)?.text.toString())
+        assertEquals("Most sold in Sidi Gaber", AppRunner.shown<TextView>(activity, R.id.tv_most_sell)?.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ixrador.store
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -8,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.cart.data.CartRepository
 import ixrador.store.common.domain.PreferencesManager
 import ixrador.store.common.model.Country
-import ixrador.store.home.HomeFragment
-import ixrador.store.home.HomeFragmentDirections
 import ixrador.store.more.MoreFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +22,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStandIn
 
 /** The offers tab, suppliers from home, the More tab and the notifications screen, against the backend stand-in. */
@@ -150,15 +151,21 @@ class OffersSuppliersMoreTest {
         assertEquals("Tanzania", AppRunner.shown<TextView>(activity, R.id.tv_country_name)!!.text.toString())
         assertNull(AppRunner.shown(activity, R.id.tv_language))
         assertEquals(Country.TANZANIA, GlobalContext.get().get<PreferencesManager>().country)
+
+        // the social icons open the chosen country's pages
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        val pages = listOf(R.id.iv_facebook, R.id.iv_instagram, R.id.iv_linked_in).map { icon ->
+            AppRunner.click(activity, icon)
+            application.nextStartedActivity.let { it.action to it.dataString }
+        }
+        assertEquals(with(Country.TANZANIA) { listOf(facebookLink, instgramLink, linkdinLink) }.map { Intent.ACTION_VIEW to it }, pages)
     }
 
     @Test
     fun `the notifications screen lists the shopper's notifications, newest first`() {
         val activity = logIn()
         AppRunner.click(activity, R.id.bottom_home_nav_graph)
-        // nothing on the home screen offers the notifications yet: its action is taken from the home screen's controller
-        NavHostFragment.findNavController(fragment<HomeFragment>(activity)).navigate(HomeFragmentDirections.homeToNotification())
-        AppRunner.settle(activity)
+        AppRunner.click(activity, R.id.tv_notifications)
 
         val titles = text(activity).filter { it in listOf("Order confirmed", "Vitaboost week", "Back in stock", "Verify your shop") }
         assertEquals(listOf("Order confirmed", "Vitaboost week", "Back in stock"), titles)

@@ -441,10 +441,8 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
 
                 chartInsights.alpha = 0.5f
 
-                // This compares only the month, not the year, so the same month in a different
-                // year also shows the no-orders message.
                 tvNoOrders.updateVisibility(
-                    viewModel.selectedDate.month == LocalDate.now().month
+                    viewModel.selectedDate.month == LocalDate.now().month && viewModel.selectedDate.year == LocalDate.now().year
                 )
             } else {
                 // Orders present

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
@@ -320,6 +321,9 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
 
+        ViewCompat.requireViewById<View>(binding.llToolbar, R.id.tv_notifications).setOnClickListener {
+            navigate(HomeFragmentDirections.homeToNotification(), R.id.menu_home)
+        }
         binding.tvViewAllBundles.setOnClickListener {
             amplitudeAnalyticsExecutor.trackEvent("Bundles_Seeall")
             cleverTapAnalyticsExecutor.trackEvent("Bundles_Seeall")
@@ -710,6 +714,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
                 runCatching {
                     viewModel.areLookupsLoadedSuper.collectLatest { isLoaded ->
+                        updateDeliveryBanner()
                     }
                 }
             }

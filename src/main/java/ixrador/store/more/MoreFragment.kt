@@ -1,5 +1,7 @@
 package ixrador.store.more
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,6 +64,9 @@ class MoreFragment : BaseFragment<BaseViewModel>() {
             ivInfoCountryChange.setOnClickWithDebounce {
                 it.showSimplePopupWindow(getString(R.string.country_tooltip_text), {})
             }
+            ivFacebook.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).facebookLink) }
+            ivInstagram.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).instgramLink) }
+            ivLinkedIn.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).linkdinLink) }
             tvLanguage.setupLanguageButton(amplitudeAnalyticsExecutor, cleverTapAnalyticsExecutor)
             val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             tvAppVersion.text = getString(
@@ -78,6 +83,8 @@ class MoreFragment : BaseFragment<BaseViewModel>() {
             showCountry(country)
         }
     }
+
+    private fun openLink(link: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
     private fun showCountry(country: Country) {
         binding.tvCountryName.text = getString(country.countryName)

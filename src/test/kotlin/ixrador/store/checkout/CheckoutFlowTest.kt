@@ -180,6 +180,26 @@ class CheckoutFlowTest {
     }
 
     @Test
+    fun `paying a declined order again with a credit balance above its due takes only the due from the balance`() {
+        val activity = checkout("01001234567", "Nour@2024")
+        chooseMethod(activity, R.string.debit_credit_card)
+        placeOrder(activity) { AppRunner.shown<View>(activity, R.id.web_view_payment) != null }
+        payByCard(activity, "4000000000000002")
+        AppRunner.settle(activity) { AppRunner.shown<View>(activity, R.id.tv_payment_failed) != null }
+        val due = backend.orders("shp-1").last().get("total").asDouble
+
+        AppRunner.click(activity, R.id.btn_pay_now) { AppRunner.shown<View>(activity, R.id.btn_proceed) != null }
+        AppRunner.shownOnTop<View>(activity, R.id.switch_use_credit)!!.performClick()
+        AppRunner.settle(activity)
+        AppRunner.click(activity, R.id.btn_proceed) { AppRunner.shown<View>(activity, R.id.tv_thank_you) != null }
+
+        val paid = backend.orders("shp-1").last()
+        assertEquals(AppRunner.visibleText(activity).toString(), "Pending", paid.get("status").asString)
+        assertEquals("""[{"amount":$due,"payment_method":1}]""", paid.get("payments").toString())
+        assertEquals(1250.75 - due, backend.walletBalance("shp-1"), 0.001)
+    }
+
+    @Test
     fun `a card the page charges leads to the order submitted dialog and a paid order`() {
         val activity = checkout("01556667778", "Rami#2024")
         chooseMethod(activity, R.string.debit_credit_card)

@@ -92,11 +92,14 @@ class OrdersFlowTest {
         AppRunner.settle(activity)
     }
 
-    /** In the cancel dialog: picks the reason at [position] and confirms. */
+    /** In the cancel dialog: picks the reason at [position] and confirms, which only a picked reason allows. */
     private fun confirmCancel(activity: MainActivity, position: Int) {
         AppRunner.settle(activity) { shown(activity, R.id.btn_yes_cancel_order) }
+        val confirm = AppRunner.shown<View>(activity, R.id.btn_yes_cancel_order)!!
+        assertFalse(confirm.isEnabled)
         AppRunner.shown<Spinner>(activity, R.id.spinnerReason)!!.setSelection(position)
         AppRunner.settle(activity)
+        assertTrue(confirm.isEnabled)
         AppRunner.click(activity, R.id.btn_yes_cancel_order)
     }
 
@@ -162,7 +165,7 @@ class OrdersFlowTest {
         backend.setOrderStatus(5003, "OutForDelivery")
 
         AppRunner.click(activity, R.id.tv_cancel_order)
-        confirmCancel(activity, position = 0)
+        confirmCancel(activity, position = 1)
         AppRunner.settle(activity) { "Order 5003 can no longer be cancelled" in AppRunner.visibleText(activity) }
 
         assertTrue(AppRunner.visibleText(activity).toString(), "Order 5003 can no longer be cancelled" in AppRunner.visibleText(activity))

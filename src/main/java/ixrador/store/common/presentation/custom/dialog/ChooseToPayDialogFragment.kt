@@ -109,7 +109,7 @@ class ChooseToPayDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
         switchUseCredit.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 updateAvailableBalanceWithStyle(creditUsed)
-                digitalWallet = Payment(creditBalance?.balance ?: 0.00, PaymentType.DIGITAL_WALLET.ordinal)
+                digitalWallet = Payment(creditUsed, PaymentType.DIGITAL_WALLET.ordinal)
             } else {
                 updateAvailableBalance()
                 digitalWallet = null
