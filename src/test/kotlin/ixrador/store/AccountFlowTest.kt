@@ -69,6 +69,7 @@ class AccountFlowTest {
 
         assertTrue(AppRunner.visibleText(activity).toString(), "Wrong phone number or password" in AppRunner.visibleText(activity))
         assertNotNull(AppRunner.shown(activity, R.id.et_password))
+        assertTrue(AppRunner.masked(activity, R.id.et_password))
     }
 
     @Test
@@ -89,6 +90,8 @@ class AccountFlowTest {
         assertTrue(backend.requests.toString(), "POST /api/identity/account/v1/logout" in backend.requests)
         assertNotNull(AppRunner.shown(activity, R.id.btn_login))
         assertNull(AppRunner.shown(activity, R.id.tv_log_out))
+        // the logged-out account tab shows the superintendent's details for Tanzania only
+        assertNull(AppRunner.shown(activity, R.id.tv_superintendent_name))
     }
 
     @Test
@@ -96,6 +99,7 @@ class AccountFlowTest {
         val activity = AppRunner.launch(backend.baseUrl)
         AppRunner.click(activity, R.id.bottom_account_nav_graph)
         AppRunner.click(activity, R.id.btn_login)
+        assertNull(AppRunner.shown(activity, R.id.tv_superintendent_name))
         AppRunner.click(activity, R.id.tv_country_with_code)
         val tanzania = AppRunner.shown<TextView>(activity, R.id.tv_item)!!.let { first ->
             (first.parent as android.view.ViewGroup).getChildAt(1) as TextView
@@ -105,5 +109,6 @@ class AccountFlowTest {
         AppRunner.settle(activity)
 
         assertEquals("+255", AppRunner.shown<TextView>(activity, R.id.tv_country_with_code)!!.text.toString())
+        assertNotNull(AppRunner.shown(activity, R.id.tv_superintendent_name))
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import androidx.core.view.allViews
 import android.widget.TextView
 import android.os.Looper
@@ -176,6 +178,10 @@ object AppRunner {
         shown<ValidationEditText>(activity, R.id.et_password)!!.setText(password)
         click(activity, R.id.btn_login, done)
     }
+
+    /** Whether the shown field [id] hides what is typed in it, as a password field does. */
+    fun masked(activity: MainActivity, id: Int): Boolean =
+        shown<View>(activity, id)!!.allViews.filterIsInstance<EditText>().single().transformationMethod is PasswordTransformationMethod
 
     fun screenshot(activity: MainActivity, file: File) {
         val root = activity.window.decorView

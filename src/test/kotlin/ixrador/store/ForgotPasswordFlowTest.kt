@@ -59,6 +59,7 @@ class ForgotPasswordFlowTest {
         typeOtp(activity, otp)
         type(activity, R.id.et_password, "Nour#2025")
         type(activity, R.id.et_confirm_password, "Nour#2025")
+        assertTrue(AppRunner.masked(activity, R.id.et_password) && AppRunner.masked(activity, R.id.et_confirm_password))
         AppRunner.click(activity, R.id.btn_save_password)
 
         assertTrue(backend.requests.toString(), "PUT /api/identity/account/v1/reset_password_with_otp" in backend.requests)

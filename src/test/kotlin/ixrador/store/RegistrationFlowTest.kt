@@ -9,6 +9,7 @@ import androidx.core.view.allViews
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.common.presentation.custom.ValidationEditText
 import java.io.File
 import org.junit.After
@@ -23,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStandIn
 
 /**
@@ -53,6 +55,12 @@ class RegistrationFlowTest {
         AppRunner.click(activity, R.id.tv_register_new_pharmacy)
         type(activity, R.id.et_pharmacy_name, "Shifa Pharmacy")
         AppRunner.shown<EditText>(activity, R.id.et_number)!!.apply { requestFocus(); setText("0233445577") }
+        // a second number goes in the row "+" adds, which the list grows to show
+        AppRunner.click(activity, R.id.btn_add_remove)
+        val phones = AppRunner.shown<RecyclerView>(activity, R.id.rv_phone_numbers)!!
+        val second = AppRunner.allShown<EditText>(activity, R.id.et_number).getOrNull(1)
+        assertTrue("${phones.height} ${second?.let { (it.parent as View).bottom }}", second != null && (second.parent as View).bottom <= phones.height)
+        second!!.apply { requestFocus(); setText("0233445578") }
         type(activity, R.id.et_address, "7 Nile St, Maadi")
         tapField(activity, R.id.et_governorate)
         tapText(activity, "Cairo")
@@ -66,6 +74,7 @@ class RegistrationFlowTest {
         type(activity, R.id.et_mobile_number, mobile)
         type(activity, R.id.et_password, password)
         type(activity, R.id.et_confirm_password, password)
+        assertTrue(AppRunner.masked(activity, R.id.et_password) && AppRunner.masked(activity, R.id.et_confirm_password))
         AppRunner.click(activity, R.id.containerHowToHear)
         tapText(activity, activity.getString(R.string.social))
         AppRunner.click(activity, R.id.btn_register)
@@ -113,6 +122,7 @@ class RegistrationFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // fields as tall as their text, which leaves the phones list a bounded height
     fun `a new shop registers through both steps, reaches its documents and can then log in`() {
         val activity = register("01098765432", "Shifa@2025")
 

@@ -74,10 +74,10 @@ class AccountScreensTest {
     fun `a change with the right old password is saved and the new password logs the shopper back in`() {
         val activity = openChangePassword()
         fillPasswords(activity, "Nour@2024", "Nour#2025", "Nour#2025")
-        val changed = activity.getString(R.string.password_changed_successfully)
-        AppRunner.click(activity, R.id.btn_save_password) { changed in AppRunner.visibleText(activity) }
+        assertTrue(listOf(R.id.et_old_password, R.id.et_new_password, R.id.et_confirm_password).all { AppRunner.masked(activity, it) })
+        // the success message shows only for a while: the wait is for the log-in again and the screen gone
+        AppRunner.click(activity, R.id.btn_save_password) { backend.requests.count { it == loginCall } == 2 && !shown(activity, R.id.et_old_password) }
 
-        assertTrue(AppRunner.visibleText(activity).toString(), changed in AppRunner.visibleText(activity))
         assertFalse(shown(activity, R.id.et_old_password))
         assertTrue(backend.requests.toString(), changeCall in backend.requests)
         // the app logs in again with the new password, and only its success leaves the screen

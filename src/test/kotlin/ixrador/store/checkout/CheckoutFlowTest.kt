@@ -1,5 +1,6 @@
 package ixrador.store.checkout
 
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -61,6 +62,17 @@ class CheckoutFlowTest {
         AppRunner.settle(activity)
     }
 
+    /** The pairs of the shown views [ids] that the screen draws over one another. */
+    private fun overlapping(activity: MainActivity, vararg ids: Int): List<String> {
+        val boxes = ids.toList().mapNotNull { id ->
+            AppRunner.shown<View>(activity, id)?.let { view ->
+                val at = IntArray(2).also(view::getLocationInWindow)
+                activity.resources.getResourceEntryName(id) to Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            }
+        }
+        return boxes.flatMapIndexed { i, (name, box) -> boxes.drop(i + 1).filter { Rect.intersects(box, it.second) }.map { "$name/${it.first}" } }
+    }
+
     @Test
     fun `a shopper pays cash and sees the order submitted, and the stand-in holds the order and an empty cart`() {
         val activity = checkout("01001234567", "Nour@2024")
@@ -94,6 +106,10 @@ class CheckoutFlowTest {
         AppRunner.click(activity, R.id.btn_apply_voucher) { shownText(activity, R.id.tv_price_collapsed) == "EGP 491.92" }
         assertEquals("EGP 491.92", shownText(activity, R.id.tv_price_collapsed))
         assertEquals(activity.getString(R.string.remove), shownText(activity, R.id.btn_apply_voucher))
+        // the totals, voucher, credit and payment-method parts lie one below another
+        assertEquals(emptyList<String>(), overlapping(activity, R.id.tv_shipping_address, R.id.tv_order_items, R.id.et_voucher,
+            R.id.btn_apply_voucher, R.id.switch_use_credit, R.id.tv_available_credits, R.id.tv_payment_method, R.id.rv_payment_methods,
+            R.id.tv_additional_note, R.id.checkout_section))
     }
 
     @Test

@@ -106,6 +106,8 @@ class SearchFlowTest {
         // The third matches by its active substance, paracetamol.
         assertEquals(listOf("Paracet 500mg 20 tablets", "Paracet Extra 30 tablets", "Coldex Day & Night 24 tablets"), inGrid)
         assertEquals(2, (results(activity).layoutManager as GridLayoutManager).spanCount)
+        // no card code sets the fulfilment badge, nor the list card's hot deal: they don't show
+        assertEquals(emptyList<String>(), AppRunner.allShownTexts(activity, R.id.tv_fulfilled_by_ixrador))
 
         results(activity).scrollToPosition(0)
         AppRunner.settle(activity)
@@ -113,6 +115,7 @@ class SearchFlowTest {
 
         assertEquals(1, (results(activity).layoutManager as GridLayoutManager).spanCount)
         assertEquals(inGrid, resultNames(activity))
+        assertEquals(emptyList<String>(), AppRunner.allShownTexts(activity, R.id.tv_fulfilled_by_ixrador) + AppRunner.allShownTexts(activity, R.id.tv_hot_deal))
     }
 
     @Test
