@@ -179,6 +179,12 @@ object AppRunner {
         click(activity, R.id.btn_login, done)
     }
 
+    /** Taps the shown field [id] that opens a picker (its text box passes the tap on), then settles until [done]. */
+    fun tapField(activity: MainActivity, id: Int, done: (() -> Boolean)? = null) {
+        checkNotNull(shown<View>(activity, id)) { "no shown view ${activity.resources.getResourceEntryName(id)}" }.allViews.first { it is EditText }.performClick()
+        settle(activity, done)
+    }
+
     /** Whether the shown field [id] hides what is typed in it, as a password field does. */
     fun masked(activity: MainActivity, id: Int): Boolean =
         shown<View>(activity, id)!!.allViews.filterIsInstance<EditText>().single().transformationMethod is PasswordTransformationMethod

@@ -6,9 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.allViews
 import com.amplitude.android.Amplitude
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -88,10 +86,9 @@ class LinksPushLocationUpdateTest {
     @Test
     fun `a guest who agrees to the terms and picks an area sees it in the delivery banner and the most-sold header`() {
         val activity = AppRunner.launch(backend.baseUrl)
-        // a field's text box takes the tap; a list row is picked by its name
+        // a list row is picked by its name
         fun pick(field: Int, name: String) {
-            AppRunner.shown<View>(activity, field)!!.allViews.first { it is EditText }.performClick()
-            AppRunner.settle(activity) { name in AppRunner.allShownTexts(activity, R.id.tv_title) }
+            AppRunner.tapField(activity, field) { name in AppRunner.allShownTexts(activity, R.id.tv_title) }
             AppRunner.allShown<TextView>(activity, R.id.tv_title).first { it.text == name }.performClick()
             AppRunner.settle(activity)
         }

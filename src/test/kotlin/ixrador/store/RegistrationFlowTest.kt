@@ -62,9 +62,9 @@ class RegistrationFlowTest {
         assertTrue("${phones.height} ${second?.let { (it.parent as View).bottom }}", second != null && (second.parent as View).bottom <= phones.height)
         second!!.apply { requestFocus(); setText("0233445578") }
         type(activity, R.id.et_address, "7 Nile St, Maadi")
-        tapField(activity, R.id.et_governorate)
+        AppRunner.tapField(activity, R.id.et_governorate)
         tapText(activity, "Cairo")
-        tapField(activity, R.id.et_area)
+        AppRunner.tapField(activity, R.id.et_area)
         tapText(activity, "Maadi")
         AppRunner.click(activity, R.id.btn_next)
 
@@ -83,12 +83,6 @@ class RegistrationFlowTest {
 
     private fun type(activity: MainActivity, id: Int, text: String) =
         AppRunner.shown<ValidationEditText>(activity, id)!!.setText(text)
-
-    /** Taps a field that opens a picker (its text box passes the tap on). */
-    private fun tapField(activity: MainActivity, id: Int) {
-        AppRunner.shown<View>(activity, id)!!.allViews.first { it is EditText }.performClick()
-        AppRunner.settle(activity)
-    }
 
     /** Taps the shown text [text] on any window (a sheet's row), through its clickable parent. */
     private fun tapText(activity: MainActivity, text: String) {

@@ -41,7 +41,7 @@ import ixrador.store.search.data.SearchModel
 import ixrador.store.search.view_holder.grid.ProductItemViewHolder
 import ixrador.store.shortage_list.presentation.AddShortageDialogFragment
 import ixrador.store.shortage_list.presentation.showShortageAddedSnackbar
-import java.time.LocalDate
+import java.time.YearMonth
 import java.time.LocalDateTime
 import java.time.format.TextStyle
 import java.util.Locale
@@ -442,7 +442,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
                 chartInsights.alpha = 0.5f
 
                 tvNoOrders.updateVisibility(
-                    viewModel.selectedDate.month == LocalDate.now().month && viewModel.selectedDate.year == LocalDate.now().year
+                    YearMonth.from(viewModel.selectedDate) == YearMonth.now()
                 )
             } else {
                 // Orders present

@@ -64,9 +64,9 @@ class MoreFragment : BaseFragment<BaseViewModel>() {
             ivInfoCountryChange.setOnClickWithDebounce {
                 it.showSimplePopupWindow(getString(R.string.country_tooltip_text), {})
             }
-            ivFacebook.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).facebookLink) }
-            ivInstagram.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).instgramLink) }
-            ivLinkedIn.setOnClickWithDebounce { openLink((preferencesManager.country ?: Country.EGYPT).linkdinLink) }
+            ivFacebook.setOnClickWithDebounce { openCountryLink(Country::facebookLink) }
+            ivInstagram.setOnClickWithDebounce { openCountryLink(Country::instgramLink) }
+            ivLinkedIn.setOnClickWithDebounce { openCountryLink(Country::linkdinLink) }
             tvLanguage.setupLanguageButton(amplitudeAnalyticsExecutor, cleverTapAnalyticsExecutor)
             val packageInfo = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
             tvAppVersion.text = getString(
@@ -84,7 +84,9 @@ class MoreFragment : BaseFragment<BaseViewModel>() {
         }
     }
 
-    private fun openLink(link: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    /** Opens the selected country's page that [link] names. */
+    private fun openCountryLink(link: (Country) -> String) =
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link(preferencesManager.country ?: Country.EGYPT))))
 
     private fun showCountry(country: Country) {
         binding.tvCountryName.text = getString(country.countryName)
