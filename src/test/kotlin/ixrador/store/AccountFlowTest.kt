@@ -5,7 +5,10 @@ import ixrador.store.common.data.remote.ordering.OrderingRepository
 import ixrador.store.common.general.Resource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
+import ixrador.store.common.presentation.custom.ValidationEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -47,6 +50,8 @@ class AccountFlowTest {
         assertTrue(backend.requests.toString(), loginCall in backend.requests)
         assertNotNull(AppRunner.shown(activity, R.id.tv_log_out))
         assertNull(AppRunner.shown(activity, R.id.btn_login))
+        // the superintendent's details are for a logged-out Tanzania only
+        assertNull(AppRunner.shown(activity, R.id.tv_superintendent_name))
     }
 
     @Test
@@ -61,6 +66,33 @@ class AccountFlowTest {
         assertTrue(shop is Resource.Success)
         assertTrue("POST /api/identity/account/v1/refresh_token" in backend.requests)
         assertNotEquals("ended", session.shopper!!.accessToken)
+    }
+
+    @Test
+    fun `a guest's checkout opens the log-in sheet, and logging in there returns to the cart with the guest's items`() {
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.shown<View>(activity, R.id.cb_i_agree)!!.performClick()
+        AppRunner.click(activity, R.id.btn_agree) { AppRunner.shown<View>(activity, R.id.et_governorate) != null }
+        AppRunner.pick(activity, R.id.et_governorate, "Cairo")
+        AppRunner.pick(activity, R.id.et_area, "Maadi")
+        AppRunner.click(activity, R.id.btn_confirm)
+        val name = AppRunner.allShown<TextView>(activity, R.id.tv_product_name).first { it.text.toString() == "Paracet Extra 30 tablets" }
+        var row: View = name
+        while (row.allViews.none { it.id == R.id.fl_count_empty && it.isShown }) row = row.parent as View
+        row.allViews.first { it.id == R.id.fl_count_empty && it.isShown }.performClick()
+        AppRunner.click(activity, R.id.bottom_cart_nav_graph) { AppRunner.shown<View>(activity, R.id.btn_checkout)?.isEnabled == true }
+        AppRunner.click(activity, R.id.btn_checkout) { AppRunner.shown<View>(activity, R.id.view_handle) != null }
+
+        // Egypt: the sheet shows no superintendent's details
+        assertNull(AppRunner.shown(activity, R.id.tv_superintendent_name))
+        AppRunner.shownOnTop<ValidationEditText>(activity, R.id.et_mobile_number)!!.setText("01001234567")
+        AppRunner.shownOnTop<ValidationEditText>(activity, R.id.et_password)!!.setText("Nour@2024")
+        AppRunner.click(activity, R.id.btn_login) { AppRunner.shown<View>(activity, R.id.view_handle) == null }
+        AppRunner.settle(activity)
+
+        assertTrue(loginCall in backend.requests)
+        val cart = AppRunner.allShownTexts(activity, R.id.tv_product_name)
+        assertTrue(cart.toString(), "Paracet Extra 30 tablets" in cart)
     }
 
     @Test

@@ -185,6 +185,13 @@ object AppRunner {
         settle(activity, done)
     }
 
+    /** Taps the picker field [id] and picks the list row named [name]. */
+    fun pick(activity: MainActivity, id: Int, name: String) {
+        tapField(activity, id) { name in allShownTexts(activity, R.id.tv_title) }
+        allShown<TextView>(activity, R.id.tv_title).first { it.text == name }.performClick()
+        settle(activity)
+    }
+
     /** Whether the shown field [id] hides what is typed in it, as a password field does. */
     fun masked(activity: MainActivity, id: Int): Boolean =
         shown<View>(activity, id)!!.allViews.filterIsInstance<EditText>().single().transformationMethod is PasswordTransformationMethod

@@ -86,16 +86,10 @@ class LinksPushLocationUpdateTest {
     @Test
     fun `a guest who agrees to the terms and picks an area sees it in the delivery banner and the most-sold header`() {
         val activity = AppRunner.launch(backend.baseUrl)
-        // a list row is picked by its name
-        fun pick(field: Int, name: String) {
-            AppRunner.tapField(activity, field) { name in AppRunner.allShownTexts(activity, R.id.tv_title) }
-            AppRunner.allShown<TextView>(activity, R.id.tv_title).first { it.text == name }.performClick()
-            AppRunner.settle(activity)
-        }
         AppRunner.shown<View>(activity, R.id.cb_i_agree)!!.performClick()
         AppRunner.click(activity, R.id.btn_agree) { AppRunner.shown<View>(activity, R.id.et_governorate) != null }
-        pick(R.id.et_governorate, "Alexandria")
-        pick(R.id.et_area, "Sidi Gaber")
+        AppRunner.pick(activity, R.id.et_governorate, "Alexandria")
+        AppRunner.pick(activity, R.id.et_area, "Sidi Gaber")
         AppRunner.click(activity, R.id.btn_confirm)
 
         assertEquals("Delivering to Alexandria, Sidi Gaber", AppRunner.shown<TextView>(activity, R.id.tv_delivery_gov_region)?.text.toString())

@@ -68,6 +68,10 @@ class RegistrationFlowTest {
         tapText(activity, "Maadi")
         AppRunner.click(activity, R.id.btn_next)
 
+        // each field of the second step says what goes in it, read top to bottom as a user meets them
+        val hints = activity.window.decorView.allViews.filter { it is ValidationEditText && it.isShown }
+            .map { field -> field.allViews.filterIsInstance<EditText>().single().hint.toString() }.toList()
+        assertEquals(listOf("Confirm password", "Email", "First name", "Last name", "Mobile number", "Password"), hints)
         type(activity, R.id.et_first_name, "Hala")
         type(activity, R.id.et_last_name, "Mostafa")
         type(activity, R.id.et_email, "hala@shifa.example")
