@@ -7,7 +7,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.allViews
 import ixrador.store.common.presentation.custom.ValidationEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,15 +70,8 @@ class AccountFlowTest {
     @Test
     fun `a guest's checkout opens the log-in sheet, and logging in there returns to the cart with the guest's items`() {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.shown<View>(activity, R.id.cb_i_agree)!!.performClick()
-        AppRunner.click(activity, R.id.btn_agree) { AppRunner.shown<View>(activity, R.id.et_governorate) != null }
-        AppRunner.pick(activity, R.id.et_governorate, "Cairo")
-        AppRunner.pick(activity, R.id.et_area, "Maadi")
-        AppRunner.click(activity, R.id.btn_confirm)
-        val name = AppRunner.allShown<TextView>(activity, R.id.tv_product_name).first { it.text.toString() == "Paracet Extra 30 tablets" }
-        var row: View = name
-        while (row.allViews.none { it.id == R.id.fl_count_empty && it.isShown }) row = row.parent as View
-        row.allViews.first { it.id == R.id.fl_count_empty && it.isShown }.performClick()
+        AppRunner.agreeAndPickArea(activity, "Cairo", "Maadi")
+        AppRunner.inRow(activity, R.id.tv_product_name, "Paracet Extra 30 tablets", R.id.fl_count_empty).performClick()
         AppRunner.click(activity, R.id.bottom_cart_nav_graph) { AppRunner.shown<View>(activity, R.id.btn_checkout)?.isEnabled == true }
         AppRunner.click(activity, R.id.btn_checkout) { AppRunner.shown<View>(activity, R.id.view_handle) != null }
 

@@ -186,10 +186,27 @@ object AppRunner {
     }
 
     /** Taps the picker field [id] and picks the list row named [name]. */
-    fun pick(activity: MainActivity, id: Int, name: String) {
+    private fun pick(activity: MainActivity, id: Int, name: String) {
         tapField(activity, id) { name in allShownTexts(activity, R.id.tv_title) }
         allShown<TextView>(activity, R.id.tv_title).first { it.text == name }.performClick()
         settle(activity)
+    }
+
+    /** As a guest meets the start: agrees to the terms, then picks [governorate] and [area] in the location dialog and confirms. */
+    fun agreeAndPickArea(activity: MainActivity, governorate: String, area: String) {
+        shown<View>(activity, R.id.cb_i_agree)!!.performClick()
+        click(activity, R.id.btn_agree) { shown<View>(activity, R.id.et_governorate) != null }
+        pick(activity, R.id.et_governorate, governorate)
+        pick(activity, R.id.et_area, area)
+        click(activity, R.id.btn_confirm)
+    }
+
+    /** The shown view with [id] in the list row whose [labelId] view reads [label]. */
+    fun inRow(activity: MainActivity, labelId: Int, label: String, id: Int): View {
+        val labels = activity.window.decorView.allViews.filter { it.id == labelId && it.isShown && (it as TextView).text.toString() == label }
+        var row: View = checkNotNull(labels.firstOrNull()) { "no row shows $label" }
+        while (row.allViews.none { it.id == id && it.isShown }) row = row.parent as View
+        return row.allViews.first { it.id == id && it.isShown }
     }
 
     /** Whether the shown field [id] hides what is typed in it, as a password field does. */

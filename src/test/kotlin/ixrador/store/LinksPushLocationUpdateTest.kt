@@ -86,11 +86,7 @@ class LinksPushLocationUpdateTest {
     @Test
     fun `a guest who agrees to the terms and picks an area sees it in the delivery banner and the most-sold header`() {
         val activity = AppRunner.launch(backend.baseUrl)
-        AppRunner.shown<View>(activity, R.id.cb_i_agree)!!.performClick()
-        AppRunner.click(activity, R.id.btn_agree) { AppRunner.shown<View>(activity, R.id.et_governorate) != null }
-        AppRunner.pick(activity, R.id.et_governorate, "Alexandria")
-        AppRunner.pick(activity, R.id.et_area, "Sidi Gaber")
-        AppRunner.click(activity, R.id.btn_confirm)
+        AppRunner.agreeAndPickArea(activity, "Alexandria", "Sidi Gaber")
 
         assertEquals("Delivering to Alexandria, Sidi Gaber", AppRunner.shown<TextView>(activity, R.id.tv_delivery_gov_region)?.text.toString())
         assertEquals("Most sold in Sidi Gaber", AppRunner.shown<TextView>(activity, R.id.tv_most_sell)?.text.toString())

@@ -45,17 +45,9 @@ class CartFlowTest {
         return activity
     }
 
-    /** The shown view with [id] in the list row whose [labelId] view reads [label]. */
-    private fun inRow(activity: MainActivity, labelId: Int, label: String, id: Int): View {
-        val labels = activity.window.decorView.allViews.filter { it.id == labelId && it.isShown && (it as TextView).text.toString() == label }
-        var row: View = checkNotNull(labels.firstOrNull()) { "no row shows $label" }
-        while (row.allViews.none { it.id == id && it.isShown }) row = row.parent as View
-        return row.allViews.first { it.id == id && it.isShown }
-    }
-
     /** Texts shown in the list row whose item name reads [name]. */
     private fun rowText(activity: MainActivity, name: String): List<String> {
-        var row = inRow(activity, R.id.tv_product_name, name, R.id.tv_product_name)
+        var row = AppRunner.inRow(activity, R.id.tv_product_name, name, R.id.tv_product_name)
         while ((row.parent as View).id != R.id.rv_cart_items) row = row.parent as View
         return row.allViews.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.toList()
     }
@@ -85,8 +77,8 @@ class CartFlowTest {
     fun `two items added on the home tab show in the cart with the totals the code computes`() {
         val activity = logIn("01001234567", "Nour@2024")
         AppRunner.click(activity, R.id.bottom_home_nav_graph)
-        inRow(activity, R.id.tv_product_name, "Paracet Extra 30 tablets", R.id.fl_count_empty).performClick()
-        inRow(activity, R.id.tv_product_name, "Coldex syrup 120ml", R.id.fl_count_empty).performClick()
+        AppRunner.inRow(activity, R.id.tv_product_name, "Paracet Extra 30 tablets", R.id.fl_count_empty).performClick()
+        AppRunner.inRow(activity, R.id.tv_product_name, "Coldex syrup 120ml", R.id.fl_count_empty).performClick()
         openCart(activity) { "Coldex syrup 120ml" in rowTexts(activity) }
         AppRunner.settle(activity)
 
@@ -108,13 +100,13 @@ class CartFlowTest {
         val activity = logIn("01001234567", "Nour@2024")
         openCart(activity) { shownText(activity, R.id.tv_price_collapsed) == "EGP 514.53" }
 
-        inRow(activity, R.id.tv_product_name, "Glucocheck test strips 50", R.id.fl_button_add).performClick()
+        AppRunner.inRow(activity, R.id.tv_product_name, "Glucocheck test strips 50", R.id.fl_button_add).performClick()
         AppRunner.settle(activity) { shownText(activity, R.id.tv_price_collapsed) != "EGP 514.53" }
         val raised = shownText(activity, R.id.tv_price_collapsed)
         assertEquals(totalTheCodeComputes(activity), raised)
         assertEquals(mapOf(102 to 2), cartOnTheServer()["ITM-009"])
 
-        inRow(activity, R.id.tv_product_name, "Paracet 500mg 20 tablets", R.id.iv_delete_item_1).performClick()
+        AppRunner.inRow(activity, R.id.tv_product_name, "Paracet 500mg 20 tablets", R.id.iv_delete_item_1).performClick()
         AppRunner.settle(activity) { shownText(activity, R.id.tv_price_collapsed) != raised }
         assertNotEquals(raised, shownText(activity, R.id.tv_price_collapsed))
         assertEquals(totalTheCodeComputes(activity), shownText(activity, R.id.tv_price_collapsed))
@@ -131,7 +123,7 @@ class CartFlowTest {
     fun `a cart below the minimum order shows the minimum and keeps checkout off`() {
         val activity = logIn("01112223334", "Salama#77")
         AppRunner.click(activity, R.id.bottom_home_nav_graph)
-        inRow(activity, R.id.tv_product_name, "Vitaboost C 1000 effervescent 20 tablets", R.id.fl_count_empty).performClick()
+        AppRunner.inRow(activity, R.id.tv_product_name, "Vitaboost C 1000 effervescent 20 tablets", R.id.fl_count_empty).performClick()
         openCart(activity) { !shownText(activity, R.id.tv_min_price_info).isNullOrEmpty() }
         AppRunner.settle(activity)
 
