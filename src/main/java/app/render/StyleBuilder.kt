@@ -250,7 +250,7 @@ object StyleBuilder {
             "align-items" to "stretch",
             "justify-content" to "center",
             "background-size" to "contain",
-            "background-repeat" to "none"
+            "background-repeat" to "no-repeat"
         )
 
         var inlineOverrides = mutableListOf<String>()
