@@ -30,6 +30,7 @@ internal class EventCompressor {
         compresser.setInput(bytes)
         compresser.finish()
         val compressedDataLength = compresser.deflate(output)
+        compresser.end()
 
         val finalOutput = output.copyOfRange(0, compressedDataLength)
 
