@@ -18,7 +18,7 @@ class SessionSampler(
         val hash = sessionId.toString().fold(0L) { acc, c -> (acc shl 5) - acc + c.code }
         // For 1569: 1569 * 31 = 48639, % 100 = 39, giving 0.39, so it is sampled when sampleRate >
         // 0.39.
-        val decision = Math.abs(hash) * 31 % 100 / 100.0 < sampleRate
+        val decision = Math.floorMod(Math.abs(hash) * 31, 100L) / 100.0 < sampleRate
         decisions[sessionId] = decision
         return decision
     }
