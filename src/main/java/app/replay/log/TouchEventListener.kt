@@ -34,14 +34,16 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
                 replay.replayState.pendingViews = arrayListOf()
                 replay.replayState.lastTimestamp = null
 
+                val eventCopy = MotionEvent.obtain(motionEvent)
                 replay.backgroundProcessor.submit {
                     processTouchEvents(
                         views,
                         lastTimestamp,
                         replay,
-                        motionEvent,
+                        eventCopy,
                         timestamp
                     )
+                    eventCopy.recycle()
                 }
                 // Down, up and cancel are not added to the pending moves; they are stored by
                 // processTouchEvents.
