@@ -62,7 +62,7 @@ internal class HttpRequest(private val method: String, private val url: String, 
         return response
     }
 
-    private fun readResponseBody(conn: HttpURLConnection): String {
+    private fun readResponseBody(conn: HttpURLConnection): String? {
         var stream: InputStream? = null
         return try {
             val input: InputStream =
@@ -71,7 +71,7 @@ internal class HttpRequest(private val method: String, private val url: String, 
                         // keeps the server's error text.
                         conn.inputStream
                     } catch (e: IOException) {
-                        conn.errorStream
+                        conn.errorStream ?: return null
                     }
             stream = input
             BufferedReader(InputStreamReader(input)).use(BufferedReader::readText)
