@@ -27,7 +27,9 @@ object DeviceInfoProvider : DeviceInfo {
         get() = BridgeInfoHolder.getFrameworkInfo()?.framework ?: "-"
 
     override val osVersionLabel: String
-        get() = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name + " " + Build.VERSION.SDK_INT
+        get() = (Build.VERSION_CODES::class.java.fields.firstOrNull {
+            it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT
+        }?.name ?: "UNKNOWN") + " " + Build.VERSION.SDK_INT
 
     override val frameworkPluginVersion: String
         get() = BridgeInfoHolder.getFrameworkInfo()?.frameworkPluginVersion ?: "-"
