@@ -29,7 +29,6 @@ import ixrador.store.data.model.VerficationStatus
 import ixrador.store.databinding.OneDocProfileFragmentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -261,7 +260,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
                 .skip(1)
                 .debounce(500, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     checkIfIsReadyForUpload(
                         binding?.imageFile?.text.toString(),
@@ -273,10 +272,9 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
     }
 
     override fun onDestroyView() {
-        // Disposes the injected composite; once disposed it rejects later additions, so a
-        // recreated view only gets a working text subscription if injection supplies a new
-        // instance.
-        compositeDisposable.dispose()
+        // Clears the injected composite's subscriptions while keeping it usable, so a recreated
+        // view adds a working text subscription.
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
