@@ -31,7 +31,6 @@ import ixrador.store.common.validationFine
 import ixrador.store.databinding.FragmentVerifyDocAfterRegisterationBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -179,14 +178,17 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.docVerification.collectLatest {
                 if (it != null) {
-                    // The list is replaced but currentPage is kept. A reload, for example after a
-                    // language change, redraws the same step with the new data.
+                    // The list is replaced but currentPage is kept while it still fits. A reload, for
+                    // example after a language change, redraws the same step with the new data.
                     arrayListOfDoc.clear()
                     arrayListOfDoc.addAll(it)
-                    setNextDocument(
-                        binding = binding!!, arrayListOfDoc[currentPage],
-                        currentStep = currentPage, lastStep = arrayListOfDoc.size, allowAnimation = false
-                    )
+                    if (arrayListOfDoc.isNotEmpty()) {
+                        currentPage = currentPage.coerceAtMost(arrayListOfDoc.size - 1)
+                        setNextDocument(
+                            binding = binding!!, arrayListOfDoc[currentPage],
+                            currentStep = currentPage, lastStep = arrayListOfDoc.size, allowAnimation = false
+                        )
+                    }
                 }
             }
         }
@@ -217,7 +219,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
                 .skip(1)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     checkIfIsReadyForUpload(binding?.imageFile?.text.toString(), binding?.idEditText?.text.toString(), viewModel.filesState.value?.errorCode,arrayListOfDoc[currentPage])
 
@@ -260,7 +262,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         // The callback is removed here, together with the subscriptions and the preference
         // listener, when the view goes away.
         onBackPressedCallback?.remove()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         preferencesManager.unregisterOnSharedPreferenceChangeListener(onLanguageChanged)
         super.onDestroyView()
     }
