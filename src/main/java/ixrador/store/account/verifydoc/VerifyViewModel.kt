@@ -62,7 +62,7 @@ class VerifyViewModel(
 
 
     fun emitFileState(fileUpload: FileUpload?) {
-        viewModelScope.launch { _filesState.emit(null) }
+        viewModelScope.launch { _filesState.emit(fileUpload) }
     }
 
     fun emitLoadingOnUi(itemBoolean: Boolean) {
