@@ -95,7 +95,8 @@ interface CartRepository {
     ) : CartRepository,
         KoinComponent {
 
-        // This serialises the two cart uploads within this instance only.
+        // This serialises the two cart uploads and the local changes that record deletions
+        // within this instance only.
         private val mutex = Mutex()
 
         override suspend fun getLocalCartItem(itemId: String): CartItem? =
@@ -115,30 +116,32 @@ interface CartRepository {
         // zero or below deletes the offer and records it as recently deleted.
         override suspend fun addOrUpdateCartItem(cartItem: CartItem) {
             withContext(dispatchers.io) {
-                cartLocalDataSource.insertProduct(cartItem.product)
-                // Locale.ENGLISH is used here, but deleteOffer uses Locale.US. Both build the date
-                // string in GMT.
-                val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH)
-                val dateString = DateHelper.getDateHelperInString(calendar)
-                for (offer in cartItem.offers) {
-                    if (offer.quantity > 0) {
-                        // This stamps the caller's Offer object in place, so the caller sees the
-                        // new modificationDate.
-                        offer.modificationDate = dateString.arabicToEnglishFormat()
-                        cartLocalDataSource.insertOffer(offer, cartItem.product.id)
-                        removeFromRecentlyDeletedIfNeeded(cartItem.product.id)
-                    } else {
-                        cartLocalDataSource.deleteOffer(cartItem.product.id, offer.supplierId)
-                        // The deleted-line entry uses the date string without
-                        // arabicToEnglishFormat, while stored offers use the converted form.
-                        addToRecentlyDeletedIfNeeded(cartItem.product.id, offer.supplierId, dateString)
+                mutex.withLock {
+                    cartLocalDataSource.insertProduct(cartItem.product)
+                    // Locale.ENGLISH is used here, but deleteOffer uses Locale.US. Both build the date
+                    // string in GMT.
+                    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH)
+                    val dateString = DateHelper.getDateHelperInString(calendar)
+                    for (offer in cartItem.offers) {
+                        if (offer.quantity > 0) {
+                            // This stamps the caller's Offer object in place, so the caller sees the
+                            // new modificationDate.
+                            offer.modificationDate = dateString.arabicToEnglishFormat()
+                            cartLocalDataSource.insertOffer(offer, cartItem.product.id)
+                            removeFromRecentlyDeletedIfNeeded(cartItem.product.id)
+                        } else {
+                            cartLocalDataSource.deleteOffer(cartItem.product.id, offer.supplierId)
+                            // The deleted-line entry uses the date string without
+                            // arabicToEnglishFormat, while stored offers use the converted form.
+                            addToRecentlyDeletedIfNeeded(cartItem.product.id, offer.supplierId, dateString)
+                        }
                     }
-                }
 
-                // A product without any offer left is removed from the cart
-                val offers = cartLocalDataSource.getOffers(cartItem.product.id)
-                if (offers.isEmpty()) {
-                    cartLocalDataSource.deleteProduct(cartItem.product.id)
+                    // A product without any offer left is removed from the cart
+                    val offers = cartLocalDataSource.getOffers(cartItem.product.id)
+                    if (offers.isEmpty()) {
+                        cartLocalDataSource.deleteProduct(cartItem.product.id)
+                    }
                 }
             }
         }
@@ -149,12 +152,14 @@ interface CartRepository {
             }
 
         override suspend fun deleteCartItem(itemId: String) = withContext(dispatchers.io) {
-            // The item's lines are read before the product row is deleted, because afterwards
-            // there would be nothing left to record as recently deleted.
-            val item = cartItemToShortItemLines(cartLocalDataSource.getCartItem(itemId)!!)
-            cartLocalDataSource.deleteProduct(itemId)
-            addToRecentlyDeletedIfNeeded(item)
-            Unit
+            mutex.withLock {
+                // The item's lines are read before the product row is deleted, because afterwards
+                // there would be nothing left to record as recently deleted.
+                val item = cartItemToShortItemLines(cartLocalDataSource.getCartItem(itemId)!!)
+                cartLocalDataSource.deleteProduct(itemId)
+                addToRecentlyDeletedIfNeeded(item)
+                Unit
+            }
         }
 
         override suspend fun deleteCartItems(itemIds: List<String>) = withContext(dispatchers.io) {
@@ -176,15 +181,17 @@ interface CartRepository {
 
         override suspend fun deleteOffer(itemId: String, offer: Offer) =
             withContext(dispatchers.io) {
-                // The offer is deleted first, and the product is then dropped once no offers
-                // remain, the same rule addOrUpdateCartItem follows.
-                cartLocalDataSource.deleteOffer(itemId, offer.supplierId)
-                val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.US)
-                val dateString = DateHelper.getDateHelperInString(calendar)
-                addToRecentlyDeletedIfNeeded(itemId, offer.supplierId, dateString)
-                val offers = cartLocalDataSource.getOffers(itemId)
-                if (offers.isEmpty()) {
-                    cartLocalDataSource.deleteProduct(itemId)
+                mutex.withLock {
+                    // The offer is deleted first, and the product is then dropped once no offers
+                    // remain, the same rule addOrUpdateCartItem follows.
+                    cartLocalDataSource.deleteOffer(itemId, offer.supplierId)
+                    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.US)
+                    val dateString = DateHelper.getDateHelperInString(calendar)
+                    addToRecentlyDeletedIfNeeded(itemId, offer.supplierId, dateString)
+                    val offers = cartLocalDataSource.getOffers(itemId)
+                    if (offers.isEmpty()) {
+                        cartLocalDataSource.deleteProduct(itemId)
+                    }
                 }
             }
 
@@ -269,14 +276,16 @@ interface CartRepository {
         // Contents are recorded as recently deleted before the tables are wiped. Reversing the
         // order would record nothing.
         override suspend fun clearCart() = withContext(dispatchers.io) {
-            val cartItems = cartLocalDataSource.getAllCartItems()
-            val orderItemLines = cartItems.map { cartItemToShortItemLines(it) }.flatten()
-            addToRecentlyDeletedIfNeeded(orderItemLines)
-            cartLocalDataSource.deleteAllProducts()
+            mutex.withLock {
+                val cartItems = cartLocalDataSource.getAllCartItems()
+                val orderItemLines = cartItems.map { cartItemToShortItemLines(it) }.flatten()
+                addToRecentlyDeletedIfNeeded(orderItemLines)
+                cartLocalDataSource.deleteAllProducts()
 
-            val bundles = bundleLocalDataSource.getAll()
-            addToRecentlyDeletedBundleItemsIfNeeded(bundles)
-            bundleLocalDataSource.deleteAll()
+                val bundles = bundleLocalDataSource.getAll()
+                addToRecentlyDeletedBundleItemsIfNeeded(bundles)
+                bundleLocalDataSource.deleteAll()
+            }
         }
 
         override suspend fun loadAndCacheRemoteCart(): Resource<Unit> =
@@ -615,7 +624,7 @@ interface CartRepository {
 
 
         override suspend fun addOrUpdateBundle(bundle: BundleItem) = withContext(dispatchers.io) {
-            AddOrUpdateBundleJob(bundle, this@Base).run()
+            mutex.withLock { AddOrUpdateBundleJob(bundle, this@Base).run() }
         }
 
         override suspend fun addOrUpdateBundles(bundles: List<BundleItem>) =
@@ -624,11 +633,13 @@ interface CartRepository {
             }
 
         override suspend fun deleteBundle(itemId: Int) = withContext(dispatchers.io) {
-            // The bundle is read before deleting so it can still be recorded as recently deleted
-            // afterwards.
-            val bundle = bundleLocalDataSource.get(itemId)
-            bundleLocalDataSource.delete(itemId)
-            addToRecentlyDeletedBundleLinesIfNeeded(bundle)
+            mutex.withLock {
+                // The bundle is read before deleting so it can still be recorded as recently deleted
+                // afterwards.
+                val bundle = bundleLocalDataSource.get(itemId)
+                bundleLocalDataSource.delete(itemId)
+                addToRecentlyDeletedBundleLinesIfNeeded(bundle)
+            }
         }
 
         override suspend fun deleteBundles(itemIds: List<Int>) = withContext(dispatchers.io) {
