@@ -43,8 +43,10 @@ interface ReplaceableItemsDataSource {
         }
 
         override suspend fun getAllReplaceableItems(): List<ReplaceableItem> {
-            return itemMessagesDao.getAllReplaceableItems().map {
-                it.toReplaceableItem()
+            return withContext(dispatchers.io) {
+                itemMessagesDao.getAllReplaceableItems().map {
+                    it.toReplaceableItem()
+                }
             }
         }
 
