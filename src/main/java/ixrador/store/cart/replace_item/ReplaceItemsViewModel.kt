@@ -68,9 +68,10 @@ class ReplaceItemsViewModel(
                 // so the screen stays busy until the cached cart matches the saved replacement.
                 emitLoading(false)
             }.onFailure {
-                // A failure in saving, reloading or emitting is swallowed here: loading is cleared
-                // but no error is sent and itemReplaced never fires.
+                // A failure in saving, reloading or emitting clears loading and is reported
+                // through sendError; itemReplaced never fires.
                 emitLoading(false)
+                sendError(it)
             }
         }
     }
