@@ -123,6 +123,7 @@ class CartItemViewHolder(
         // Item whose cartItem is null.
         val currentItem = item as? CartListItem.Item
         currentItem?.cartItem?.let { currentCartItem ->
+            val productChanged = ::cartItem.isInitialized && cartItem.product != currentCartItem.product
             cartItem = currentCartItem
             with(binding) {
                 tvHotDeal.updateVisibility(cartItem.product.isFeatured)
@@ -162,6 +163,13 @@ class CartItemViewHolder(
                 // Deletion is allowed only when at least one offer has a quantity above zero; with
                 // an empty offer list or all zero quantities the button stays disabled.
                 binding.ivDeleteItem1.isEnabled = cartItem.offers.any { it.quantity > 0 }
+                if (productChanged) {
+                    // Offer rows hold product values from when they were created, so drop them
+                    // when a different product is bound.
+                    rvItemOffers.adapter = null
+                    rvItemOffers.recycledViewPool.clear()
+                    rvItemOffers.adapter = itemLinesAdapter
+                }
                 itemLinesAdapter.submitList(cartItem.offers)
             }
         }
