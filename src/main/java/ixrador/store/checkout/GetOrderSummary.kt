@@ -21,20 +21,22 @@ internal suspend fun CheckoutViewModel.getOrderSummary(voucherCode: String?, val
             )
         }
         val valReq = ValidateOrderRequest(cartItems, bundles, voucherCode)
-        when (val result = loadOrderSummaryUseCase.load(valReq)) {
+        val result = loadOrderSummaryUseCase.load(valReq)
+        when (result) {
             is Resource.Error -> {
                 sendError(result)
-                // After a failed load the summary is reloaded without a voucher, but the
-                // validation below is still stored.
+                // After a failed load the summary is reloaded without a voucher, and no
+                // validation is stored below.
                 getOrderSummaryWithoutVoucher()
             }
             is Resource.Success -> result.data?.let { _orderSummary.emit(it) }
         }
-        voucherValidation = validation
+        val appliedValidation = if (result is Resource.Error) null else validation
+        voucherValidation = appliedValidation
         // Null validation skips this, and null is still emitted so observers clear the previous
         // voucher.
-        validation?.voucherCode = voucherCode
-        _voucherValidation.emit(validation)
+        appliedValidation?.voucherCode = voucherCode
+        _voucherValidation.emit(appliedValidation)
         _isOrderSummaryLoadInProgress.send(false)
     } catch (e: Throwable) {
         _isOrderSummaryLoadInProgress.send(false)
