@@ -40,6 +40,8 @@ class PaymentMethodViewHolder(
             if (item == PaymentType.CONTACT && item.isUserRegisterationRequired == true) {
                 rbPaymentMethod.isEnabled = false
                 clickMoreWhenDisable.updateVisibility(true)
+            } else {
+                clickMoreWhenDisable.updateVisibility(false)
             }
             clickMoreWhenDisable.setOnClickListener {
                 tellMore.performClick()
@@ -47,8 +49,9 @@ class PaymentMethodViewHolder(
             tellMore.setOnClickListener {
                 tellMeMore(item, it)
             }
-            // Checked state is set before the listener is attached, so a recycled holder's old
-            // listener may fire for the previous item.
+            // The previous listener is cleared before the checked state is set, so a recycled
+            // holder's old listener cannot fire for the previous item.
+            rbPaymentMethod.setOnCheckedChangeListener(null)
             rbPaymentMethod.isChecked = isSelected
             rbPaymentMethod.setOnCheckedChangeListener { _, checked ->
                 if (checked) {
