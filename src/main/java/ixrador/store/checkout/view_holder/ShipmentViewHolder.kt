@@ -75,7 +75,7 @@ class ShipmentViewHolder(
         // Only an explicit false collapses. The arrow rotation is the open/closed state, so a
         // recycled holder left open is closed instantly here with duration 0. Null or an empty
         // list leaves the current state as it is.
-        if (item.firstOrNull()?.isExpanded == false) {
+        if (item.firstOrNull()?.isExpanded == false && binding.ivDropdownArrow.rotation == 180.0f) {
             updateExpansionOfList(duration = 0)
         }
 
