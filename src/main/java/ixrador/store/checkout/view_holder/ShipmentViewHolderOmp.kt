@@ -76,7 +76,7 @@ class ShipmentViewHolderOmp(layoutInflater: LayoutInflater, parent: ViewGroup, p
         binding.tvShipmentNum.text = null
         // Only an explicit false collapses, with no animation. Null keeps the arrow state left by
         // the previous bind of this recycled holder.
-        if (item.isExpanded == false) {
+        if (item.isExpanded == false && binding.ivDropdownArrow.rotation == 180.0f) {
             updateExpansionOfList(duration = 0)
         }
         binding.tvShipmentNum.text = itemView.context.getString(
