@@ -111,8 +111,8 @@ class VoucherViewHolder(
             }
 
             // Vouchers already disabled by date or minimum order skip the company check, so
-            // tvCompanyVoucher keeps whatever visibility and text a previously bound voucher left
-            // on this recycled view.
+            // tvCompanyVoucher is hidden first for them on this recycled view.
+            tvCompanyVoucher.updateVisibility(false)
             if (canCheckedItem) {
 
                 item.companyCode?.let { companyCode ->
