@@ -65,7 +65,7 @@ object StringHelper : KoinComponent {
         // Resolved on each call, so a language change is picked up without restarting.
         val preferencesManager = get<PreferencesManager>()
         val formattedText =
-            if (preferencesManager.shortLanguage == Language.ARABIC) bf.unicodeWrap(toWrap) else ""
+            if (preferencesManager.shortLanguage == Language.ARABIC) bf.unicodeWrap(toWrap) else toWrap
         return formattedText + concatenatingString
     }
 
