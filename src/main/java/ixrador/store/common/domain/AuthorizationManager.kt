@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 import timber.log.Timber
 
@@ -121,10 +121,10 @@ interface AuthorizationManager {
             }
             .distinctUntilChanged()
 
-        // zip pairs the nth shopper with the nth shop and emits only once both flows have produced
-        // a new value. A change to just one of them does not emit until the other also emits.
+        // combine pairs the latest shopper with the latest shop once both flows have produced a
+        // value, and emits again whenever either of them changes.
         override val shopperAndShopFlow: Flow<Pair<Shopper?, Shop?>> =
-            authFlow.zip(myShopFlow) { shopper, shop ->
+            authFlow.combine(myShopFlow) { shopper, shop ->
                 shopper to shop
             }
 
