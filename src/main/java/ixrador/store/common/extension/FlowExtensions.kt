@@ -19,7 +19,7 @@ inline fun tickerFlow(duration: Duration, initialDelay: Duration = Duration.ZERO
     // Counts down in steps of initialDelay. For example, duration 3s with initialDelay 1s waits
     // 1s, then emits 2s, 1s and 0s, one second apart.
     while (originalDurationSeconds > Duration.ZERO) {
-        originalDurationSeconds -= initialDelay
+        originalDurationSeconds -= if (initialDelay > Duration.ZERO) initialDelay else originalDurationSeconds
         emit(originalDurationSeconds)
         delay(initialDelay)
     }
