@@ -13,4 +13,4 @@ inline fun Double.roundTo(numFractionDigits: Int): Double {
 @JvmName("roundValueTo")
 inline fun roundTo(value: Double, numFractionDigits: Int): Double = value.roundTo(numFractionDigits)
 
-inline fun Number?.isNullOrZero(): Boolean = this == null || this == 0
+inline fun Number?.isNullOrZero(): Boolean = this == null || this.toDouble() == 0.0
