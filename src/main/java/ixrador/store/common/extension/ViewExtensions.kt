@@ -108,7 +108,7 @@ fun ImageView.loads(
         ".PNG", ".JPG", ".GIF", ".webp", ".WEBP", ".tiff", ".jfif", ".bmp", ".TIFF", ".JFIF", ".BMP")
 
     // The list order matters, because the first format that splits the path wins. A path with no
-    // listed extension matches nothing and loads nothing at all, not even the placeholder.
+    // listed extension is loaded as it is, with the placeholder.
     for (i in supportedFormats) {
         // Splitting on the extension puts the text before its first occurrence in image[0]. For
         // "a/b.jpg" with the default size this gives "a/b_400x400.jpg". Anything after the
@@ -157,9 +157,14 @@ fun ImageView.loads(
                     .placeholder(placeholder)
                     .centerCrop()
             ).into(this)
-            break
+            return
         }
     }
+    Glide.with(context)
+        .load(fullImageSize)
+        .error(placeholder)
+        .placeholder(placeholder)
+        .into(this)
 }
 
 internal infix fun View.updateVisibility(show: Boolean?) {
@@ -379,7 +384,7 @@ fun EditText.setupClearButtonWithAction(iconResId: Int = R.drawable.ic_close_gre
     })
 
     editText.setOnTouchListener { view, event ->
-        if (event.action == MotionEvent.ACTION_UP && event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+        if (event.action == MotionEvent.ACTION_UP && event.x >= (editText.width - editText.compoundPaddingRight)) {
             editText.setText("")
             onCleared?.invoke()
             return@setOnTouchListener true
@@ -412,7 +417,7 @@ fun EditText.setupSearchClearButtonWithAction(
         }
     })
     editText.setOnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_UP && event.rawX >= (editText.right - editText.compoundPaddingRight)) {
+        if (event.action == MotionEvent.ACTION_UP && event.x >= (editText.width - editText.compoundPaddingRight)) {
             editText.setText("")
             onCleared?.invoke()
             return@setOnTouchListener true
