@@ -16,8 +16,8 @@ import org.koin.core.component.get
  * than null.
  */
 data class Promotion(@SerializedName("segments") val segments: List<PromotionSegment> = emptyList(),
-                     @SerializedName("title") val title: String?,
-                     @SerializedName("description") val description: String?) : Parcelable, KoinComponent {
+                     @SerializedName("title") val title: String? = null,
+                     @SerializedName("description") val description: String? = null) : Parcelable, KoinComponent {
 
     /**
      * Picks the field by the current short language: Arabic returns title, English returns
