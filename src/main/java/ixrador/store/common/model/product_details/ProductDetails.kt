@@ -66,8 +66,8 @@ data class ProductDetails(
      * are dropped.
      */
     fun productDetailsToProduct(): Product {
-        // The division thumbnail becomes Product.image and this product's own image becomes
-        // productImage, so the two images are not swapped by mistake.
+        // Each image is carried over to the Product field of the same name, so the two images are
+        // not swapped by mistake.
         return Product(
             companyName = companyName,
             companyCode = companyCode,
@@ -75,9 +75,9 @@ data class ProductDetails(
             currencyCode = currencyCode,
             description = description,
             descriptionAr = descriptionAr,
-            image = divisionThumbnailImage,
+            image = image,
             id = id ?: "0",
-            divisionThumbnailImage = image,
+            divisionThumbnailImage = divisionThumbnailImage,
             isFeatured = isFeatured,
             priceBeforeDiscount = priceBeforeDiscount,
             quota = quota,
