@@ -20,7 +20,7 @@ class SingleSelectListAdapter<T>(
      * -1 means nothing is selected, and the getter then returns null.
      */
     val selectedItem: T?
-        get() = selectedPos.takeIf { it != -1 }?.let(::getItem)
+        get() = selectedPos.takeIf { it in 0 until itemCount }?.let(::getItem)
 
     /**
      * Selecting the current row clears it. Positions outside the list are ignored. Notifications
@@ -37,6 +37,7 @@ class SingleSelectListAdapter<T>(
 
             Handler(Looper.getMainLooper()).post {
                 notifyItemChanged(oldPos)
+                notifyItemChanged(position)
             }
         }
     }
