@@ -32,11 +32,12 @@ open class BaseRoundedBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * No prior hideProgress here, so a second call loses the reference to the first dialog, which
-     * then can no longer be dismissed.
+     * A prior hideProgress dismisses any dialog already showing, so a second call does not lose
+     * the reference to the first one.
      */
     fun showProgress() {
         if (!isResumed) return
+        hideProgress()
         progressDialogFragment = ProgressDialogFragment.show(childFragmentManager)
         progressDialogFragment?.isCancelable = false
     }
