@@ -26,7 +26,6 @@ import ixrador.store.databinding.ItemPredictionBinding
 import ixrador.store.databinding.ViewSearchWithPredictionsBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent
@@ -122,7 +121,7 @@ class SearchViewWithPredictions @JvmOverloads constructor(
             .skip(1)
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.computation())
+            .subscribeOn(AndroidSchedulers.mainThread())
 
         // The subscription is owned by the caller's CompositeDisposable; disposing it there stops
         // the callback, and each call adds another independent subscription.
@@ -217,6 +216,7 @@ class SearchViewWithPredictions @JvmOverloads constructor(
             // state instead of collapsing.
             if (hidePredictionsIfEmpty || predictions.isNotEmpty()) {
                 updatePredictionSection(predictions.isNotEmpty())
+                if (predictions.isNotEmpty()) adapter.submitList(predictions)
             }
         }
     }
