@@ -56,13 +56,13 @@ class LocationDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
         // the confirm button.
         isCancelable = false
         binding.btnConfirm.setOnClickListener {
-            if (validate())
+            if (validate()) {
                 dismiss()
-            // The result is set on every confirm tap, even when validation fails and the dialog
-            // stays open.
-            setFragmentResult(
-                SELECT_NEW_LOCATION_KEY, bundleOf()
-            )
+                // The result is set only when validation passes and the dialog closes.
+                setFragmentResult(
+                    SELECT_NEW_LOCATION_KEY, bundleOf()
+                )
+            }
         }
 
         setupView()
