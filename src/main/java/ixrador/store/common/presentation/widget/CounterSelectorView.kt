@@ -104,9 +104,10 @@ class CounterSelectorView @JvmOverloads constructor(
     }
 
     fun removeAllItems() {
+        val oldCount = counter
         counter = 0
-        // Old value is passed as 0 here, not the count before clearing.
-        onCountChangedListener?.invoke(counter, 0)
+        // Old value is the count before clearing.
+        onCountChangedListener?.invoke(counter, oldCount)
         updateUIWithCounter()
     }
 
@@ -114,11 +115,14 @@ class CounterSelectorView @JvmOverloads constructor(
         // Non-numeric or empty input is treated as zero.
         val inputValue = binding.etItemCount.text.toString().toIntOrNull() ?: 0
 
-        // Zero input clears the item through removeSingleItem, which reports (0, 1) to the
-        // listener.
+        // Zero input clears the item, reducing the total by the previous count and reporting it
+        // to the listener.
         if (inputValue == 0) {
+            val oldCount = counter
             counter = 0
-            removeSingleItem()
+            updateTotalQunatity?.invoke(oldCount)
+            onCountChangedListener?.invoke(counter, oldCount)
+            updateUIWithCounter()
             return
         }
 
@@ -144,10 +148,10 @@ class CounterSelectorView @JvmOverloads constructor(
             onAvailableQuantityExceededListener?.invoke(availableQuantity)
             binding.etItemCount.setText(counter.toString())
         } else {
+            val oldCount = counter
             counter = inputValue
-            // Both arguments are the new value, so the listener cannot see the previous count
-            // here.
-            onCountChangedListener?.invoke(counter, counter)
+            // The listener receives the new value and the previous count.
+            onCountChangedListener?.invoke(counter, oldCount)
         }
     }
 
