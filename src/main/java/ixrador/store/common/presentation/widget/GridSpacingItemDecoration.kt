@@ -32,9 +32,9 @@ class GridSpacingItemDecoration(
         // Without a header the whole spanCount is used, so column is position % spanCount.
         val spanSize = spanSizeLookup?.getSpanSize(position) ?: spanCount
 
-        // With a header the lookup's span size for this position is the modulus, so full-width
+        // With a header the lookup gives this position's span index as the column, so full-width
         // rows give column 0.
-        val column = position % spanSize
+        val column = spanSizeLookup?.getSpanIndex(position, spanCount) ?: (position % spanSize)
 
         // Header row and full-span items get no offsets unless header spacers are wanted.
         if (!includeHeaderSpacers && hasHeader && (position == 0 || gridLayoutManager?.spanSizeLookup?.getSpanSize(position) == spanCount))  {
