@@ -31,9 +31,9 @@ class LinearSpacingItemDecoration(
         val spacingEnd = if (isLastPosition) edge else 0
         val layoutManger = parent.layoutManager as LinearLayoutManager
         val orientation = layoutManger.orientation
-        // reverseLayout and stackFromEnd cancel each other when both are set, so the leading side
-        // is flipped only when exactly one is set.
-        val reverseLayout = layoutManger.reverseLayout xor layoutManger.stackFromEnd
+        // Only reverseLayout flips the item order; stackFromEnd changes alignment, not order,
+        // so the leading side is flipped only when reverseLayout is set.
+        val reverseLayout = layoutManger.reverseLayout
         when (orientation) {
             LinearLayoutManager.HORIZONTAL -> {
                 // In RTL or reversed horizontal lists the leading space goes on the right.
