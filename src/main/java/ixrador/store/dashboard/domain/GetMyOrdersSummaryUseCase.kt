@@ -7,6 +7,7 @@ import ixrador.store.domain.CatchingResponseUseCase
 
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
@@ -22,13 +23,14 @@ class GetMyOrdersSummaryUseCase(
             val format = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
-            // The start keeps the time of day of date and only moves to day 1; it is read in the
+            // The start is midnight on day 1 of the month of date; it is read in the
             // device time zone.
             val start =
-                Date.from(date.withDayOfMonth(1).atZone(ZoneId.systemDefault()).toInstant())
+                Date.from(date.withDayOfMonth(1).with(LocalTime.MIN).atZone(ZoneId.systemDefault()).toInstant())
             // The leap-year flag picks February's length, so February 2024 ends on the 29th.
             val end = date
                 .withDayOfMonth(date.month.length(date.toLocalDate().isLeapYear))
+                .with(LocalTime.MAX)
                 .atZone(ZoneId.systemDefault())
                 .toInstant()
                 .let {
