@@ -98,7 +98,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
     private fun setupView() = with(binding) {
         rvRequiredItems.updateVisibility(bundle.requiredItems.isNotEmpty())
         // setupView runs again on every details update, so the adapters are recreated each time
-        // and a new spacing decoration is added on each pass.
+        // while the spacing decoration is added only on the first pass.
         requiredItemsAdapter = DefaultAdapter(
             viewHolderProvider = { parent, _ ->
                 BundleItemDetailsViewHolder(layoutInflater, parent, ::navigateToProductDetails)
@@ -107,7 +107,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
         )
         rvRequiredItems.adapter = requiredItemsAdapter
 
-        rvRequiredItems.addItemDecoration(
+        if (rvRequiredItems.itemDecorationCount == 0) rvRequiredItems.addItemDecoration(
             LinearSpacingItemDecoration(
                 rvRequiredItems.resources.getDimension(R.dimen.gap_smedium).toInt(),
                 false
@@ -124,7 +124,7 @@ class BundleDetailsFragment : BaseFragment<BundleDetailsViewModel>(),
             diffCallback = BundleItemDetailsDiffCallback
         ).also { discountedItemsAdapter = it }
 
-        rvDiscountedItems.addItemDecoration(
+        if (rvDiscountedItems.itemDecorationCount == 0) rvDiscountedItems.addItemDecoration(
             LinearSpacingItemDecoration(
                 rvDiscountedItems.resources.getDimension(R.dimen.gap_smedium).toInt(),
                 false
