@@ -160,6 +160,7 @@ class BundleItemDetailsViewHolder(
 
             ivDivisionThumbnail.loadSvg(item.divisionThumbnailImage?.url.orEmpty())
             tvItemsCount.text = itemView.resources.getString(R.string.count_x, item.quantity)
+            tvOldPrice.updateVisibility(true)
 
             // A fully discounted item is a bonus item: hide the old price, show both discounts
             if (item.bundleDiscountPercent >= BONUS_ITEM_PERCENTAGE) {
