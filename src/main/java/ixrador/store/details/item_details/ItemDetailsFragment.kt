@@ -475,7 +475,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
 
         // Similar products are only loaded when the product is out of stock
-        if (productDetails.suppliersPrices?.isNullOrEmpty() == true) viewModel.loadSimilar(productDetails.divisionCode.orEmpty())
+        if (productDetails.suppliersPrices.isNullOrEmpty()) viewModel.loadSimilar(productDetails.divisionCode.orEmpty())
     }
 
     private fun setupProductAlternative() {
@@ -530,7 +530,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         }
 
         // Alternative products are only loaded when the product is out of stock
-        if (productDetails.suppliersPrices?.isNullOrEmpty() == true) viewModel.loadAlternative(productDetails.divisionCode.orEmpty())
+        if (productDetails.suppliersPrices.isNullOrEmpty()) viewModel.loadAlternative(productDetails.divisionCode.orEmpty())
     }
 
     private fun launchProductDetails(product: Product) {
