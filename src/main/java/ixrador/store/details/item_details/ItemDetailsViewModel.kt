@@ -132,6 +132,7 @@ class ItemDetailsViewModel(
         ) {
         }
         _promotedItemsState.emit(products.map { SearchModel.ProductModel(it) })
+        _isPromotedItemsInProgress.send(false)
       }
         .onFailure {
           sendError(it)
@@ -154,6 +155,7 @@ class ItemDetailsViewModel(
           ) {
           }
           _similarState.emit(products.map { SearchModel.ProductModel(it) })
+          _isSimilarInProgress.send(false)
         }
       }
         .onFailure {
@@ -176,6 +178,7 @@ class ItemDetailsViewModel(
 
           }
           _alternativeState.emit(products.map { SearchModel.ProductModel(it) })
+          _isAlternativeInProgress.send(false)
         }
       }
         .onFailure {
