@@ -10,6 +10,7 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 import timber.log.Timber
 
@@ -23,8 +24,8 @@ abstract class CatchingResponseUseCase<T> {
         request: suspend () -> Response<BaseResponse<T>>,
         onSuccess: (suspend (BaseResponse<T>) -> Unit)? = null
     ): Resource<T> {
-        // Any exception from the request, the body checks or onSuccess is caught and mapped
-        // instead of propagating.
+        // Any exception from the request, the body checks or onSuccess, other than cancellation,
+        // is caught and mapped instead of propagating.
         return try {
             val result = request()
 
@@ -56,6 +57,8 @@ abstract class CatchingResponseUseCase<T> {
             onSuccess?.invoke(response)
 
             Resource.Success(response.data)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             logError(exception.message)
 
