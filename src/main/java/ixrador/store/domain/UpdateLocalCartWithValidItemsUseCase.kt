@@ -64,7 +64,7 @@ class UpdateLocalCartWithValidItemsUseCase(
                     val cartQuantity = cartRepository.getItemOffers(exceededQuotaItem.itemId).sumOf { it.quantity }
                     // The excess is measured against the offer total summed before any trimming,
                     // across all suppliers of the item.
-                    var excessQuantity = cartQuantity - exceededQuotaItem.quota
+                    var excessQuantity = (cartQuantity - exceededQuotaItem.quota).coerceAtLeast(0)
                     // Offers are reloaded after the update and trimmed starting with the lowest discount
                     val offers = cartRepository.getItemOffers(exceededQuotaItem.itemId)
                     // Offers are trimmed from the lowest discount upward, so the most discounted
