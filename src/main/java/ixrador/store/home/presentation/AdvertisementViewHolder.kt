@@ -39,8 +39,8 @@ class AdvertisementViewHolder(
 
                 this.setOnClickWithDebounce {
                     // item.type is used as an ordinal into AdvertisementType, so an out-of-range
-                    // type throws when the banner is tapped, not when it is bound.
-                    when (AdvertisementType.values()[item.type]) {
+                    // type falls through to the else branch when the banner is tapped.
+                    when (AdvertisementType.values().getOrNull(item.type)) {
                         AdvertisementType.ITEM -> onProductItemClick(item)
                         AdvertisementType.ItemCriteria -> onCompanyBrandItemClick(item)
                         AdvertisementType.IXRADOR_OFFER -> onIxradorItemClick(item)
