@@ -74,7 +74,7 @@ class MapsFragment : BaseFragment<BaseViewModel>(), OnMapReadyCallback, KoinComp
     override val viewModel: BaseViewModel by viewModels()
     lateinit var locationManager: LocationManager
     val callbackSelectLocation: (String) -> Unit = {
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             binding.currentLocation.setText(it)
         }
     }
