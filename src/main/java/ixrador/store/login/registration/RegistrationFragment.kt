@@ -162,8 +162,15 @@ class RegistrationFragment : BaseFragment<RegistrationViewModel>() {
             findNavController().popBackStack()
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
+            var isRestoredResult = true
             getNavigationResult<NamesModel?>(SELECT_GOVERNORATE_REQUEST_KEY, null)?.collectLatest { chosenGovernorate ->
                 updateGovernorate(chosenGovernorate = chosenGovernorate)
+                // The first emission replays the stored governorate, whose area still applies. A
+                // later governorate also clears the stored area result.
+                if (!isRestoredResult) {
+                    setNavigationResult(null, RegistrationFragment.SELECT_AREA_REQUEST_KEY)
+                }
+                isRestoredResult = false
                 // The area picker is re-bound on every governorate result so that it lists only
                 // the areas of the governorate chosen last. When the result is null, the code
                 // passed on is null too.
