@@ -201,9 +201,9 @@ class OfferDetailsFragment : BaseFragment<OffersViewModel>(), KoinComponent   {
             binding.brandContainer.updateVisibility(false)
 
         }
-        // Brand codes are not part of this check, so an offer with only brands hides the selected
-        // items card and its brand list.
-        if ((item?.divisionsCodes ?: listOf()).isEmpty() && (item?.companiesCodes ?: listOf()).isEmpty() && (item?.suppliersNames ?: listOf()).isEmpty() ) {
+        // The selected items card is hidden only when there are no divisions, companies, suppliers
+        // or brands.
+        if ((item?.divisionsCodes ?: listOf()).isEmpty() && (item?.companiesCodes ?: listOf()).isEmpty() && (item?.suppliersNames ?: listOf()).isEmpty() && (item?.brandCodes ?: listOf()).isEmpty() ) {
             binding.cardSelectedItem.updateVisibility(false)
         }else{
             if ((item?.divisionsCodes ?: listOf()).isNotEmpty()){
