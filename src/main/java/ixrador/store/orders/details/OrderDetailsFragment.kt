@@ -44,7 +44,7 @@ import ixrador.store.orders.details.view_holder.SubOrderSupplierViewHolder
 import ixrador.store.orders.details.view_holder.SubOrderViewHolder
 import ixrador.store.orders.history.CancelOrderDialogFragment
 
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -466,11 +466,10 @@ class OrderDetailsFragment :
             // The selected shipment is stored in the view model before navigating, because the
             // model is scoped to the activity and stays readable by the support screens.
             viewModel.setSelectedShipment(shipmentId)
-            // collectLatest keeps collecting the details state for as long as the view is alive,
-            // so every later emission (for example a refresh after cancelling) navigates to
-            // support again. Return flags fall back to false when the state is null or the
-            // shipment is not found.
-            viewModel.orderDetailsState.collectLatest {
+            // Only the current details state is read, so each tap navigates to support once.
+            // Return flags fall back to false when the state is null or the shipment is not
+            // found.
+            viewModel.orderDetailsState.first().let {
                 findNavController().navigate(
                     OrderDetailsFragmentDirections.actionOrderDetailsFragmentToSupportWithShipment(
                         it?.suborders?.find { it.id == shipmentId }?.isReturnsAllowed ?: false,
