@@ -20,6 +20,7 @@ class PaymentDetailViewHolder(
         item.apply {
             // The account row is set visible only when an account number exists; the number fills
             // the set_account string.
+            binding.tvAccountNumber.updateVisibility(false)
             paymentType.accountNumber?.let {
                 binding.tvAccountNumber.updateVisibility(true)
                 binding.tvAccountNumber.text = binding.tvAccountNumber.context.getString(
