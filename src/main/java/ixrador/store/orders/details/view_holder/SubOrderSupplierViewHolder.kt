@@ -34,6 +34,8 @@ class SubOrderSupplierViewHolder(
 ) {
     private val binding = ItemOrderDetailsSupplierSuborderBinding.bind(itemView)
 
+    private val defaultStatusBackgrounds = binding.llStatus.children.map { it.background?.constantState }.toList()
+
     private val itemDecorator = LinearSpacingItemDecoration(
         size = itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
         edgeEnabled = false
@@ -85,10 +87,11 @@ class SubOrderSupplierViewHolder(
                 removeItemDecoration(itemDecorator)
                 addItemDecoration(itemDecorator)
             }
-            // Toggle with zero duration so a collapsed suborder snaps shut without animating on
-            // bind; this reads the arrow rotation, so an arrow already at 0 would be flipped open
-            // instead.
-            if (item.isExpanded.not()) updateExpansionOfList(item, 0)
+            // The view is set straight to the suborder's state without animation, so a rebound row
+            // does not visibly animate into place.
+            ivDropdownArrow.animate().cancel()
+            nestedScrollRecycler.updateVisibility(item.isExpanded)
+            ivDropdownArrow.rotation = if (item.isExpanded) 180f else 0f
             tvDeliveryTime.setOnClickWithDebounce {
                 onClickDeliveryTime.invoke(
                     /* deliveryTimeRange = */ item.supplierDeliverySchedule.toString(),
@@ -101,9 +104,12 @@ class SubOrderSupplierViewHolder(
 
     private fun fillOrderStatusBar(orderStatus: OrderStatus) {
         with(binding) {
-            // Only the first orderLogicStep children are coloured; the rest keep their previous
-            // background, which a recycled holder may have set.
-            llStatus.children.take(orderStatus.orderLogicStep).forEach { it.setBackgroundColor(ContextCompat.getColor(itemView.context, orderStatus.colorResId)) }
+            // Only the first orderLogicStep children are coloured; the rest get back their layout
+            // background.
+            llStatus.children.forEachIndexed { index, view ->
+                if (index < orderStatus.orderLogicStep) view.setBackgroundColor(ContextCompat.getColor(itemView.context, orderStatus.colorResId))
+                else view.background = defaultStatusBackgrounds.getOrNull(index)?.newDrawable()
+            }
         }
     }
 
