@@ -33,6 +33,9 @@ class SubOrderViewHolder(
 ) {
     private val binding = ItemOrderDetailsSuborderBinding.bind(itemView)
 
+    private val defaultStatusBackgrounds =
+        binding.llStatus.children.map { it.background?.constantState }.toList()
+
     private val itemDecorator = LinearSpacingItemDecoration(
         itemView.resources.getDimension(R.dimen.gap_smedium).toInt(),
         false
@@ -116,20 +119,24 @@ class SubOrderViewHolder(
         rvOrders.removeItemDecoration(itemDecorator)
         rvOrders.addItemDecoration(itemDecorator)
 
-        // A duration of 0 applies the toggle without animation, so a rebound row does not visibly
-        // animate into place.
-        if (!item.isExpanded) {
-            updateExpansionOfList(item, duration = 0)
-        }
+        // The view is set straight to the item's state without animation, so a rebound row does
+        // not visibly animate into place.
+        ivDropdownArrow.animate().cancel()
+        nestedScrollRecycler.updateVisibility(item.isExpanded)
+        ivDropdownArrow.rotation = if (item.isExpanded) 180F else 0F
     }
 
     private fun fillOrderStatusBar(orderStatus: OrderStatus) = with(binding) {
         // Colours the first orderLogicStep segments of the status bar, e.g. step 2 colours the
-        // first two children; the rest keep their current background.
-        llStatus.children.take(orderStatus.orderLogicStep).forEach {
-            it.setBackgroundColor(
-                ContextCompat.getColor(itemView.context, orderStatus.colorResId)
-            )
+        // first two children; the rest get back their layout background.
+        llStatus.children.forEachIndexed { index, it ->
+            if (index < orderStatus.orderLogicStep) {
+                it.setBackgroundColor(
+                    ContextCompat.getColor(itemView.context, orderStatus.colorResId)
+                )
+            } else {
+                it.background = defaultStatusBackgrounds.getOrNull(index)?.newDrawable()
+            }
         }
     }
 
