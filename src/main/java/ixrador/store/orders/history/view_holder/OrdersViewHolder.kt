@@ -98,6 +98,7 @@ class OrdersViewHolder(
             // becomes 2 s, and 0.4 s left becomes ZERO, so Pay Now is disabled straight away.
             if (differenceInDuration > ZERO) {
                 setViewState(true)
+                btnPayNow.updateEnabledWithAlpha(true)
                 setTimerText(differenceInDuration)
                 // Counts the remaining payment time down once per second
                 itemView.doLaunch(dispatchers) {
