@@ -9,7 +9,17 @@ class SearchModelPagingCollector(private val fragment: SearchResultsFragment) : 
     override suspend fun emit(data: PagingData<SearchModel>) {
         // submitData suspends while this generation is collected, so the count below may come only
         // after that.
-        fragment.productAdapter.submitData(data)
+        val onPagesUpdated: () -> Unit = {
+            if (fragment.productAdapter.itemCount > 0) {
+                fragment.binding.rvSearchResults.updateVisibility(true)
+            }
+        }
+        fragment.productAdapter.addOnPagesUpdatedListener(onPagesUpdated)
+        try {
+            fragment.productAdapter.submitData(data)
+        } finally {
+            fragment.productAdapter.removeOnPagesUpdatedListener(onPagesUpdated)
+        }
         val productsCount = fragment.productAdapter.itemCount
         if (productsCount > 0) {
             fragment.binding.rvSearchResults.updateVisibility(true)
