@@ -61,7 +61,6 @@ import ixrador.store.search.view_holder.list.ProductItemOutOfStockListViewHolder
 import ixrador.store.shortage_list.presentation.AddShortageDialogFragment
 import ixrador.store.shortage_list.presentation.showShortageAddedSnackbar
 import java.util.Locale
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -296,13 +295,15 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 }
             }
         }
+        if (::itemDecoration.isInitialized)
+            binding.rvSearchResults.removeItemDecoration(itemDecoration)
         itemDecoration =
             LinearSpacingItemDecoration(
                 resources.getDimension(R.dimen.gap_small).toInt(),
                 true
             )
-        // Each call builds a new decoration, so this removal does not take off the one added
-        // before; only the grid/list toggle removes the prior one first.
+        // The previous decoration is removed before the new one is built, so spacing does not
+        // stack.
         binding.rvSearchResults.removeItemDecoration(itemDecoration)
         binding.rvSearchResults.addItemDecoration(itemDecoration)
     }
@@ -317,6 +318,8 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 }
             }
         }
+        if (::itemDecoration.isInitialized)
+            binding.rvSearchResults.removeItemDecoration(itemDecoration)
         itemDecoration =
             GridSpacingItemDecoration(
                 SPAN_COUNT_TWO,
@@ -326,8 +329,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 true,
                 false
             )
-        // As in list mode, a freshly built decoration is removed and added, so the previous
-        // decoration must be cleared elsewhere.
+        // As in list mode, the previous decoration is removed before the new one is added.
         binding.rvSearchResults.removeItemDecoration(itemDecoration)
         binding.rvSearchResults.addItemDecoration(itemDecoration)
     }
@@ -441,9 +443,9 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
             }
         }
 
-        // This collector runs in GlobalScope, so it is not tied to the view lifecycle and keeps
-        // submitting paging data to the adapter after the view is destroyed.
-        GlobalScope.launch(dispatchers.io) {
+        // This collector is tied to the view lifecycle and stops submitting paging data when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.productFlow.collect { searchResponse ->
                 productAdapter.submitData(searchResponse)
             }
@@ -1336,8 +1338,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                     changeRvListBundle()
                 else changeRvGridBundle()
 
-            // Rebinding every bundle item lets holders pick up the new width; the view type does
-            // not change.
+            // Rebinding every bundle item lets holders pick up the new width.
             bundleAdapter.notifyItemRangeChanged(0, bundleAdapter.itemCount)
         }
 
@@ -1485,11 +1486,11 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
          */
         private const val TYPE_HEADER = 7
         /**
-         * Both bundle view types come to 12 (2*6 and 1*12), so grid and list bundle rows share one
-         * view type and RecyclerView may reuse a holder built for the other layout.
+         * Bundle view types come to 12 (grid) and 11 (list), so RecyclerView never reuses a
+         * holder built for the other layout.
          */
         private const val TYPE_BUNDLE_GRID = SPAN_COUNT_TWO * 6
-        private const val TYPE_BUNDLE_LIST = SPAN_COUNT_ONE * 12
+        private const val TYPE_BUNDLE_LIST = SPAN_COUNT_ONE * 11
         /**
          * Product view types work out to 10 (grid out of stock), 4 (list out of stock), 8 (grid
          * regular) and 3 (list regular); each must stay distinct so the span lookup and holder

@@ -64,7 +64,8 @@ class SearchFlowTest {
             (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
             AppRunner.settle(activity) { !list.isLayoutRequested }
             names += AppRunner.allShownTexts(activity, nameId).filter { it.isNotEmpty() }
-            position += list.childCount.coerceAtLeast(1)
+            // The next step starts at the first row not shown yet (a short list may not scroll its row to the top).
+            position = ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1).coerceAtLeast(position + 1)
             // At the end, a next page may still be on its way.
             if (position >= list.adapter!!.itemCount) AppRunner.settle(activity)
         }
