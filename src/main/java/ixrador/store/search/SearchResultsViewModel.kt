@@ -31,6 +31,7 @@ import ixrador.store.orders.domain.GetMyPromotionUseCase
 import ixrador.store.search.data.LookupsData
 import ixrador.store.search.data.SearchModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,6 +66,7 @@ class SearchResultsViewModel internal constructor(
   private var bundleRequest: BundleRequest? = null
   var shopperRequest: ShopperRequest? = null
   private var promotions: Promotion? = null
+  private var productJob: Job? = null
 
   private val _productLoading = MutableSharedFlow<Boolean>()
   val productLoading = _productLoading as SharedFlow<Boolean>
@@ -123,8 +125,8 @@ class SearchResultsViewModel internal constructor(
     }
       .onEach {
         // Until a promotion has been fetched for a logged-in session, the summary is left to
-        // loadMyPromotion, which computes it with segments once they arrive; otherwise it is
-        // recomputed here with whatever segments are cached, possibly none.
+        // loadMyPromotion, which computes it when the fetch ends, with segments if they arrived;
+        // otherwise it is recomputed here with whatever segments are cached, possibly none.
         if (sessionManager.isLoggedIn() && promotionCalled.value == null) {
           loadMyPromotion()
         } else {
@@ -142,11 +144,12 @@ class SearchResultsViewModel internal constructor(
     }.stateIn(viewModelScope, started = SharingStarted.Lazily, null to emptyList())
 
   /**
-   * Every call launches another collection without cancelling the previous one, so earlier
-   * searches keep feeding productFlow until the scope ends.
+   * Every call cancels the previous collection before launching another, so only the latest
+   * search feeds productFlow.
    */
   suspend fun loadProduct(shopper: ShopperRequest, checkRecycleViewListOnScrolling: () -> Boolean) {
-    viewModelScope.launch {
+    productJob?.cancel()
+    productJob = viewModelScope.launch {
       this@SearchResultsViewModel.shopperRequest = shopper
       // Each product is re-mapped whenever the local cart changes, so its cart values follow the
       // cart while the paged results stay cached.
@@ -241,7 +244,10 @@ class SearchResultsViewModel internal constructor(
         try {
           getPromotionUseCase.getMyPromotion().run {
             when (this) {
-              is Resource.Error -> sendError(this)
+              is Resource.Error -> {
+                sendError(this)
+                updateOrderSummary(cartState.value, promotions?.segments)
+              }
               is Resource.Success -> {
                 val data = data
                 promotions = data
