@@ -203,7 +203,7 @@ class SearchProductDialogFragment :
     private fun setupOnBackPressed(searchView: SearchViewWithPredictions) {
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, keyEvent ->
             return@OnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
-                when {
+                if (keyEvent.action == KeyEvent.ACTION_UP) when {
                     searchView.isExpanded -> searchView.updatePredictionSection(false)
                     else -> {
                         searchView.clearFocus()
