@@ -125,8 +125,9 @@ class ProductItemViewHolder(
         )
 
         binding.viewCartCounter.run {
-            // With no best offer, the counter keeps its listeners and values from whatever item
-            // was bound before.
+            // With no best offer, the count listener is cleared and the count is reset to zero.
+            setOnCountChangedListener(null)
+            if (bestSupplierProductOffer == null) setCounter(0)
             bestSupplierProductOffer?.let { offer ->
                 setOnCountChangedListener(null)
                 setAllowZeroQuantity(true)
