@@ -265,6 +265,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
     internal fun openDropdownMenu(paginationData: PaginationData<Product>) {
         paginationData.list?.let {
+            dropdownMenu?.dismiss()
             dropdownMenu = CustomDropdownMenu(
                 requireContext(),
                 it
@@ -384,6 +385,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
         layoutRes = R.layout.item_shortage_search
     ) {
         private val searchBinding = ItemShortageSearchBinding.bind(itemView)
+        private val searchTextWatcher = ShortageSearchTextWatcher(this@ShortageListFragment, searchBinding, this)
 
         override fun bind(item: Unit) {
             with(searchBinding) {
@@ -394,7 +396,8 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
 
                 switchExpress.isChecked = shortageState.isSearchExpress
 
-                etShortageSearch.addTextChangedListener(ShortageSearchTextWatcher(this@ShortageListFragment, this, this@ShortageSearchViewHolder))
+                etShortageSearch.removeTextChangedListener(searchTextWatcher)
+                etShortageSearch.addTextChangedListener(searchTextWatcher)
                 btnPlus.setOnClickListener {
                     amplitudeAnalyticsExecutor.trackEvent("SL_IncrementQuantity")
                     shortageState.searchQuantity += 1
