@@ -74,6 +74,7 @@ class ItemProductReturnViewHolder(
             // Only an explicit returnable flag enables the checkbox. Null suppliers or a null flag
             // leave it disabled, even though the non-returnable label stays hidden.
             isEnabled = itemLine.suppliers?.firstOrNull()?.isReturnable == true
+            setOnCheckedChangeListener(null)
             isChecked = item.isSelected
             setOnCheckedChangeListener { _, isChecked ->
                 updateIsSelected(isChecked)
