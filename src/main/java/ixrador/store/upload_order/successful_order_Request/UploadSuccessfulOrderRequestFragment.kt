@@ -33,7 +33,7 @@ class UploadSuccessfulOrderRequestFragment : BaseFragment<BaseViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // System back pops to the account menu, skipping the upload screens.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             popBackStackToStart()
         }
         binding.apply {
