@@ -82,6 +82,7 @@ class LogoutDialogFragment : BaseCenterDialogFragment<LogoutViewModel>() {
         // updates arriving then are ignored. A hide skipped this way leaves the progress dialog
         // open.
         if (isResumed) {
+            hideProgress()
             progressDialogFragment = ProgressDialogFragment.show(childFragmentManager)
             progressDialogFragment?.apply {
                 // The progress dialog cannot be closed by the user, so it stays up until the
