@@ -65,7 +65,7 @@ class BundlesViewModel(
             combined
         }.onEach {
             // While logged in and no promotion fetch has succeeded, the summary is not computed
-            // here; loadMyPromotion computes it once the fetch succeeds. Otherwise the summary
+            // here; loadMyPromotion computes it once the fetch ends. Otherwise the summary
             // uses whatever promotions holds, which is null when logged out.
             if (sessionManager.isLoggedIn() && promotionCalled.value == null) {
                 loadMyPromotion()
@@ -129,7 +129,10 @@ class BundlesViewModel(
         if (sessionManager.isLoggedIn()) viewModelScope.launch(dispatchers.io) {
             kotlin.runCatching {
                 when (val resource = getPromotionUseCase.getMyPromotion()) {
-                    is Resource.Error -> sendError(resource)
+                    is Resource.Error -> {
+                        sendError(resource)
+                        updateOrderSummary(cartState.value, promotions?.segments)
+                    }
                     is Resource.Success -> {
                         promotions = resource.data
                         setPromotionCall(true)
