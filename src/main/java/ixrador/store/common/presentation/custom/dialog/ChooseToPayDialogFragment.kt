@@ -74,8 +74,8 @@ class ChooseToPayDialogFragment : BaseCenterDialogFragment<BaseViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Returning true consumes every key, not only back. Back also reports a failed change
         // before dismissing.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 // The failure result goes to the parent fragment's own manager, a different one
                 // from the PAYMENT_METHOD result below.
                 parentFragment?.parentFragmentManager?.setFragmentResult(PAYMENT_CHANGE_FAILED_REQUEST_KEY, bundleOf())
