@@ -46,7 +46,7 @@ class CardPaymentFragment : BaseFullScreenDialogFragment<BaseViewModel>() {
 
         dialog?.also {
             it.setOnKeyListener { dialog, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     backWithCancelPayment()
                     setFragmentResult(PAYMENT_CANCELLED_REQUEST_KEY, bundleOf())
                 }
