@@ -39,12 +39,12 @@ class SupportRequestSubmittedDialog : BaseFullScreenDialogFragment<BaseViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             when (keyCode) {
                 // Handled here so back does not just dismiss the dialog and reveal the submitted
                 // form.
                 KeyEvent.KEYCODE_BACK -> {
-                    popBackStackToOrders()
+                    if (event.action == KeyEvent.ACTION_UP) popBackStackToOrders()
                     true
                 }
                 else -> false
