@@ -118,6 +118,9 @@ class ProductPromotedItem(
         )
 
         val viewCartCounter = binding.viewCartCounter
+        // With no best offer, the count listener is cleared and the count is reset to zero.
+        viewCartCounter.setOnCountChangedListener(null)
+        if (bestSupplierOffer == null) viewCartCounter.setCounter(0)
         bestSupplierOffer?.apply {
             // The old listener is cleared before restoring the counter, so the setCounter,
             // setAvailableQuantity and setQuota calls that follow cannot fire a change for the
