@@ -394,7 +394,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
     ) {
         binding.rvOrders.apply {
             adapter = createOrderAdaptor(itemSize, shipmentSize)
-            addItemDecoration(createItemDecoration())
+            if (itemDecorationCount == 0) addItemDecoration(createItemDecoration())
         }
     }
 
@@ -490,7 +490,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
     fun setupPaymentMethodsRecyclerView() {
         binding.rvPaymentMethods.apply {
             adapter = createPaymentMethodsAdapter()
-            addItemDecoration(createItemDecoration())
+            if (itemDecorationCount == 0) addItemDecoration(createItemDecoration())
             itemAnimator = null
         }
     }
@@ -500,7 +500,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
         binding.apply {
             rvPaymentLaterMethods.apply {
                 adapter = createPaymentLaterMethodsAdapter()
-                addItemDecoration(createItemDecoration())
+                if (itemDecorationCount == 0) addItemDecoration(createItemDecoration())
                 itemAnimator = null
             }
             val list = paymentLaterAdapter!!.currentList

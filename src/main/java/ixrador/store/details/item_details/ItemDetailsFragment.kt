@@ -469,9 +469,9 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         )
         binding.rvSimilar.apply {
             adapter = similarAdapter
-            // Adds a two-column spacing decoration. Because this runs on every updateInfo, the
-            // decorations pile up on the same RecyclerView.
-            addItemDecoration(GridSpacingItemDecoration(2, this.resources.getDimension(R.dimen.gap_medium).toInt(), true, false))
+            // Adds a two-column spacing decoration. This runs on every updateInfo, so it is added
+            // only on the first pass.
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingItemDecoration(2, this.resources.getDimension(R.dimen.gap_medium).toInt(), true, false))
         }
 
         // Similar products are only loaded when the product is out of stock
@@ -526,7 +526,7 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         )
         binding.rvAlternative.apply {
             adapter = alternativeAdapter
-            addItemDecoration(GridSpacingItemDecoration(2, this.resources.getDimension(R.dimen.gap_medium).toInt(), true, false))
+            if (itemDecorationCount == 0) addItemDecoration(GridSpacingItemDecoration(2, this.resources.getDimension(R.dimen.gap_medium).toInt(), true, false))
         }
 
         // Alternative products are only loaded when the product is out of stock
