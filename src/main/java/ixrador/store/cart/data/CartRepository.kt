@@ -31,6 +31,7 @@ import ixrador.store.domain.itemLinesToCartItems
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -336,6 +337,8 @@ interface CartRepository {
                             Resource.Error()
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Resource.Error(throwable = e)
@@ -417,6 +420,8 @@ interface CartRepository {
                     } else {
                         Resource.Success(Unit)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e.message.toString())
                     Resource.Error(throwable = e)
@@ -494,6 +499,8 @@ interface CartRepository {
                                 )
                             )
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Timber.e(e.message.toString())
                         Resource.Error(throwable = e)

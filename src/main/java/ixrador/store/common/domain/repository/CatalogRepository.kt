@@ -12,6 +12,7 @@ import ixrador.store.common.model.common.PaginationData
 import ixrador.store.common.model.product.Product
 import ixrador.store.common.model.product_details.ProductDetails
 import ixrador.store.domain.SignImageUseCase
+import java.util.concurrent.CancellationException
 import retrofit2.Response
 import timber.log.Timber
 
@@ -52,6 +53,8 @@ interface CatalogRepository {
                     Timber.e(response.errorBody().toString())
                     Resource.Error()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 Resource.Error(throwable = e)
@@ -78,6 +81,8 @@ interface CatalogRepository {
                     Timber.e(response.errorBody().toString())
                     Resource.Error()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 Resource.Error(throwable = e)
@@ -133,6 +138,8 @@ interface CatalogRepository {
                     Timber.e(response.errorBody().toString())
                     Resource.Error()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 Resource.Error(throwable = e)

@@ -6,6 +6,7 @@ import ixrador.store.common.model.common.BaseResponse
 import ixrador.store.domain.CatchingResponseUseCase
 import ixrador.store.support.data.model.ReturnOrder
 import ixrador.store.support.data.remote.SupportApi
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import timber.log.Timber
@@ -38,6 +39,8 @@ interface SupportRepository {
                     // On non-2xx, body() is always null with Retrofit, so this Error usually
                     // carries no data.
                     Resource.Error(data = response.body())
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e, "Exception occurred during return request")
                     Resource.Error(throwable = e)

@@ -3,6 +3,7 @@ package ixrador.store.common.data.remote.geolocation
 import ixrador.store.common.general.Resource
 import ixrador.store.common.model.geolocation.Geolocation
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 interface GeolocationDataSource {
     suspend fun getCountry(): Resource<Geolocation>
@@ -18,6 +19,8 @@ interface GeolocationDataSource {
             } else {
                 Resource.Error()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and conversion failures are caught here, so callers get a Resource instead
             // of an exception.
