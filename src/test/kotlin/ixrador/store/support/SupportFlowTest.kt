@@ -196,5 +196,10 @@ class SupportFlowTest {
         assertEquals(activity.getString(R.string.request_id, 313), texts(activity, R.id.tv_request_id).first())
         assertEquals(activity.getString(R.string.files, 1), texts(activity, R.id.tv_file_count).first())
         assertEquals(activity.getString(R.string.submitted), texts(activity, R.id.tv_status).first())
+
+        // the success screen is gone: system back on the list goes back to the account menu
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppRunner.settle(activity) { shown(activity, R.id.tv_upload_file) }
+        assertTrue(shown(activity, R.id.tv_upload_file))
     }
 }
