@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStandIn
 
-/** Item and bundle details opened from the home tab, against the backend stand-in (issue 12). */
+/** Item and bundle details opened from the home tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsFlowTest {
 

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.backend.BackendStandIn
 
-/** Forgot password from the log-in screen: OTP sent, checked, new password set (issue 16). */
+/** Forgot password from the log-in screen: OTP sent, checked, new password set. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordFlowTest {
 

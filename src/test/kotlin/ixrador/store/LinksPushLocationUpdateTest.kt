@@ -33,7 +33,7 @@ import stub.backend.BackendStandIn
 import stub.maps.PlayServicesMaps
 
 /**
- * What joins MainActivity to the device and the stores (issue 20): the shop's location from the
+ * What joins MainActivity to the device and the stores: the shop's location from the
  * map, analytics identify and push registration at log-in and log-out, deep links, in-app updates.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import stub.backend.BackendStandIn
 
 /**
  * Registering a shop from the log-in screen (both steps and the "how did you know about us"
- * sheet), then its documents, against the backend stand-in (issue 16).
+ * sheet), then its documents, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFlowTest {

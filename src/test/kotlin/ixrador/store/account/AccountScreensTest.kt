@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stub.backend.BackendStandIn
 
-/** The account's own screens opened from the account tab: profile details, change password, wallet (issue 17). */
+/** The account's own screens opened from the account tab: profile details, change password, wallet. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 

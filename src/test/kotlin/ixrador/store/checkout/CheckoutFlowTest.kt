@@ -27,7 +27,7 @@ import stub.backend.BackendStandIn
 
 /**
  * Checkout from the cart tab against the backend stand-in: cash, vouchers, the credit balance, card
- * payments through the stand-in's card page, and an error code checkout answers itself (issue 10).
+ * payments through the stand-in's card page, and an error code checkout answers itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {

@@ -29,7 +29,7 @@ import stub.backend.BackendStandIn
 
 /**
  * Orders from the account tab against the backend stand-in: the history and its pages, an order's
- * suborders and items, cancelling, reordering into the cart, and the orders summary (issue 13).
+ * suborders and items, cancelling, reordering into the cart, and the orders summary.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersFlowTest {

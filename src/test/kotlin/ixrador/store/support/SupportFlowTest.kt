@@ -27,7 +27,7 @@ import java.io.File
 
 /**
  * Support (a return request for a shipment of a delivered order) and orders by files, from the
- * account tab, against the backend stand-in (issue 18).
+ * account tab, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportFlowTest {
