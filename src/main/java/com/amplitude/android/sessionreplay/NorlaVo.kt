@@ -33,7 +33,6 @@ import curtains.onDecorViewReady
 import curtains.phoneWindow
 import curtains.windowAttachCount
 import norlavo.toBase64
-import graphics.getAlphaValue
 import norlavo.getBackgroundColor
 import norlavo.getPaddingRect
 import java.lang.ref.WeakReference
@@ -553,7 +552,7 @@ open class NorlaVo(
             val backgroundColor =
                 backgroundDrawable.getBackgroundColor()
             viewNodeTree.backgroundColor = backgroundColor
-            val alpha = backgroundDrawable.getAlphaValue()
+            val alpha = backgroundDrawable.alpha
             if (alpha != null) {
                 viewNodeTree.alpha = alpha.toInt()
             }
