@@ -3,14 +3,14 @@ package monitor
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 
 /**
  * Tells whether the active network is unmetered.
  */
 class ConnectivityChecker(
     private val context: Context,
-    private val logger: Logger2,
+    private val logger: SessionReplayLogger,
 ) {
     fun isConnected(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 
 /**
  * Tells callback true when an unmetered network becomes available and false when it is lost,
@@ -13,7 +13,7 @@ import app.snapshot.Logger2
  */
 class UnmeteredNetworkListener(
     private val context: Context,
-    private val logger: Logger2,
+    private val logger: SessionReplayLogger,
 ) {
     var callback: ((Boolean) -> Unit)? = null
 

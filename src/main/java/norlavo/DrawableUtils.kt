@@ -9,7 +9,7 @@ import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.RippleDrawable
 import app.layout.RectOptions
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import color.drawable.GradientColorExtractor
 import color.drawable.LayerDrawableColorExtractor
 import color.drawable.RippleDrawableColorExtractor
@@ -29,7 +29,7 @@ import color.drawable.RippleDrawableColorExtractor
  * @return [RectOptions] for the corner radius, or null if none found or radius is zero.
  */
 @SuppressLint("NewApi")
-internal fun Drawable.getCornerRadii2(logger: Logger2): RectOptions? {
+internal fun Drawable.getCornerRadii2(logger: SessionReplayLogger): RectOptions? {
     when (this) {
         is GradientDrawable -> {
             try {

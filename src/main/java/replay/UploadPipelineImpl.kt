@@ -2,7 +2,7 @@ package replay
 
 import app.events.EventStorage
 import app.replay.log.EventUploader
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.upload.BandwidthTracker
 import com.amplitude.android.norlavo.Diagnostics
 import com.amplitude.android.sessionreplay.NorlaVo
@@ -22,7 +22,7 @@ internal class UploadPipelineImpl(
     private val storageIODispatcher: CoroutineDispatcher,
     networkIODispatcher: CoroutineDispatcher,
     retryDispatcher: CoroutineDispatcher,
-    logger: Logger2,
+    logger: SessionReplayLogger,
     diagnostics: Diagnostics,
     bandwidthTracker: BandwidthTracker,
 ) {

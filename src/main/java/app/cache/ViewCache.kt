@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver.OnPreDrawListener
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.snapshot.ViewEntry
 import java.lang.ref.WeakReference
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  */
 internal class ViewCache(
     var privacyConfig: PrivacyConfig,
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
 ) {
     /**
      * The cache gets this instance so that eviction can detach listeners registered in

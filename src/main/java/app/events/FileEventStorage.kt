@@ -1,7 +1,7 @@
 package app.events
 
 import android.content.Context
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import com.amplitude.android.norlavo.Diagnostics
 import com.amplitude.android.sessionreplay.NorlaVo
 import com.google.gson.JsonElement
@@ -18,7 +18,7 @@ import norlavo.appendText
 class FileEventStorage(
     private val norlaVo: NorlaVo,
     context: Context,
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
     private val diagnostics: Diagnostics,
 ) : EventStorage {
     private val root = File(context.filesDir, "session-replay")

@@ -11,9 +11,9 @@ object SnapshotProfiler {
     internal var sampleCount = 0
     internal var totalDuration = 0F
     internal var depth = 0
-    internal var sessionLogger: Logger2? = null
+    internal var sessionLogger: SessionReplayLogger? = null
 
-    fun setLogger(value: Logger2) {
+    fun setLogger(value: SessionReplayLogger) {
         sessionLogger = value
     }
 

@@ -21,7 +21,7 @@ import norlavo.shouldMask
  */
 internal class ViewEntry(
     val viewRef: WeakReference<View>,
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
     privacyConfig: PrivacyConfig,
 ) {
     val width: Int

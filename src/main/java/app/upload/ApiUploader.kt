@@ -1,10 +1,10 @@
 package app.upload
 
 import android.util.Base64
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import com.google.gson.Gson
 
-class ApiUploader(private val logger: Logger2) {
+class ApiUploader(private val logger: SessionReplayLogger) {
 
     companion object {
         private val GSON = Gson()

@@ -1,12 +1,12 @@
 package app.upload
 
 import app.events.EventStorage
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class BandwidthTracker(val limitBytes: Int, storage: EventStorage, private val logger: Logger2) : UploadLimiter {
+class BandwidthTracker(val limitBytes: Int, storage: EventStorage, private val logger: SessionReplayLogger) : UploadLimiter {
     var active = true
 
     private val storage: EventStorage = storage

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.IOException
@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 
-internal class HttpRequest(private val method: String, private val url: String, private val body: String?, private val headers: Map<String, String>?, private val params: List<NameValuePair>?, val logger: Logger2) {
+internal class HttpRequest(private val method: String, private val url: String, private val body: String?, private val headers: Map<String, String>?, private val params: List<NameValuePair>?, val logger: SessionReplayLogger) {
 
     /**
      * Never throws for network failures; on error the returned response keeps its default fields.

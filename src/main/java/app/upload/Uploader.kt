@@ -2,7 +2,7 @@ package app.upload
 
 import app.events.EventStorage
 import app.events.FileEventStorage
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import com.amplitude.android.norlavo.Diagnostics
 import com.google.gson.JsonElement
 import java.io.IOException
@@ -24,7 +24,7 @@ internal abstract class Uploader(
     private val networkDispatcher: CoroutineDispatcher,
     private val retryDispatcher: CoroutineDispatcher,
     private val serverRetryDispatcher: CoroutineDispatcher,
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
     private val diagnostics: Diagnostics,
     private val limiter: UploadLimiter,
 ) {

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.children
 import app.cache.ViewCache
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import java.util.Stack
 import model.ViewNode
 import norlavo.createViewNode
 
 internal class ViewTreeWalker(
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
     val viewCache: ViewCache,
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.replay.log
 
 import app.events.EventStorage
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.upload.BandwidthTracker
 import app.upload.SimpleUrlResponse
 import app.upload.Uploader
@@ -20,7 +20,7 @@ internal class EventUploader(
     networkDispatcher: CoroutineDispatcher,
     retryDispatcher: CoroutineDispatcher,
     serverRetryDispatcher: CoroutineDispatcher,
-    logger: Logger2,
+    logger: SessionReplayLogger,
     diagnostics: Diagnostics,
     bandwidthThrottler: BandwidthTracker
 ) : Uploader(storage, scope, networkDispatcher, retryDispatcher, serverRetryDispatcher, logger, diagnostics, bandwidthThrottler) {

@@ -3,7 +3,7 @@ package app.replay.log
 import android.view.View
 import app.cache.ViewCache
 import app.layout.ViewBounds
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.walk.ViewTreeWalker
 import com.amplitude.android.norlavo.Diagnostics
 import model.ViewNode
@@ -12,7 +12,7 @@ import model.ViewNode
  * Components necessary to capture and process events.
  */
 internal class ReplayComponents(
-    val logger: Logger2,
+    val logger: SessionReplayLogger,
     val diagnostics: Diagnostics?,
     viewCache: ViewCache,
 ) {

@@ -112,7 +112,7 @@ import app.replay.log.TouchEventListener
 import replay.UploadPipelineImpl
 import app.snapshot.AverageDurationMessage
 import snapshot.ImageEncodeErrorMessage
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.snapshot.SnapshotProfiler
 import app.snapshot.SnapshotStatsMessage
 import app.snapshot.TimingComparator
@@ -167,7 +167,7 @@ open class NorlaVo(
 
     val debouncer = ThrottledRunner()
 
-    val norlaVoLogger = Logger2(logger)
+    val norlaVoLogger = SessionReplayLogger(logger)
 
     private val viewCache: ViewCache =
         ViewCache(privacyConfig, norlaVoLogger)

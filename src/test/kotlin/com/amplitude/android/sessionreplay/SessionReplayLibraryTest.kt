@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.events.FileEventStorage
 import app.replay.log.StorageLimitEnforcer
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.snapshot.ViewEntry
 import app.upload.BandwidthTracker
 import com.amplitude.android.norlavo.Diagnostics
@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SessionReplayLibraryTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val logger = Logger2(null)
+    private val logger = SessionReplayLogger(null)
     private val replays = mutableListOf<NorlaVo>()
 
     @Before

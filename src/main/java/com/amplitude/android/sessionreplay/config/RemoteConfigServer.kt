@@ -1,7 +1,7 @@
 package com.amplitude.android.sessionreplay.config
 
 import app.events.EventStorage
-import app.snapshot.Logger2
+import app.snapshot.SessionReplayLogger
 import app.upload.HttpRequest
 import com.amplitude.core.ServerZone
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ import remoteconfig.RemoteConfigStorageParseError
  */
 class RemoteConfigServer(
     private val serverZone: ServerZone,
-    private val logger: Logger2,
+    private val logger: SessionReplayLogger,
     private val serverUrl: () -> String? = { null },
 ) {
     private val gson = Gson()

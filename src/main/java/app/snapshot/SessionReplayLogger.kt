@@ -6,7 +6,7 @@ import com.amplitude.common.Logger.LogMode
 /**
  * Wraps an optional Logger, and every call is a no-op without a delegate.
  */
-class Logger2(private val delegate: Logger?) : Logger {
+class SessionReplayLogger(private val delegate: Logger?) : Logger {
     /**
      * The lazy variants build the message only when the level is enabled.
      */
