@@ -37,17 +37,16 @@ internal class HttpRequest(private val method: String, private val url: String, 
 
         try {
 
-            var retryCount = 0
+            var bytesSent = 0
             if (body != null) {
                 val out = BufferedOutputStream(conn.outputStream)
                 val bodyBytes = body.toByteArray()
-                // Despite its name, this records the number of body bytes written.
-                retryCount = bodyBytes.size
+                bytesSent = bodyBytes.size
                 out.write(bodyBytes, 0, bodyBytes.size)
                 out.close()
             }
 
-            response.retryCount = retryCount
+            response.bytesSent = bytesSent
             response.body = readResponseBody(conn)
             // Body is read before the code so error responses still yield their text through the
             // error stream.

@@ -77,7 +77,7 @@ internal class EventUploader(
         )
         // Recorded only after postEvents returns. A thrown IOException skips this step and the
         // debug log.
-        replay.bandwidthThrottler.recordUpload(response.retryCount)
+        replay.bandwidthThrottler.recordUpload(response.bytesSent)
         replay.norlaVoLogger.debugLazy(UploadedEventsMessage(dataItems, response))
 
         return response

@@ -12,6 +12,6 @@ internal class UploadedEventsMessage(
      * Keeps the list reference, so the size is read when the text is built.
      */
     override fun invoke(): String {
-        return "Uploaded ${events.size} rrweb events, ${result.retryCount} bytes uploaded."
+        return "Uploaded ${events.size} rrweb events, ${result.bytesSent} bytes uploaded."
     }
 }
