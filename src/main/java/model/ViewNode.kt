@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import app.layout.RectOptions
 import app.render.StyleBuilder
 import app.snapshot.NodeState
+import com.google.gson.annotations.SerializedName
 
 /**
  * View tree node; startOffset holds the parent id and endOffset the next sibling's id.
@@ -14,7 +15,7 @@ public data class ViewNode(
     public var viewClassName: String,
     public var viewId: String? = null,
     public var label: String? = null,
-    public var visible: Boolean = false,
+    @SerializedName("visible") public var masked: Boolean = false,
     public val left: Int,
     public val top: Int,
     public val scale: Float? = null,
@@ -110,7 +111,7 @@ public data class ViewNode(
             viewClassName,
             viewId,
             label,
-            visible,
+            masked,
             left,
             top,
             scale,
@@ -146,10 +147,10 @@ public data class ViewNode(
     }
 
     /**
-     * Visibility is only ever set to true here.
+     * Masking is only ever set to true here.
      */
-    public fun makeVisible() : Unit {
-        this.visible = true
+    public fun mask() : Unit {
+        this.masked = true
     }
 
 

@@ -39,7 +39,7 @@ internal fun createViewNode(
     val viewNode = ViewNode(
         id = assignedId,
         viewClassName = typeName,
-        visible = tagMasked,
+        masked = tagMasked,
         left = x,
         top = y,
         zIndex = z.toInt(),

@@ -155,9 +155,9 @@ object StyleBuilder {
             borderRadii
         ) + joinStyles("", nodeStyles)
 
-        // When visible is true the placeholder defaults are appended last and therefore override
+        // When masked is true the placeholder defaults are appended last and therefore override
         // earlier background and border values.
-        if (mobileNode.visible == true) {
+        if (mobileNode.masked == true) {
             mobileStyle += joinStyles("", defaultStyles)
         }
 

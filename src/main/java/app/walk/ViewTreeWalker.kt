@@ -42,9 +42,9 @@ internal class ViewTreeWalker(
             // Children are pushed in order and popped in reverse, so inserting each at index 0
             // restores the original child order.
             parentNode?.insertChild(node, 0)
-            // Children are walked only when the node is not already visible; a visible node is
-            // kept as a leaf.
-            if (view is ViewGroup && node != null && !node.visible) {
+            // Children are walked only when the node is not masked; a masked node is kept as a
+            // leaf.
+            if (view is ViewGroup && node != null && !node.masked) {
                 node.children = ArrayDeque(view.childCount)
                 view.children.forEach { child ->
                     viewStack.push(Pair(child, node))
@@ -86,11 +86,11 @@ internal class ViewTreeWalker(
         val root = createViewNode(this, this, viewHash)
         if (this is TextureView || this is SurfaceView || this is WebView) {
             // mask the view, don't collect the background color.
-            root.makeVisible()
+            root.mask()
             logger.debugLazy(TextureOrSurfaceMessage(this))
             return root
         }
-        if (root.visible) {
+        if (root.masked) {
             return root
         }
         val style = root.style
