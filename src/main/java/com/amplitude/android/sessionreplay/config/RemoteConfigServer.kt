@@ -6,6 +6,7 @@ import app.upload.HttpRequest
 import com.amplitude.core.ServerZone
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 import java.net.URL
 import remoteconfig.RemoteConfigFetchError
 import remoteconfig.RemoteConfigParseError
@@ -47,7 +48,7 @@ class RemoteConfigServer(
     ): RemoteConfig? {
         val headers = mapOf("Accept" to "application/json", "Authorization" to "Bearer $apiKey", "X-Client-Bundle-Id" to packageName, "X-Client-Library" to library)
         val response = HttpRequest("GET", getServerUrl(), null, headers, null, logger).send()
-        if (response.code != 200) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             logger.errorLazy(RemoteConfigFetchError(response))
             return null
         }
