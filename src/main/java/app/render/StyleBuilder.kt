@@ -76,19 +76,19 @@ object StyleBuilder {
         var exactBottom = exactTop + mobileNode.height
 
         if (mobileNode.padding != null) {
-            mobileNode.padding?.top?.let { exactTop += it.toInt() }
+            mobileNode.padding?.top?.let { exactTop += it }
         }
 
         if (mobileNode.padding != null) {
-            mobileNode.padding?.left?.let { exactLeft += it.toInt() }
+            mobileNode.padding?.left?.let { exactLeft += it }
         }
 
         if (mobileNode.padding != null) {
-            mobileNode.padding?.bottom?.let { exactBottom -= it.toInt() }
+            mobileNode.padding?.bottom?.let { exactBottom -= it }
         }
 
         if (mobileNode.padding != null) {
-            mobileNode.padding?.right?.let { exactRight -= it.toInt() }
+            mobileNode.padding?.right?.let { exactRight -= it }
         }
 
         val angle = mobileNode.zIndex ?: 0
