@@ -20,7 +20,7 @@ class WindowListenerRegistry {
 
     var screenSize: Point? = null
 
-    var pendingViews = ArrayList<PointerPosition>()
+    var pendingTouchMoves = ArrayList<PointerPosition>()
 
     var previousTree: ViewNode? = null
 

@@ -17,23 +17,23 @@ class ElementNode(
     ) : EventRecord(id, NodeType.Element.value){
 
     /**
-     * firstValue and secondValue are 0x1 and 0x2; counter2 starts at zero.
+     * rootId and styleId are 0x1 and 0x2; counter2 starts at zero.
      */
     companion object ElementTagCompanion {
         @JvmStatic
-        val firstValue = 0x1
+        val rootId = 0x1
         @JvmStatic
         var counter2 = 0
         @JvmStatic
-        var secondValue = 0x2
+        var styleId = 0x2
 
         /**
          * The fixed ids below IdGenerator's first (10): the capture root and the style element.
          */
         @JvmStatic
-        fun nextRootId(): Int = firstValue
+        fun nextRootId(): Int = rootId
 
         @JvmStatic
-        fun nextStyleId(): Int = secondValue
+        fun nextStyleId(): Int = styleId
     }
 }

@@ -44,7 +44,7 @@ public data class ViewNode(
     public var startOffset: Int? = null,
     public var endOffset: Int? = null,
     public var children: MutableList<ViewNode>? = null,
-    @Transient public var debugLabel: String? = null,
+    @Transient public var encodedImage: String? = null,
     @Transient public var extra: String? = null,
     public var style: NodeState? = NodeState()
 ) : EventRecord(
@@ -57,7 +57,7 @@ public data class ViewNode(
     public var fontSize: Float? = null
     public var fontFamily: String? = null
     public var allCaps: Boolean? = null
-    public var attachedToWindow: Any? = null
+    public var fontWeight: Any? = null
     public var borderRadii: RectOptions? = null
     public var eventHandler: String? = null
 
@@ -140,7 +140,7 @@ public data class ViewNode(
             startOffset,
             null,
             null,
-            debugLabel,
+            encodedImage,
             extra,
             null
         )

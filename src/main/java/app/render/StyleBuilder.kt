@@ -56,8 +56,8 @@ object StyleBuilder {
             "text-transform" to if (mobileNode.allCaps == true) "uppercase" else null,
         )
 
-        if (mobileNode.attachedToWindow != null) {
-            nodeStyles.set("font-weight", mobileNode.attachedToWindow)
+        if (mobileNode.fontWeight != null) {
+            nodeStyles.set("font-weight", mobileNode.fontWeight)
         }
 
         var borderRadii = mutableMapOf<String, Any?> (
@@ -129,7 +129,7 @@ object StyleBuilder {
             }
         }
 
-        var imageUri = mobileNode.debugLabel
+        var imageUri = mobileNode.encodedImage
 
         if (imageUri == null) {
             if (mobileNode.label == NodeKind.ImageNode.label) {

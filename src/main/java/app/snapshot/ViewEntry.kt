@@ -55,13 +55,12 @@ internal class ViewEntry(
         // The bitmap scale is 0.25 for view groups and image views, 0.5 otherwise, and 0 if the
         // view is gone. A 400x200 ImageView yields a 100x50 bitmap.
         scale = computeScale(viewRef)
-        val view2 = viewRef.get()
-        if (view2 != null) {
+        if (view != null) {
             // A view group keeps only its background; any other view is recorded into a picture
-            if (view2 is ViewGroup) {
+            if (view is ViewGroup) {
                 // Backgrounds of zero-sized groups are dropped, so such groups produce no bitmap.
-                if (view2.background != null && view2.width > 0 && view2.height > 0) {
-                    background = view2.background
+                if (view.background != null && view.width > 0 && view.height > 0) {
+                    background = view.background
                 }
             } else {
                 val pic = Picture()
@@ -80,7 +79,7 @@ internal class ViewEntry(
                         blackPaint
                     )
                 } else {
-                    view2.draw(canvas)
+                    view.draw(canvas)
                 }
                 pic.endRecording()
             }
@@ -109,10 +108,10 @@ internal class ViewEntry(
             else -> {
                 val pic = picture ?: return null
                 val drawable = PictureDrawable(pic)
-                val canvas2 = Canvas(bitmap)
+                val canvas = Canvas(bitmap)
                 // Drawing into a rect of the bitmap's size scales the picture down, whereas the
                 // background path scales the canvas.
-                canvas2.drawPicture(
+                canvas.drawPicture(
                     drawable.picture,
                     RectF(0F, 0F, bitmap.width.toFloat(), bitmap.height.toFloat())
                 )

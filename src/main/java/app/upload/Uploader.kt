@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import model.TrackEvent
 
 /**
- * Uploads the storage's closed files, oldest first. A flush command (on serverRetryDispatcher,
+ * Uploads the storage's closed files, oldest first. A flush command (on storageDispatcher,
  * beside the storage) closes the current file and queues every closed one; the uploads run one
  * at a time on networkDispatcher. A file is deleted once the server took it; a refused one stays
  * and is queued again by the delayed flush (on retryDispatcher) that follows.
@@ -23,7 +23,7 @@ internal abstract class Uploader(
     private val scope: CoroutineScope,
     private val networkDispatcher: CoroutineDispatcher,
     private val retryDispatcher: CoroutineDispatcher,
-    private val serverRetryDispatcher: CoroutineDispatcher,
+    private val storageDispatcher: CoroutineDispatcher,
     val logger: SessionReplayLogger,
     private val diagnostics: Diagnostics,
     private val limiter: UploadLimiter,
@@ -57,7 +57,7 @@ internal abstract class Uploader(
     fun start() {
         running = true
         Runtime.getRuntime().addShutdownHook(shutdownHook)
-        scope.launch(serverRetryDispatcher) {
+        scope.launch(storageDispatcher) {
             RestoreCurrentFileJob(this@Uploader).execute()
             currentUri?.takeIf { it.isNotEmpty() }?.let { flushChannel.send(it) }
             for (command in commandChannel) {

@@ -28,7 +28,7 @@ internal class ViewTreeWalker(
         // call stack.
         val viewStack = Stack<Pair<View, ViewNode?>>()
         viewStack.push(Pair(root, null))
-        var root1: ViewNode? = null
+        var rootNode: ViewNode? = null
         while (!viewStack.isEmpty()) {
             val (view, parentNode) = viewStack.pop()
             val start = System.currentTimeMillis()
@@ -36,8 +36,8 @@ internal class ViewTreeWalker(
             node?.style?.drawTimeMillis = System.currentTimeMillis() - start
             // The first non-null node becomes the result; if the root view is skipped, a later
             // view's node can become it.
-            if (root1 == null) {
-                root1 = node
+            if (rootNode == null) {
+                rootNode = node
             }
             // Children are pushed in order and popped in reverse, so inserting each at index 0
             // restores the original child order.
@@ -51,7 +51,7 @@ internal class ViewTreeWalker(
                 }
             }
         }
-        return root1
+        return rootNode
     }
 
     /**

@@ -19,11 +19,11 @@ internal class EventUploader(
     scope: CoroutineScope,
     networkDispatcher: CoroutineDispatcher,
     retryDispatcher: CoroutineDispatcher,
-    serverRetryDispatcher: CoroutineDispatcher,
+    storageDispatcher: CoroutineDispatcher,
     logger: SessionReplayLogger,
     diagnostics: Diagnostics,
     bandwidthThrottler: BandwidthTracker
-) : Uploader(storage, scope, networkDispatcher, retryDispatcher, serverRetryDispatcher, logger, diagnostics, bandwidthThrottler) {
+) : Uploader(storage, scope, networkDispatcher, retryDispatcher, storageDispatcher, logger, diagnostics, bandwidthThrottler) {
 
     @Throws(IOException::class)
     override fun upload(dataItems: ArrayList<JsonElement>, uri: String): SimpleUrlResponse {

@@ -26,12 +26,12 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
                 // first, get any pending touch move events.
                 val timestamp = replay.getTime() + (SystemClock.uptimeMillis() - motionEvent.eventTime)
 
-                val views = replay.replayState.pendingViews
+                val views = replay.replayState.pendingTouchMoves
                 val lastTimestamp = replay.replayState.lastTimestamp
 
                 // Swaps in a fresh list so the background task owns the old batch and new moves
                 // start a new one.
-                replay.replayState.pendingViews = arrayListOf()
+                replay.replayState.pendingTouchMoves = arrayListOf()
                 replay.replayState.lastTimestamp = null
 
                 val eventCopy = MotionEvent.obtain(motionEvent)
@@ -71,7 +71,7 @@ internal class TouchEventListener(private val replay: NorlaVo) : OnTouchEventLis
             else -> null
         }
 
-        toStore?.also { replay.replayState.pendingViews.add(it) }
+        toStore?.also { replay.replayState.pendingTouchMoves.add(it) }
     }
 
     companion object {

@@ -458,7 +458,7 @@ open class NorlaVo(
             return
         }
 
-        val adds2 = mutableListOf<AddedNodeMutation>()
+        val addMutations = mutableListOf<AddedNodeMutation>()
         for (add in adds) {
             val parentId = add.startOffset ?: ElementNode.counter2
             val cleansedTree =
@@ -467,24 +467,24 @@ open class NorlaVo(
                 } else {
                     add
                 }
-            adds2.add(AddedNodeMutation(node = cleansedTree, id = parentId, nextId = add.endOffset))
+            addMutations.add(AddedNodeMutation(node = cleansedTree, id = parentId, nextId = add.endOffset))
         }
 
-        val removes2 = mutableListOf<EntityRelation>()
+        val removeMutations = mutableListOf<EntityRelation>()
         for (remove in removes) {
-            removes2.add(EntityRelation(remove.id, remove.startOffset))
+            removeMutations.add(EntityRelation(remove.id, remove.startOffset))
         }
 
-        val updates2 = mutableListOf<AttributeMutation>()
+        val updateMutations = mutableListOf<AttributeMutation>()
         for (update in updates) {
             val node = update.second
             val attributes = transformer.nodeStyles(node, images)
-            updates2.add(AttributeMutation(id = node.id, attributes = attributes))
+            updateMutations.add(AttributeMutation(id = node.id, attributes = attributes))
         }
 
         // Images were collected while cleansing added nodes and building attributes. New ones are
         // sent as style text nodes, appended after the node additions.
-        val images2 = mutableListOf<AddedNodeMutation>()
+        val imageMutations = mutableListOf<AddedNodeMutation>()
         for (image in images) {
             val exists = existingImageIdentifiers.contains(image.imageId)
             if (exists) {
@@ -494,7 +494,7 @@ open class NorlaVo(
             val imageData = image.image
             val imageStyles =
                 transformer.imageStyles(imageData, image.imageId)
-            images2.add(
+            imageMutations.add(
                 AddedNodeMutation(
                     TextNode(textContent = imageStyles, isStyle = true),
                     ElementNode.nextStyleId(),
@@ -503,12 +503,12 @@ open class NorlaVo(
             )
         }
 
-        val combinedAdds = adds2 + images2
+        val combinedAdds = addMutations + imageMutations
         val mutations =
             MutationData(
                 combinedAdds,
-                removes2,
-                updates2,
+                removeMutations,
+                updateMutations,
                 IncrementalSource.Mutation.value,
                 emptyList(),
                 null,
@@ -575,7 +575,7 @@ open class NorlaVo(
                 rasterDrawable.logger.logErrorWithStack(e, ImageEncodeErrorMessage)
             }
         }
-        viewNodeTree.debugLabel = encodedImage
+        viewNodeTree.encodedImage = encodedImage
         // Recursion depth equals the tree depth.
         viewNodeTree.children?.forEach {
             postProcessSnapshot(it)
