@@ -69,16 +69,16 @@ class SearchResultsViewModel internal constructor(
   private var productJob: Job? = null
 
   private val _productLoading = MutableSharedFlow<Boolean>()
-  val productLoading = _productLoading as SharedFlow<Boolean>
+  val productLoading: SharedFlow<Boolean> = _productLoading
 
   private val _totalCount: MutableStateFlow<Int?> = MutableStateFlow(null)
-  val totalCount = _totalCount as StateFlow<Int?>
+  val totalCount: StateFlow<Int?> = _totalCount
 
   private val _totalBundlesCount: MutableStateFlow<Int?> = MutableStateFlow(null)
-  val totalBundlesCount = _totalBundlesCount as StateFlow<Int?>
+  val totalBundlesCount: StateFlow<Int?> = _totalBundlesCount
 
   private val _notifyMe: MutableStateFlow<Boolean?> = MutableStateFlow(null)
-  val notifyMeStateFlow = _notifyMe as StateFlow<Boolean?>
+  val notifyMeStateFlow: StateFlow<Boolean?> = _notifyMe
 
   /**
    * Replays the latest lookups to late collectors, and with DROP_OLDEST the emit never suspends,
@@ -90,7 +90,7 @@ class SearchResultsViewModel internal constructor(
       extraBufferCapacity = 1,
       onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-  val lookupsData = _lookupsData as SharedFlow<LookupsData>
+  val lookupsData: SharedFlow<LookupsData> = _lookupsData
 
   private val _searchListLayout = MutableSharedFlow<SearchListLayout>()
   val searchListLayout = _searchListLayout.asSharedFlow()
@@ -101,7 +101,7 @@ class SearchResultsViewModel internal constructor(
    */
   internal val _productFlow: MutableSharedFlow<PagingData<SearchModel>> =
     MutableSharedFlow(1)
-  val productFlow = _productFlow as SharedFlow<PagingData<SearchModel>>
+  val productFlow: SharedFlow<PagingData<SearchModel>> = _productFlow
 
   fun changeSearchResultLayout(isListOrGrid: Boolean) {
     viewModelScope.launch {

@@ -500,7 +500,7 @@ internal class ShortageListFragment : BaseFragment<ShortageListViewModel>() {
                             shortageListAdapter.snapshot().items.asSequence()
                                 .mapIndexed { index, value -> index to value }
                                 .associateBy { it.first }
-                                .mapValues { it.value.second as ShortageType }
+                                .mapValues { it.value.second }
                                 .filterValues { value -> value is ShortageType.Body }
                         )
                     } else {

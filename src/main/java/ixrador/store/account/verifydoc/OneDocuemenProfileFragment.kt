@@ -19,7 +19,6 @@ import ixrador.store.common.extension.normalLoadFromFile
 import ixrador.store.common.extension.setOnClickWithDebounce
 import ixrador.store.common.extension.updateEnabled
 import ixrador.store.common.extension.updateVisibility
-import ixrador.store.common.model.upload.FileUpload
 import ixrador.store.common.model.upload.UploadFileError
 import ixrador.store.common.model.verifydoc.VerifyDocResponse
 import ixrador.store.common.presentation.base.BaseFragment
@@ -187,7 +186,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
                         checkIfIsReadyForUpload(
                             binding?.imageFile?.text.toString(),
                             binding?.idEditText?.text.toString(),
-                            (viewModel.filesState.value as FileUpload?)?.errorCode,
+                            viewModel.filesState.value?.errorCode,
                             getGetVerficationStatus()
                         )
                     }
@@ -265,7 +264,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
                     checkIfIsReadyForUpload(
                         binding?.imageFile?.text.toString(),
                         binding?.idEditText?.text.toString(),
-                        (viewModel.filesState.value as FileUpload?)?.errorCode,
+                        viewModel.filesState.value?.errorCode,
                         getGetVerficationStatus()
                     )
                 })
@@ -289,7 +288,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
             binding.errorNumberId.updateVisibility(!validation.first)
             if (validation.first) {
                 viewModel.putVerifyDoc(
-                    (viewModel.filesState.value as FileUpload?),
+                    viewModel.filesState.value,
                     verificationResponse.id,
                     linkedMapOf<String, String>().apply {
                         // The value is sent trimmed, and only when the document requires one; the

@@ -17,7 +17,7 @@ class WalletViewModel(
      * Starts as null until the first successful load, which the screen shows as zero.
      */
     private val _walletState = MutableStateFlow<CreditBalance?>(null)
-    val walletState = _walletState as StateFlow<CreditBalance?>
+    val walletState: StateFlow<CreditBalance?> = _walletState
 
     /**
      * Runs on the io dispatcher; the loader is switched off on every path, including thrown

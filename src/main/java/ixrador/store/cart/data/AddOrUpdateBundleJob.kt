@@ -15,9 +15,9 @@ class AddOrUpdateBundleJob(
     suspend fun run() {
         // The modification time is stamped in GMT with an English locale, so the format does not
         // depend on the device settings.
-        val calendar = DateHelper.getDateHelperInString(Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH))
-        Log.v("size_", calendar.toString())
-        bundle.modificationDate = calendar
+        val dateString = DateHelper.getDateHelperInString(Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.ENGLISH))
+        Log.v("size_", dateString)
+        bundle.modificationDate = dateString
 
         // A quantity of zero or less means removal rather than storing an empty line.
         if (bundle.quantity <= 0) {

@@ -138,16 +138,16 @@ class ProductItemOutOfStockListViewHolder(
         // the new product's id and name.
         binding.clAlternative.setOnClickListener {
             onClickAlternative(
-                (item as SearchModel.ProductModel).product.id,
-                (item as SearchModel.ProductModel).product.name.toString()
+                item.product.id,
+                item.product.name.toString()
             )
 
         }
 
         binding.clSimilar.setOnClickListener {
             onClickSimilar(
-                (item as SearchModel.ProductModel).product.id,
-                (item as SearchModel.ProductModel).product.name.toString()
+                item.product.id,
+                item.product.name.toString()
             )
 
         }
