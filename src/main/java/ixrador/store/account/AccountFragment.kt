@@ -19,7 +19,6 @@ import ixrador.store.common.extension.updateVisibility
 import ixrador.store.common.model.Country
 import ixrador.store.common.presentation.base.BaseFragment
 import ixrador.store.common.presentation.viewBinding
-import ixrador.store.data.model.VerficationStatus
 import ixrador.store.databinding.FragmentAccountBinding
 import ixrador.store.deep_link.DeepLink
 import ixrador.store.main.MainFragment
@@ -98,12 +97,6 @@ class AccountFragment : BaseFragment<AccountViewModel>() {
 
             tvShortageList.setOnClickWithDebounce {
                 navigateToShortageList()
-            }
-
-            // True only when the shop's verificationStatus equals the ordinal of some
-            // VerficationStatus constant; a null shop or status gives false.
-            val checkDocSturs = VerficationStatus.values().any {
-                sessionManager.shop?.verificationStatus?.let { docStatus -> it.ordinal == docStatus } ?: false
             }
 
             // sessionManager.isLoggedIn is always true in this method, so this reduces to the shop

@@ -41,7 +41,6 @@ import ixrador.store.common.presentation.custom.dialog.InActiveDialogFragment
 import ixrador.store.common.presentation.custom.dialog.WarningDialogFragment
 import ixrador.store.common.presentation.viewBinding
 import ixrador.store.common.presentation.widget.LinearSpacingItemDecoration
-import ixrador.store.data.model.VerficationStatus
 import ixrador.store.databinding.FragmentCartBinding
 import ixrador.store.details.item_details.ItemDetailsFragmentDirections
 import ixrador.store.location.MapsFragment
@@ -325,7 +324,6 @@ class CartFragment :
 
     private fun initObservers(): Job =
         viewModel.run {
-            val viewModel = this // For better readability.
             // A bundle without the cart-changes list is ignored. Otherwise the messages are stored
             // first and then handleCartChanges runs on the main dispatcher.
             setFragmentResultListener(CART_CHANGES_REQUEST_KEY) { _, bundle ->
@@ -345,11 +343,6 @@ class CartFragment :
                 SUBMIT_DOC_REQUEST,
                 viewLifecycleOwner
             ) { _, _ ->
-                val currentAccountStatus = VerficationStatus.values().firstOrNull {
-                    sessionManager.shop?.verificationStatus?.let { status ->
-                        it.ordinal == status
-                    } ?: false
-                }
             }
 
 

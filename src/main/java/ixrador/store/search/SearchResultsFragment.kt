@@ -1450,8 +1450,6 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                 // 1080 px wide gives 918 px items; returning true keeps RecyclerView from
                 // regenerating the params.
                 lp.width = (resources.displayMetrics.widthPixels * 0.85).toInt()
-                // Assigns the width to itself and has no effect.
-                lp.width = lp.width
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 return true
             }

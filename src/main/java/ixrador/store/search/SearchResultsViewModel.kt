@@ -249,7 +249,6 @@ class SearchResultsViewModel internal constructor(
                 updateOrderSummary(cartState.value, promotions?.segments)
               }
               is Resource.Success -> {
-                val data = data
                 promotions = data
                 // Marking the call done makes later cart emissions update the summary directly
                 // instead of fetching the promotion again.

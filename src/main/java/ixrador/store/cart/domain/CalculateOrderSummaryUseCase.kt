@@ -195,11 +195,10 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
     ): PromotionSegment? {
         // First segment whose inclusive range holds the order total; null when none match or the
         // list is null.
-        val promotionSegment = promotionSegments?.find {
+        return promotionSegments?.find {
             totalPriceAfterDiscount <= it.orderTotalAmountTo &&
                     it.orderTotalAmountFrom <= totalPriceAfterDiscount
         }
-        return promotionSegment
     }
 
     /**

@@ -47,8 +47,7 @@ object NumberHelper {
         val symbols = DecimalFormatSymbols(Locale.US)
         val df = DecimalFormat(pattern, symbols)
         df.roundingMode = RoundingMode.CEILING
-        var formatted = df.format(number)
-        return formatted.toDouble()
+        return df.format(number).toDouble()
     }
     /**
      * Same rounding as roundOffDecimal, but the string is returned as formatted, so no trailing
@@ -58,7 +57,6 @@ object NumberHelper {
         val symbols = DecimalFormatSymbols(Locale.US)
         val df = DecimalFormat(pattern, symbols)
         df.roundingMode = RoundingMode.CEILING
-        var formatted = df.format(number)
-        return formatted
+        return df.format(number)
     }
 }

@@ -553,7 +553,6 @@ class ItemDetailsFragment : BaseFragment<ItemDetailsViewModel>(), LoginCheckHand
         // would give 918px (85%).
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
             lp.width = (resources.displayMetrics.widthPixels * 0.7).toInt()
-            lp.width = lp.width
             lp.height = RecyclerView.LayoutParams.WRAP_CONTENT
 
             return true

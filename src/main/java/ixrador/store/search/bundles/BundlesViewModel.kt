@@ -57,12 +57,11 @@ class BundlesViewModel(
                 // the same emission, because the flag is only set after a fetch succeeds.
                 loadMyPromotion()
             }
-            val combined = items.map {
+            items.map {
                 CartListItem.Item(it)
             } + bundles.map {
                 CartListItem.Bundle(it)
             }
-            combined
         }.onEach {
             // While logged in and no promotion fetch has succeeded, the summary is not computed
             // here; loadMyPromotion computes it once the fetch ends. Otherwise the summary

@@ -36,11 +36,10 @@ interface FileUploadDataSource {
             val requestBody = asRequestBody(mimeType?.toMediaTypeOrNull())
             // The part name is the form field the server reads: "document" by default, "file" for
             // image uploads. The file's own name is sent as the filename.
-            val part = MultipartBody.Part.createFormData(
+            return MultipartBody.Part.createFormData(
                 nameOfDocument,
                 name, requestBody
             )
-            return part
         }
 
         override suspend fun fileUpload(file: File): Response<BaseResponse<FileUpload>> =
