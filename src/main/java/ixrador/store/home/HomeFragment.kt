@@ -1016,7 +1016,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             if (applyCustomWidth) {
                 // The card is capped at the screen width divided by 2.8. On a 1080 px screen that
                 // is 385 px, so about two and a half cards are visible at once.
-                binding.root.maxWidth = (getScreenWidth(binding.root.context) / 2.8).toInt()
+                binding.root.maxWidth = (getScreenWidth(binding.root.context) / ProductItemViewHolder.NUMBERS_OF_ITEM_TO_DISPLAY).toInt()
             }
 
             binding.root.setOnClickListener {

@@ -535,7 +535,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         bundleAdapter =
             DefaultPagingDataAdapter(
                 viewHolderProvider = { parent, _ ->
-                    if (gridLayoutManager.spanCount == 1) {
+                    if (gridLayoutManager.spanCount == SPAN_COUNT_ONE) {
                         BundleItemListViewHolder(
                             layoutInflater,
                             parent,
@@ -906,10 +906,10 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                                 // The holder type depends on the current span count, so a layout
                                 // change needs the adapter to rebind to pick the matching holder.
                                 null ->
-                                    if (gridLayoutManager.spanCount == 1) OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE
+                                    if (gridLayoutManager.spanCount == SPAN_COUNT_ONE) OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE
                                     else OUT_OF_STOCK_ITEM_VIEW_TYPE
                                 else ->
-                                    if (gridLayoutManager.spanCount == 1) REGULAR_ITEM_VIEW_LIST_TYPE
+                                    if (gridLayoutManager.spanCount == SPAN_COUNT_ONE) REGULAR_ITEM_VIEW_LIST_TYPE
                                     else REGULAR_ITEM_VIEW_TYPE
                             }
                         }
@@ -1320,7 +1320,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
         private fun rvBundleHandle() {
             with(binding) {
                 bundleLayoutManager =
-                    if (gridLayoutManager.spanCount == 1)
+                    if (gridLayoutManager.spanCount == SPAN_COUNT_ONE)
                         changeRvListBundle()
                     else changeRvGridBundle()
                 // Layout manager is set after the adapter and decoration; a new instance is
@@ -1334,7 +1334,7 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
 
         fun changeRvBundle() {
             bundleLayoutManager =
-                if (gridLayoutManager.spanCount == 1)
+                if (gridLayoutManager.spanCount == SPAN_COUNT_ONE)
                     changeRvListBundle()
                 else changeRvGridBundle()
 

@@ -534,8 +534,8 @@ class SupplierDetailsFragment : BaseFragment<SupplierDetailsViewModel>(), LoginC
                             // means list.
                             with(it.product.bestSupplierPrice) {
                                 when {
-                                    this != null -> if (gridLayoutManager.spanCount != 1) REGULAR_ITEM_VIEW_TYPE else REGULAR_ITEM_VIEW_LIST_TYPE
-                                    else -> if (gridLayoutManager.spanCount != 1) OUT_OF_STOCK_ITEM_VIEW_TYPE else OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE
+                                    this != null -> if (gridLayoutManager.spanCount != SPAN_COUNT_ONE) REGULAR_ITEM_VIEW_TYPE else REGULAR_ITEM_VIEW_LIST_TYPE
+                                    else -> if (gridLayoutManager.spanCount != SPAN_COUNT_ONE) OUT_OF_STOCK_ITEM_VIEW_TYPE else OUT_OF_STOCK_ITEM_VIEW_LIST_TYPE
                                 }
                             }
                         }

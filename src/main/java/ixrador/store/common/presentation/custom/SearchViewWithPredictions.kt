@@ -82,17 +82,15 @@ class SearchViewWithPredictions @JvmOverloads constructor(
             }
         }
 
-        // Attribute indexes follow the order of the SearchViewWithPredictions styleable: 0 hint, 1
-        // done text, 2 back enabled, 3 see-all enabled.
-        binding.etSearchQuery.hint = typedArray.getString(0).orEmpty()
+        binding.etSearchQuery.hint = typedArray.getString(R.styleable.SearchViewWithPredictions_android_hint).orEmpty()
         binding.etSearchQuery.setupSearchClearButtonWithAction { onAfterTextChangedListener?.invoke("") }
 
-        isBackEnabled = typedArray.getBoolean(2, false)
+        isBackEnabled = typedArray.getBoolean(R.styleable.SearchViewWithPredictions_isBackEnabled, false)
         binding.ivBack.updateVisibility(isBackEnabled)
 
-        isSeeAllResultsEnabled = typedArray.getBoolean(3, true)
+        isSeeAllResultsEnabled = typedArray.getBoolean(R.styleable.SearchViewWithPredictions_isSeeAllEnabled, true)
 
-        typedArray.getString(1)?.let {
+        typedArray.getString(R.styleable.SearchViewWithPredictions_doneButtonText)?.let {
             doneButtonText = it
             binding.tvDone.text = it
         }

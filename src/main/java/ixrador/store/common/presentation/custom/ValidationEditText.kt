@@ -48,9 +48,9 @@ class ValidationEditText @JvmOverloads constructor(
                 0
             )
         with(binding.editText) {
-            hint = typedArray.getString(2).orEmpty()
+            hint = typedArray.getString(R.styleable.ValidationEditText_android_hint).orEmpty()
             val inputType = typedArray.getInt(
-                4,
+                R.styleable.ValidationEditText_android_inputType,
                 InputType.TYPE_CLASS_TEXT
             )
             val ivShowHideTextView: View = binding.ivShowHideText
@@ -82,27 +82,27 @@ class ValidationEditText @JvmOverloads constructor(
             this.inputType = inputType
 
             // A value of -1 means no limit, so no length filter is installed.
-            maxLength = typedArray.getInt(3, -1)
+            maxLength = typedArray.getInt(R.styleable.ValidationEditText_android_maxLength, -1)
 
             if (maxLength >= 0) {
                 filters = arrayOf<InputFilter>(LengthFilter(maxLength))
             }
 
-            typedArray.getFont(6)?.also { font ->
+            typedArray.getFont(R.styleable.ValidationEditText_android_fontFamily)?.also { font ->
                 typeface = font
             }
 
-            typedArray.getDrawable(5)?.run {
+            typedArray.getDrawable(R.styleable.ValidationEditText_android_drawableEnd)?.run {
                 endDrawable = this
                 setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, this, null)
             }
 
-            isFocusable = typedArray.getBoolean(0, true)
+            isFocusable = typedArray.getBoolean(R.styleable.ValidationEditText_android_focusable, true)
             isFocusableInTouchMode =
-                typedArray.getBoolean(1, true)
+                typedArray.getBoolean(R.styleable.ValidationEditText_android_focusableInTouchMode, true)
         }
 
-        typedArray.getString(7)
+        typedArray.getString(R.styleable.ValidationEditText_description)
             ?.also { description ->
                 with(binding) {
                     tvDescription.text = description
