@@ -3,10 +3,7 @@ package ixrador.store.analytics
 const val ATTRIBUTE_PAGE_TITLE = "PageTitle"
 const val ATTRIBUTE_LANGUAGE = "Lang"
 const val ATTRIBUTE_EXPRESS_FILTER_VALUE = "Express_Filter_value"
-/**
- * The name says NO but the value is "ON"; it is the opposite of the OFF constant below.
- */
-const val ATTRIBUTE_EXPRESS_FILTER_VALUE_NO = "ON"
+const val ATTRIBUTE_EXPRESS_FILTER_VALUE_ON = "ON"
 const val ATTRIBUTE_EXPRESS_FILTER_VALUE_OFF = "OFF"
 const val ATTRIBUTE_SHIPMENT_COUNT = "ShipmentsCount"
 

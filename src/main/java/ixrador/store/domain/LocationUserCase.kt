@@ -16,7 +16,7 @@ class LocationUserCase(
      */
     suspend fun load(hashMap: HashMap<String, Any?>): Resource<Any?> {
         return getResponse(
-            request = { locationRepo.postLocation(hashMap) },
+            request = { locationRepo.putLocation(hashMap) },
             onSuccess = { _ ->
                 sessionManager.shop?.addressCoordinates = AddressCoordinates(
                     hashMap[LAT].toString().toDouble(),

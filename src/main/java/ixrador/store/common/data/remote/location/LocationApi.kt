@@ -6,12 +6,11 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 
 /**
- * Retrofit service for the shop location endpoint; the whole body is sent as a PUT despite the
- * method name.
+ * Retrofit service for the shop location endpoint; the whole body is sent as a PUT.
  */
 interface LocationApi {
     @PUT(LOCATION_PUT)
-    suspend fun postLocation(
+    suspend fun putLocation(
         @Body hashMap: HashMap<String, Any?>?
     ): Response<BaseResponse<Any?>>
 

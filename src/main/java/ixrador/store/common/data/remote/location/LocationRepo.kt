@@ -7,18 +7,18 @@ import retrofit2.Response
  * Thin repository over LocationApi; errors and non-2xx responses reach the caller unchanged.
  */
 interface LocationRepo{
-    suspend  fun postLocation(
+    suspend  fun putLocation(
         hashMap: HashMap<String, Any?>?
     ): Response<BaseResponse<Any?>>
 
     class Base(
-        private val orderingApi: LocationApi
+        private val locationApi: LocationApi
     ) : LocationRepo {
-        override suspend fun postLocation(
+        override suspend fun putLocation(
             hashMap: HashMap<String, Any?>?
         ): Response<BaseResponse<Any?>> {
             // Passes the map through as is, including a null body.
-            return orderingApi.postLocation(hashMap)
+            return locationApi.putLocation(hashMap)
         }
     }
 }

@@ -25,16 +25,16 @@ interface PaymentDataSource {
     /**
      * Pure pass-through to PaymentApi with no caching, retries or validation.
      */
-    class Base(private val orderingApi: PaymentApi) : PaymentDataSource {
+    class Base(private val paymentApi: PaymentApi) : PaymentDataSource {
 
         override suspend fun getPaymentLookups(
             whichMode: String
         ): Response<BaseResponse<List<Data>>> {
-            return orderingApi.getPaymentLookups(whichMode)
+            return paymentApi.getPaymentLookups(whichMode)
         }
 
         override suspend fun getBalance(): Response<BaseResponse<CreditBalance>> {
-            return orderingApi.getBalance()
+            return paymentApi.getBalance()
         }
 
         override suspend fun getWalletHistory(
@@ -42,7 +42,7 @@ interface PaymentDataSource {
         ):Response<BaseResponse<TransactionResponse>> {
             // Only the page number and page size from the request object are sent; any other
             // fields it carries are ignored.
-            return orderingApi.getWalletHistory(
+            return paymentApi.getWalletHistory(
                 transactionsRequest.pageNumber,
                 transactionsRequest.pageSize
             )
