@@ -36,7 +36,7 @@ class MainViewModel(
     private val authManager: AuthorizationManager,
     private val sessionManager: SessionManager,
     private val syncCartUseCase: SyncCartUseCase,
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor,
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor,
     private val cleverTapAnalyticsExecutor: AnalyticsExecutor,
     private val orderingRepository: OrderingRepository,
     private val deepLinkHandler: DeepLinkHandler,
@@ -85,7 +85,7 @@ class MainViewModel(
                 }
                 // Runs on every emission after the session is updated, so both analytics executors
                 // identify against the latest shopper and shop.
-                amplifyAnalyticsExecutor.identify()
+                amplitudeAnalyticsExecutor.identify()
                 cleverTapAnalyticsExecutor.identify()
                 registerForPush()
                 // Rounding amount, cart sync and the shop refresh run only for a logged-in

@@ -40,7 +40,7 @@ class ProductPromotedItem(
     internal val binding = ItemPromotedBinding.bind(itemView)
     private lateinit var product: Product
     private val dispatchers: CustomDispatchers by KoinJavaComponent.inject(CustomDispatchers::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor = KoinJavaComponent.getKoin().get(
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor = KoinJavaComponent.getKoin().get(
         named("AMPLITUDE_ANALYTICS_EXECUTOR")
     )
     private val cleverTapAnalyticsExecutor: AnalyticsExecutor = KoinJavaComponent.getKoin().get(
@@ -210,7 +210,7 @@ class ProductPromotedItem(
      * Every event goes to both analytics executors with the same name and properties.
      */
     private fun triggerEvent(eventName:String,eventProperties: Map<String, Any?>?) {
-        amplifyAnalyticsExecutor.trackEvent(eventName,eventProperties)
+        amplitudeAnalyticsExecutor.trackEvent(eventName,eventProperties)
         cleverTapAnalyticsExecutor.trackEvent(eventName, eventProperties)
     }
 }

@@ -24,7 +24,7 @@ class ViewHolderNotification(
      * Both executors are resolved from the root Koin scope when the holder is built, so each named
      * definition must be registered before any notification row is created.
      */
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor = getKoin().scopeRegistry.rootScope.get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor = getKoin().scopeRegistry.rootScope.get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
     private val cleverTapAnalyticsExecutor : AnalyticsExecutor = getKoin().scopeRegistry.rootScope.get(named("CLEVER_TAP_ANALYTICS_EXECUTOR"))
     override fun bind(item: NotificationResponse) {
         // A null title or body is shown as an empty string, which clears text left over from a

@@ -25,7 +25,7 @@ class ViewHolderOffers(
 
     private val binding = OneItemOffersBinding.bind(itemView)
     private val dispatchers: CustomDispatchers by KoinJavaComponent.inject(CustomDispatchers::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().scopeRegistry.rootScope
             .get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
 

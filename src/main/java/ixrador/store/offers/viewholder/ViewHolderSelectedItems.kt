@@ -28,7 +28,7 @@ class ViewHolderSelectedItems(
         OneItemSelectionCategoryBinding.bind(itemView)
     private val preferenceManager: PreferencesManager = get()
     private val dispatchers: CustomDispatchers by KoinJavaComponent.inject(CustomDispatchers::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         getKoin().scopeRegistry.rootScope
             .get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
 

@@ -23,7 +23,7 @@ class ViewHolderSupplier(
      */
     private val binding: SupplierOneItemBinding = SupplierOneItemBinding.bind(itemView)
     private val dispatchers: CustomDispatchers by KoinJavaComponent.inject(CustomDispatchers::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
             KoinJavaComponent.getKoin().get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
     private val cleverTapAnalyticsExecutor: AnalyticsExecutor =
             KoinJavaComponent.getKoin().get(named("CLEVER_TAP_ANALYTICS_EXECUTOR"))

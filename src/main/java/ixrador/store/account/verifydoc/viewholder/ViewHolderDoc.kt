@@ -27,7 +27,7 @@ class ViewHolderDoc(
     /**
      * Both analytics executors are fetched from Koin by name when each holder is created.
      */
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
 
     private val cleverTapAnalyticsExecutor: AnalyticsExecutor =

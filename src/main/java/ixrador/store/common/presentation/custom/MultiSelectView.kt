@@ -10,7 +10,7 @@ import org.koin.java.KoinJavaComponent
 
 class MultiSelectView: AbstractSelectView {
 
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
 
     constructor(context: Context) : this(context, null) {}
@@ -44,7 +44,7 @@ class MultiSelectView: AbstractSelectView {
         }
         // The analytics event is sent even while the view is disabled and the selection is
         // unchanged.
-        amplifyAnalyticsExecutor.trackEvent(
+        amplitudeAnalyticsExecutor.trackEvent(
             "Filters_Category",
             mapOf(
                 "ChoosenCategory" to getItemsAdapter().currentList[position]

@@ -38,7 +38,7 @@ class SearchViewWithPredictions @JvmOverloads constructor(
 
     private val binding = ViewSearchWithPredictionsBinding.inflate(LayoutInflater.from(context), this, true)
     private val savedSearchManager: SavedSearchManager = KoinJavaComponent.get(SavedSearchManager::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
     private var isSeeAllResultsEnabled = true
     private var isBackEnabled = false
@@ -183,7 +183,7 @@ class SearchViewWithPredictions @JvmOverloads constructor(
         binding.flDone.setOnClickWithDebounce {
             listener(binding.etSearchQuery.text.toString())
             // The event name depends on whether the button acts as see-all or as done.
-            amplifyAnalyticsExecutor.trackEvent(
+            amplitudeAnalyticsExecutor.trackEvent(
                 if (isSeeAllResultsEnabled) "SearchSuggestions_SeeAllResults" else "SearchSuggestions_Done"
             )
         }
@@ -265,7 +265,7 @@ class SearchViewWithPredictions @JvmOverloads constructor(
     ) : DefaultViewHolder<T>(layoutInflater, parent, R.layout.item_prediction) {
 
         private val predictionBinding = ItemPredictionBinding.bind(itemView)
-        private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+        private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
             KoinJavaComponent.getKoin().get(named("AMPLITUDE_ANALYTICS_EXECUTOR"))
 
         override fun bind(item: T) {
@@ -277,10 +277,10 @@ class SearchViewWithPredictions @JvmOverloads constructor(
                     // refine the query.
                     binding.etSearchQuery.setText(tvPrediction.text)
                     binding.etSearchQuery.setSelection(tvPrediction.text.length)
-                    amplifyAnalyticsExecutor.trackEvent("SearchSuggestions_SearchIcon")
+                    amplitudeAnalyticsExecutor.trackEvent("SearchSuggestions_SearchIcon")
                 }
                 root.setOnClickWithDebounce {
-                    amplifyAnalyticsExecutor.trackEvent("SearchSuggestions_FillSuggested")
+                    amplitudeAnalyticsExecutor.trackEvent("SearchSuggestions_FillSuggested")
                     // Saved searches and live predictions share this holder, so the item type
                     // picks which listener fires.
                     if (item is SavedSearch) {

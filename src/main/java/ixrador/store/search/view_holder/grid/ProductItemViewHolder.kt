@@ -44,7 +44,7 @@ class ProductItemViewHolder(
     private lateinit var product: Product
 
     private val dispatchers: CustomDispatchers by KoinJavaComponent.inject(CustomDispatchers::class.java)
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(
             qualifier = named("AMPLITUDE_ANALYTICS_EXECUTOR")
         )
@@ -215,7 +215,7 @@ class ProductItemViewHolder(
      * Each event goes to both executors, with the Amplitude one first.
      */
     private fun triggerEvent(event: String, properties: Map<String, Any?>?) {
-        amplifyAnalyticsExecutor.trackEvent(eventName = event, properties)
+        amplitudeAnalyticsExecutor.trackEvent(eventName = event, properties)
         cleverTapAnalyticsExecutor.trackEvent(eventName = event, properties)
     }
 

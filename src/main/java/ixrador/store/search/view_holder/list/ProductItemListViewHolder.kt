@@ -43,7 +43,7 @@ class ProductItemListViewHolder(
     val binding = ItemProductListBinding.bind(itemView)
     private val dispatchers: CustomDispatchers by inject(CustomDispatchers::class.java)
 
-    private val amplifyAnalyticsExecutor: AnalyticsExecutor =
+    private val amplitudeAnalyticsExecutor: AnalyticsExecutor =
         KoinJavaComponent.getKoin().get(
             qualifier = named("AMPLITUDE_ANALYTICS_EXECUTOR")
         )
@@ -200,7 +200,7 @@ class ProductItemListViewHolder(
      * properties.
      */
     private fun triggerEvent(event: String, properties: Map<String, Any?>?) {
-        amplifyAnalyticsExecutor.trackEvent(event, properties)
+        amplitudeAnalyticsExecutor.trackEvent(event, properties)
         cleverTapAnalyticsExecutor.trackEvent(event, properties)
     }
 
