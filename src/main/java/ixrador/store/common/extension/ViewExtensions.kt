@@ -550,11 +550,10 @@ private suspend fun scrollIndefinitely(pager: ViewPager2, interval: Long,dispatc
         delay(interval)
 
         while (true) {
-            // This holds the last valid index, not the item count. With 5 items it is 4, so from
-            // page 4 the next page is 0. An empty or missing adapter gives 0, which keeps
-            // setCurrentItem at 0.
-            val numberOfItems = (pager.adapter?.itemCount ?: 0).let { if (it > 0) it - 1 else 0 }
-            val nextItem = if (pager.currentItem == numberOfItems) 0 else pager.currentItem + 1
+            // The last valid index: with 5 items it is 4, so from page 4 the next page is 0. An
+            // empty or missing adapter gives 0, which keeps setCurrentItem at 0.
+            val lastIndex = (pager.adapter?.itemCount ?: 0).let { if (it > 0) it - 1 else 0 }
+            val nextItem = if (pager.currentItem == lastIndex) 0 else pager.currentItem + 1
             // Checked before paging, so a cancelled job never moves the pager once more.
             ensureActive()
             pager.setCurrentItem(nextItem, true)
@@ -569,19 +568,19 @@ fun <T> View.doLaunch(
 ) {
     // This is a fresh scope per call, cancelled when the view is detached, so a task started on a
     // view that is never attached runs until it finishes.
-    val job = CoroutineScope(dispatchers.main)
+    val scope = CoroutineScope(dispatchers.main)
     val attachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
 
         }
 
         override fun onViewDetachedFromWindow(v: View) {
-            job.cancel()
+            scope.cancel()
             removeOnAttachStateChangeListener(this)
         }
     }
     addOnAttachStateChangeListener(attachListener)
-    job.launch {
+    scope.launch {
         val curJob = launch(dispatchers.main) {
             try {
                 backgroundTask()

@@ -37,10 +37,10 @@ open class RecycleAdaptor<T>(
         if (newSuppliers.isNotEmpty()) {
             if (oldSupplier.size > 0) {
                 // Index of the first appended item; with 5 old items, insertion starts at 5.
-                val lastLast = oldSupplier.size
+                val currentSize = oldSupplier.size
                 oldSupplier.addAll(newSuppliers)
                 adaptorSupplier?.notifyItemRangeInserted(
-                    lastLast, newSuppliers.size
+                    currentSize, newSuppliers.size
                 )
             } else {
                 oldSupplier.addAll(newSuppliers)
