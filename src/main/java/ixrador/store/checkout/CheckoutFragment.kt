@@ -1088,7 +1088,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
             viewModel.onOrderPlaced.collect(CheckoutFragmentOrderCollector(this@CheckoutFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            viewModel.onOrderValidationFailed.collect(CheckoutFragmentUnitCollector(this@CheckoutFragment))
+            viewModel.onOrderValidationFailed.collect(CheckoutFragmentOrderValidationFailedCollector(this@CheckoutFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             viewModel.creditBalance.collect(CheckoutFragmentCreditBalanceCollector(this@CheckoutFragment))

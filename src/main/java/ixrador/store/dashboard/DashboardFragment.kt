@@ -422,7 +422,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
             if (orderSummary.ordersCount == 0) {
                 // Empty Order
                 val pinkSwanColor = ContextCompat.getColor(requireContext(), R.color.pink_swan)
-                val innerConValue = ContextCompat.getColor(requireContext(), R.color.gainsboro)
+                val gainsboroColor = ContextCompat.getColor(requireContext(), R.color.gainsboro)
                 tvTotalDiscounts.setBackgroundResource(R.drawable.bg_corners_4dp_gainsboro)
                 tvIncludingPromotions.setBackgroundResource(R.drawable.bg_corners_4dp_gainsboro)
                 tvIncluding.setTextColor(pinkSwanColor)
@@ -434,10 +434,10 @@ class DashboardFragment : BaseFragment<DashboardViewModel>() {
                 tvTotalSkuBoughtTitle.setTextColor(pinkSwanColor)
                 tvTotalUnitBoughtTitle.setTextColor(pinkSwanColor)
 
-                tvSkuDiscount.setTextColor(innerConValue)
-                tvTotalSkuBought.setTextColor(innerConValue)
-                tvTotalOrders.setTextColor(innerConValue)
-                tvTotalUnitBought.setTextColor(innerConValue)
+                tvSkuDiscount.setTextColor(gainsboroColor)
+                tvTotalSkuBought.setTextColor(gainsboroColor)
+                tvTotalOrders.setTextColor(gainsboroColor)
+                tvTotalUnitBought.setTextColor(gainsboroColor)
 
                 chartInsights.alpha = 0.5f
 

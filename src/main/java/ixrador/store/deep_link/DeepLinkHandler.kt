@@ -117,8 +117,8 @@ interface DeepLinkHandler {
                 // A cancelled PendingIntent is only logged, so the deep link fails silently.
                 try {
                     builder.createPendingIntent().send()
-                } catch (cao: PendingIntent.CanceledException) {
-                    cao.printStackTrace()
+                } catch (e: PendingIntent.CanceledException) {
+                    e.printStackTrace()
                 }
             }
         }

@@ -230,7 +230,7 @@ fun View.showPopupWindow(paymentType: PaymentType, callBackRegister: (String) ->
         true
     )
     val adaptor = RecycleAdaptor(
-        viewHolderProvider = { parent, intel ->
+        viewHolderProvider = { parent, _ ->
             PaymentInstructionViewHolder(inflater, parent)
         },
         viewHolderTypeProvider = null,

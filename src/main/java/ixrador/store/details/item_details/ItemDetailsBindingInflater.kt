@@ -7,7 +7,7 @@ import ixrador.store.databinding.FragmentItemDetailsBinding
  * Inflates the item details binding with no parent, so the caller attaches the root view.
  */
 object ItemDetailsBindingInflater : (LayoutInflater) -> FragmentItemDetailsBinding {
-    override fun invoke(p1: LayoutInflater): FragmentItemDetailsBinding {
-        return FragmentItemDetailsBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): FragmentItemDetailsBinding {
+        return FragmentItemDetailsBinding.inflate(inflater)
     }
 }

@@ -52,7 +52,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     val errorCollectors = AtomicInteger(0)
     val loadingCollectors = AtomicInteger(0)
 
-    private val sessionManagerII: SessionManager = get()
+    private val sessionManager: SessionManager = get()
     private var _promotionCalled = MutableStateFlow<Boolean?>(null)
     val promotionCalled: StateFlow<Boolean?> = _promotionCalled
     private val _paymentMethod = MutableStateFlow<List<Data>?>(null)
@@ -97,7 +97,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
      * loadGovRegionFromApi or loadOrderingLookupsSuper themselves.
      */
     init {
-        if (!sessionManagerII.isLoggedIn()) loadOrderingLookupsSuper()
+        if (!sessionManager.isLoggedIn()) loadOrderingLookupsSuper()
     }
 
     /**
@@ -284,7 +284,7 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * The default reads the session at call time, so passing true skips the load.
      */
-    fun loadGovRegionFromApi(isLoggedIn: Boolean = sessionManagerII.isLoggedIn()) {
+    fun loadGovRegionFromApi(isLoggedIn: Boolean = sessionManager.isLoggedIn()) {
         if(!isLoggedIn) loadOrderingLookupsSuper()
     }
 }

@@ -2,7 +2,7 @@ package ixrador.store.checkout
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CheckoutFragmentUnitCollector(
+internal class CheckoutFragmentOrderValidationFailedCollector(
     private val fragment: CheckoutFragment
 ) : FlowCollector<Unit> {
     /**
