@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * The bulks line of the bundle header: each bundle count of the search (loaded with the bundles
  * row) is shown as the bulks text for the keyword; Tanzania keeps its fixed bundle name.
  */
-internal suspend fun SearchResultsFragment.bindBundleHeaderLaunchBody(
+internal suspend fun SearchResultsFragment.bindBundleHeaderBulksCount(
     holder: SearchResultsFragment.BundleHeaderViewHolder,
     binding: ItemSearchResultsBundleHeaderBinding
 ) {
@@ -32,7 +32,7 @@ internal suspend fun SearchResultsFragment.bindBundleHeaderLaunchBody(
  * The bundles line of the bundle header: each bundle count of the search is kept on the holder
  * and shown as "bulks" for warehouse shops, "bundles" for the others.
  */
-internal suspend fun SearchResultsFragment.bindBundleHeaderLaunchBodyTwo(
+internal suspend fun SearchResultsFragment.bindBundleHeaderBundleCount(
     holder: SearchResultsFragment.BundleHeaderViewHolder
 ) {
     viewModel.totalBundlesCount.collectLatest {

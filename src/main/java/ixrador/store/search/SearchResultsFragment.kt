@@ -1142,13 +1142,13 @@ class SearchResultsFragment : BaseFragment<SearchResultsViewModel>(),
                         }
                         // The bulks count then replaces the bundle text once it arrives.
                         itemView.doLaunch(dispatchers) {
-                            bindBundleHeaderLaunchBody(this@BundleHeaderViewHolder, binding)
+                            bindBundleHeaderBulksCount(this@BundleHeaderViewHolder, binding)
                         }
                     }
                 }
 
                 itemView.doLaunch(dispatchers) {
-                    bindBundleHeaderLaunchBodyTwo(this@BundleHeaderViewHolder)
+                    bindBundleHeaderBundleCount(this@BundleHeaderViewHolder)
                 }
 
                 tvTitle.text =
