@@ -10,7 +10,7 @@ import ixrador.store.common.model.verifydoc.VerifyDocResponse
  * type, hold digits only. Returns whether it passes and the error text to show when it does not.
  */
 fun VerifyDocResponse.validationFine(value: String, context: Context): Pair<Boolean, String> {
-    if (!isValueRequiredd) return Pair(true, "")
+    if (!hasValueField) return Pair(true, "")
     val text = value.trim()
     val minLength = valueMinLength ?: 1
     val maxLength = valueMaxLength

@@ -136,7 +136,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
             else -> {}
         }
 
-        binding?.idNumberContainer?.updateVisibility(verificationResponse.isValueRequiredd)
+        binding?.idNumberContainer?.updateVisibility(verificationResponse.hasValueField)
         // Without a server limit the ID field is capped at 100 characters.
         setMaxLengthIdEditText(verificationResponse.valueMaxLength ?: 100)
         binding?.secondHeaderVerify?.text = verificationResponse.name ?: ""
@@ -243,7 +243,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
         // With a file chosen but the ID value empty, upload is enabled only when a status is known
         // and the value is not required; an empty file name always disables it.
         if (filePath.isNullOrEmpty() || licenseText.isNullOrEmpty()) {
-            if (filePath.isNullOrEmpty() || getVerficationStatus == null || getVerficationStatus.isValueRequiredd) {
+            if (filePath.isNullOrEmpty() || getVerficationStatus == null || getVerficationStatus.hasValueField) {
                 binding?.btnUpload?.isEnabled = false
             } else {
                 binding?.btnUpload?.isEnabled = errorCode == null
@@ -293,7 +293,7 @@ class OneDocuemenProfileFragment : BaseFragment<VerifyViewModel>(), KoinComponen
                     linkedMapOf<String, String>().apply {
                         // The value is sent trimmed, and only when the document requires one; the
                         // info id is always sent.
-                        if (verificationResponse.isValueRequiredd)
+                        if (verificationResponse.hasValueField)
                             put("value", binding.idEditText.text.toString().trim())
                         put("verification_info_id", verificationResponse.id.toString())
                     }

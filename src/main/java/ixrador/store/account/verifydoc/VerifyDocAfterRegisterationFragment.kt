@@ -232,7 +232,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         if (filePath.isNullOrEmpty() || licenseText.isNullOrEmpty()) {
             // A document that needs no typed value counts as ready once a file is picked. The file
             // must also carry no upload error.
-            if(!filePath.isNullOrEmpty() && !document.isValueRequiredd) {
+            if(!filePath.isNullOrEmpty() && !document.hasValueField) {
                 binding?.btnUpload?.isEnabled = errorCode == null
             } else{
                 binding?.btnUpload?.isEnabled =false
@@ -304,7 +304,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
                     LinkedHashMap<String, String>().apply {
                         // "value" is sent only for documents that require it. verification_info_id
                         // is always sent.
-                        if (arrayListOfDoc[currentPage].isValueRequiredd){
+                        if (arrayListOfDoc[currentPage].hasValueField){
                             put("value",binding.idEditText.text.trim().toString())
                         }
                         put("verification_info_id",arrayListOfDoc[currentPage].id.toString())
@@ -329,7 +329,7 @@ class VerifyDocAfterRegisterationFragment : BaseFragment<VerifyViewModel>(), Koi
         setMaxLengthIdEditText(newDocument.valueMaxLength ?: 100)
         viewModel.emitFileState(null)
         // The value field is shown only for documents that require a value.
-        binding.idNumberContainer.updateVisibility(show = newDocument.isValueRequiredd)
+        binding.idNumberContainer.updateVisibility(show = newDocument.hasValueField)
         binding.errorUploadDoc.updateVisibility(show = false)
         binding.errorNumberId.updateVisibility(show = false)
         binding.btnUpload.isEnabled = false

@@ -33,7 +33,7 @@ data class VerifyDocResponse(
     @SerializedName("verification_status")
     val verificationStatus: String
 ) {
-    val isValueRequiredd: Boolean get() {
+    val hasValueField: Boolean get() {
         // fieldType is parsed with toInt(), so a non-numeric value throws NumberFormatException.
         // The match is against enum ordinals, so reordering FiledTypeDocument changes the result.
         return fieldType.toInt() == FiledTypeDocument.ImageAndDocument.ordinal || fieldType.toInt() == FiledTypeDocument.ValueDocumentNumber.ordinal
