@@ -767,7 +767,7 @@ class CartFragment :
     override fun onDestroyView() {
         // The shared summary is cleared so a recreated view does not validate against a stale
         // total before the reload arrives.
-        viewModel.setOrderSummary(null)
+        viewModel.setOrderSummaryLoadInProgress(null)
         super.onDestroyView()
     }
 

@@ -59,7 +59,7 @@ class CartViewModel(
     internal val cartRepository: CartRepository,
     private val calculateOrderSummaryUseCase: CalculateOrderSummaryUseCase,
     private val validateOrderUseCase: ValidateOrderUseCase,
-    private val initCartUseCase: SyncCartUseCase,
+    private val syncCartUseCase: SyncCartUseCase,
     internal val sessionManager: SessionManager,
     private val validateOrderTotalPriceUseCase: ValidateOrderTotalPriceUseCase,
     private val loadRoundOrderAmountUseCase: LoadRoundOrderAmountUseCase,
@@ -145,7 +145,7 @@ class CartViewModel(
         }
     }
 
-    fun setOrderSummary(state: Boolean?) = viewModelScope.launch { _isOrderSummaryLoadInProgress.emit(state) }
+    fun setOrderSummaryLoadInProgress(state: Boolean?) = viewModelScope.launch { _isOrderSummaryLoadInProgress.emit(state) }
 
     /**
      * The loading indicator is switched off on success, on Resource.Error, and on a thrown

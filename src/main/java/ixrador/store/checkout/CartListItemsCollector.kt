@@ -28,13 +28,13 @@ class CartListItemsCollector<T>(
             // Cart items come before bundles in the emitted list.
             val cartListItemList = cartListItems.mapCartItemsToCartListItems()
                 .plus(bundles.mapBundlesToCartListItems())
-            val skuItems = model.getSortingCodes(cartListItemList)
+            val sortingCodes = model.getSortingCodes(cartListItemList)
 
             // Delivery times load only when sorting codes exist and the order is fulfilled by
             // Ixrador.
-            if(skuItems.isNotEmpty()) {
+            if(sortingCodes.isNotEmpty()) {
                 if(model.checkIsFullfiledByIxrador()){
-                    model.loadDeliveryTimes(cartListItemList, skuItems)
+                    model.loadDeliveryTimes(cartListItemList, sortingCodes)
                 }
             }
 

@@ -42,7 +42,7 @@ import ixrador.store.checkout.view_holder.ShipmentViewHolder
 import ixrador.store.checkout.view_holder.ShipmentViewHolderOmp
 import ixrador.store.checkout.view_holder.VoucherViewHolder
 import ixrador.store.common.SessionManager
-import ixrador.store.common.copyValueToKeyBoard
+import ixrador.store.common.copyValueToClipboard
 import ixrador.store.common.isValidTanzanianPhoneNumber
 import ixrador.store.common.data.remote.ordering.Voucher
 import ixrador.store.common.domain.PreferencesManager
@@ -170,14 +170,14 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
 
 
         binding.btnCopy.setOnClickWithDebounce {
-            copyValueToKeyBoard(
+            copyValueToClipboard(
                 binding.accountNumber.text.toString(),
                 requireContext()
             )
         }
 
         binding.bankAccountTnz.btnCopy.setOnClickWithDebounce {
-            copyValueToKeyBoard(
+            copyValueToClipboard(
                 binding.bankAccountTnz.accountNumber.text.toString(),
                 requireContext()
             )
@@ -563,7 +563,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                                 (viewModel.creditBalance.value?.balance ?: 0.0) < orderSummary.totalPrice
                             !binding.switchUseCredit.isChecked || isBalanceNotEnough
                         },
-                        selecomEnabledOrNot = { orderSummary.totalPrice },
+                        orderTotal = { orderSummary.totalPrice },
                         tellMeMore = { paymentMethod, ivPopup ->
                             if (!paymentMethod.description.isNullOrEmpty()) {
                                 ivPopup.showPopupWindow(paymentMethod) {
@@ -601,7 +601,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
                                 (viewModel.creditBalance.value?.balance ?: 0.0) < orderSummary.totalPrice
                             !binding.switchUseCredit.isChecked || isBalanceNotEnough
                         },
-                        selecomEnabledOrNot = { orderSummary.totalPrice },
+                        orderTotal = { orderSummary.totalPrice },
                         tellMeMore = { paymentMethod, ivPopup ->
                             if (!paymentMethod.description.isNullOrEmpty()) {
                                 ivPopup.showPopupWindow(paymentMethod) {

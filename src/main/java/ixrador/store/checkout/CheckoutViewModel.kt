@@ -417,10 +417,10 @@ class CheckoutViewModel(
                     // The order counts as placed only when the response exists and both
                     // isValidOrder and isValidOrderBundles are exactly true. A null flag is
                     // treated as a failed validation.
-                    val isValidOrderDateBundle = orderResponse != null &&
+                    val isValidOrderAndBundles = orderResponse != null &&
                         orderResponse.isValidOrder == true &&
                         orderResponse.validateBundle?.isValidOrderBundles == true
-                    if (isValidOrderDateBundle) {
+                    if (isValidOrderAndBundles) {
                         // The cart is read again here rather than reusing the lists sent with the
                         // order, so what gets deleted is the current local state. Items are
                         // deleted by product id and bundles by bundle id.

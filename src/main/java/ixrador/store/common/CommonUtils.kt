@@ -36,7 +36,7 @@ fun String.arabicToEnglishFormat(): String {
 /**
  * Puts the value on the clipboard as plain text.
  */
-fun copyValueToKeyBoard(value: String, context: Context) {
+fun copyValueToClipboard(value: String, context: Context) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(value, value))
 }

@@ -45,7 +45,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
                 calculateTotalDiscountPercent(totalPriceBeforeDiscount, totalDiscountAmount)
 
             val promotionSegment =
-                calculateSegmentPromotionDiscountPercent(
+                findPromotionSegment(
                     promotionSegments,
                     totalPriceAfterDiscount
                 )
@@ -189,7 +189,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
             0.0
         }
 
-    private fun calculateSegmentPromotionDiscountPercent(
+    private fun findPromotionSegment(
         promotionSegments: List<PromotionSegment>?,
         totalPriceAfterDiscount: Double,
     ): PromotionSegment? {

@@ -15,7 +15,7 @@ class PaymentMethodViewHolder(
     parent: ViewGroup,
     private val onCheckedItem: (SingleSelectListViewHolder<PaymentType>, PaymentType) -> Unit,
     private val isItemEnabled: () -> Boolean,
-    private val selecomEnabledOrNot: () -> Double,
+    private val orderTotal: () -> Double,
     private val tellMeMore: (PaymentType, View) -> Unit,
 ) :
     SingleSelectListViewHolder<PaymentType>(
@@ -32,7 +32,7 @@ class PaymentMethodViewHolder(
             // This second call overrides the first, so only the amount check decides enabled
             // state; a null minimum means any amount of zero or more passes.
             rbPaymentMethod.updateEnabledWithAlpha(
-                selecomEnabledOrNot() >= item.minOrderAmount ?: 0.0,
+                orderTotal() >= item.minOrderAmount ?: 0.0,
             )
             tellMore.updateVisibility(!item.description.isNullOrEmpty())
             // Contact payment needing registration is forced disabled, with an overlay that
