@@ -14,7 +14,7 @@ class WindowListenerRegistry {
 
     val watchedViews = ArrayList<View>()
 
-    var isAttached = false
+    var hasFullSnapshot = false
 
     var lastTimestamp: Long? = null
 

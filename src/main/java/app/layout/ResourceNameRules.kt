@@ -5,8 +5,8 @@ package app.layout
  * ("login_button"): the package, then the type, then anything not allowed in a name is removed.
  */
 internal object ResourceNameRules {
-    val firstPattern = Regex("^[^:]*:")
-    val secondPattern = Regex("^[a-z]+/")
-    val thirdPattern = Regex("[^A-Za-z0-9_]")
+    val packagePrefix = Regex("^[^:]*:")
+    val typePrefix = Regex("^[a-z]+/")
+    val invalidChars = Regex("[^A-Za-z0-9_]")
     const val replacement = ""
 }

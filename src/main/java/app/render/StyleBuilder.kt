@@ -164,7 +164,7 @@ object StyleBuilder {
         var domStyles = mapOf<String, Any?>(
             "style" to mobileStyle,
             "data-view-class" to mobileNode.viewClassName,
-            "data-resource-name" to mobileNode.viewId?.replace(ResourceNameRules.firstPattern, ResourceNameRules.replacement)?.replace(ResourceNameRules.secondPattern, ResourceNameRules.replacement)?.replace(ResourceNameRules.thirdPattern, ResourceNameRules.replacement)
+            "data-resource-name" to mobileNode.viewId?.replace(ResourceNameRules.packagePrefix, ResourceNameRules.replacement)?.replace(ResourceNameRules.typePrefix, ResourceNameRules.replacement)?.replace(ResourceNameRules.invalidChars, ResourceNameRules.replacement)
         )
 
         if (classList.isNotEmpty()){

@@ -10,7 +10,7 @@ object SnapshotProfiler {
     internal val statsByKey = LinkedHashMap<String, DurationStats>()
     internal var sampleCount = 0
     internal var totalDuration = 0F
-    internal var depth = 0
+    internal var snapshotCount = 0
     internal var sessionLogger: SessionReplayLogger? = null
 
     fun setLogger(value: SessionReplayLogger) {

@@ -6,10 +6,10 @@ internal class ClearStorageCoroutine(
     private val replay: NorlaVo,
 ) {
     /**
-     * Flushes pending storage before the replay is marked detached.
+     * Flushes pending storage before the replay is marked as having no full snapshot.
      */
     suspend fun execute() {
         replay.storage.flush()
-        replay.replayState.isAttached = false
+        replay.replayState.hasFullSnapshot = false
     }
 }

@@ -427,7 +427,7 @@ open class NorlaVo(
         val snapshot = FullSnapshotEvent(node = tree, timestamp = timestamp, seqId = snapshotSequence.incrementAndGet())
         // Marks that a baseline exists; from the next snapshot on, processSnapshot sends
         // incremental diffs.
-        state.isAttached = true
+        state.hasFullSnapshot = true
         if (internalOptions.logPayloads && internalOptions.pack) {
             logger?.debug(prettyGson.toJson(snapshot))
         }
@@ -601,7 +601,7 @@ open class NorlaVo(
         }
         // History needs both a previous tree and a completed full snapshot. Without both, a full
         // snapshot is sent.
-        val hasHistory = state.previousTree != null && state.isAttached
+        val hasHistory = state.previousTree != null && state.hasFullSnapshot
         // A meta event always comes before a full snapshot. A screen size change with history
         // still emits a meta event, but the snapshot that follows is incremental.
         if (state.screenSize != screenSize || !hasHistory) {
@@ -624,8 +624,8 @@ open class NorlaVo(
         val profilerLogger = SnapshotProfiler.sessionLogger
         if (profilerLogger != null && profilerLogger.isEnabled(Logger.LogMode.DEBUG)) {
             SnapshotProfiler.recordStats(viewNodeTree)
-            SnapshotProfiler.depth++
-            if (SnapshotProfiler.depth % 50 == 0) {
+            SnapshotProfiler.snapshotCount++
+            if (SnapshotProfiler.snapshotCount % 50 == 0) {
                 val sorted =
                     SnapshotProfiler.statsByKey.values.sortedWith(TimingComparator())
                 SnapshotProfiler.sessionLogger?.debugLazy(AverageDurationMessage)
@@ -881,9 +881,8 @@ open class NorlaVo(
             norlaVoLogger.debugLazy(CaptureDisabledLogMessage(this))
             return false
         }
-        // This branch is taken when optOut is true. The opt-out message is logged only for a valid
-        // session ID.
-        if (!optOut == false) {
+        // The opt-out message is logged only for a valid session ID.
+        if (optOut) {
             if (isSessionIdValid()) {
                 norlaVoLogger.debugLazy(OptOutLogMessage(this))
             }
