@@ -129,6 +129,17 @@ class CheckoutFlowTest {
     }
 
     @Test
+    fun `a balance that covers the whole total locks the other payment methods`() {
+        backend.setWalletBalance("shp-4", 1000.0)
+        val activity = checkout("01556667778", "Rami#2024")
+        assertTrue(AppRunner.allShown<CompoundButton>(activity, R.id.rb_payment_method).any { it.isEnabled })
+
+        AppRunner.click(activity, R.id.switch_use_credit)
+
+        assertEquals(emptyList<String>(), AppRunner.allShown<CompoundButton>(activity, R.id.rb_payment_method).filter { it.isEnabled }.map { it.text.toString() })
+    }
+
+    @Test
     fun `a balance spent before the order is placed gets the message ErrorCodeCollector picks for the stand-in's code`() {
         val activity = checkout("01556667778", "Rami#2024")
         AppRunner.click(activity, R.id.switch_use_credit) { AppRunner.shown<View>(activity, R.id.tv_rest_of_credits) != null }

@@ -28,11 +28,10 @@ class PaymentMethodViewHolder(
 
     override fun bind(item: PaymentType, isSelected: Boolean) {
         with(binding) {
-            rbPaymentMethod.updateEnabledWithAlpha(isItemEnabled())
-            // This second call overrides the first, so only the amount check decides enabled
-            // state; a null minimum means any amount of zero or more passes.
+            // Enabled when the screen allows other methods and the amount meets the method's
+            // minimum; a null minimum means any amount of zero or more passes.
             rbPaymentMethod.updateEnabledWithAlpha(
-                orderTotal() >= item.minOrderAmount ?: 0.0,
+                isItemEnabled() && orderTotal() >= item.minOrderAmount ?: 0.0,
             )
             tellMore.updateVisibility(!item.description.isNullOrEmpty())
             // Contact payment needing registration is forced disabled, with an overlay that
