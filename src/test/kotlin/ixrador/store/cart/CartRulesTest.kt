@@ -10,6 +10,7 @@ import ixrador.store.common.model.bundle.BundleItem
 import ixrador.store.common.model.identity.Shopper
 import ixrador.store.common.model.ordering.PromotionSegment
 import ixrador.store.common.model.ordering.Shop
+import ixrador.store.common.model.ordering.VoucherValidation
 import ixrador.store.common.model.ordering.my_round_orders_amount.RoundOrdersAmount
 import ixrador.store.common.model.product.Product
 import ixrador.store.common.model.product_details.Offer
@@ -71,6 +72,27 @@ class CartRulesTest {
 
         val outside = summary(rows, segment(1000f, 5000f, 5f, null))
         assertEquals(600.0 + 40.0 - 50.0, outside.totalPrice, 0.001)
+
+        // Only a cart with an item that has no price is flagged, which hides the totals.
+        assertFalse(uncapped.hasUnavailablePrice)
+        assertTrue(summary(rows + item("Z", offer(0.0, 0.0, 1))).hasUnavailablePrice)
+    }
+
+    @Test
+    fun `a voucher for one company's Ixrador items is measured on those offers alone, and the cart keeps its other offers`() {
+        val own = offer(100.0, 80.0, 1, ixrador = true)
+        val other = offer(60.0, 50.0, 2)
+        val cartItem = CartItem(Product(id = "S", companyCode = "SAH", priceBeforeDiscount = 100.0, bestSupplierPrice = own), listOf(own, other))
+        val voucher = VoucherValidation(discountPercent = 10.0, isValid = true, companyCode = "SAH", isOnlyIxradorItem = true)
+
+        val summary = runBlocking {
+            CalculateOrderSummaryUseCase(CustomDispatchers(Dispatchers.IO, Dispatchers.IO, Dispatchers.IO))
+                .execute(listOf(CartListItem.Item(cartItem)), null, voucher, creditBalance = null)
+        }
+
+        // Items 80 + 2 x 50 with VAT on both offers (8 + 2 x 5), less 10% of the Ixrador offer's 80.
+        assertEquals(180.0 + 18.0 - 8.0, summary.totalPrice, 0.001)
+        assertEquals(listOf(own, other), cartItem.offers)
     }
 
     private fun logInWith(shopType: Int, minOrderAmount: Int?, roundOrders: Double) {

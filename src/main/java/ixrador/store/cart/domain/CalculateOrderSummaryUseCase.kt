@@ -63,10 +63,10 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
                         filteredCartItems = filteredCartItems.filter { item ->
                             item.offers.any { it.isIxradorSupplier }
                         }
-                        // Mutates the filtered items' offers in place, so the later VAT and
-                        // segment totals also see only Ixrador-supplier offers for these items.
-                        filteredCartItems.forEach { item ->
-                            item.offers = item.offers.filter { it.isIxradorSupplier }
+                        // Copies of these items with their Ixrador-supplier offers alone, so the
+                        // cart's items, and the VAT and segment totals, keep every offer.
+                        filteredCartItems = filteredCartItems.map { item ->
+                            item.copy(offers = item.offers.filter { it.isIxradorSupplier })
                         }
                     }
                     calculateVoucherDiscount(
@@ -105,7 +105,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
                 bundles
             )
 
-            val isPriceAvailable = checkPriceAvailability(cartItems, bundles)
+            val hasUnavailablePrice = checkPriceAvailability(cartItems, bundles)
 
             OrderSummary(
                 creditBalanceInUse = creditBalance?.let { minOf(it.balance, totalPrice) } ?: 0.0,
@@ -129,7 +129,7 @@ class CalculateOrderSummaryUseCase(private val dispatchers: CustomDispatchers) {
                 ) 0.0 else voucherDiscount,
                 voucherErrorMessage = voucherErrorMessage,
                 promotionShouldBeZero = bundles.isNotEmpty() && cartItems.isEmpty(),
-                hasUnavailablePrice = !isPriceAvailable,
+                hasUnavailablePrice = hasUnavailablePrice,
                 bundlesDiscountAmount = bundleDiscount
             )
         }
