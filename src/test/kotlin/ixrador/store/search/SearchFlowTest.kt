@@ -156,6 +156,10 @@ class SearchFlowTest {
             assertEquals("Syrup", AppRunner.shownOnTop<TextView>(activity, R.id.tv_selected_dosage_form)!!.text.toString())
         }
         assertEquals(listOf("Coldex syrup 120ml"), resultNames(activity))
+
+        // Clearing the filters keeps the term searched and the sort chosen.
+        filter(activity) { AppRunner.shownOnTop<View>(activity, R.id.btn_clear_filters)!!.performClick() }
+        assertEquals(listOf("Coldex Day & Night 24 tablets", "Coldex syrup 120ml"), resultNames(activity))
     }
 
     @Test

@@ -210,10 +210,12 @@ class SearchFiltersDialogFragment : BaseFullScreenDialogFragment<BaseViewModel>(
             // Passing null clears every category selection in the multi-select view.
             multiSelectCategories.selectedItems = null
             filtersAdapter?.submitList(emptyList())
-            // A fresh ShopperRequest resets every field, including keyword and sort. The checked
-            // sort chip is not updated here, so the chip group and the request may show different
-            // sorts until the user picks again.
-            searchRequest = ShopperRequest()
+            // A copy with the filters reset keeps the search itself: the keyword, the sort (whose
+            // checked chip is not updated here) and the kind of results, such as similar items.
+            searchRequest = searchRequest.copy(
+                divisionCodes = null, brandCodes = null, companyCodes = null,
+                dosageFormCodes = null, activeSubstance = null, isZoneZero = null
+            )
         }
     }
 
