@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend REST server, which can't be had here: the shortage list part.
  * Each shopper keeps a list of the items they are short of (seeded from `shortage_lists`, by user
- * id): the list newest first, in the one page the app asks for (it inserts the date headers
- * itself); adding an entry, changing the quantity and express flag of entries, deleting entries;
+ * id): the list newest first, page by page (it inserts the date headers itself); adding an
+ * entry, changing the quantity and express flag of entries, deleting entries;
  * and putting chosen entries in the shopper's cart, each at the item's best offer in stock, cut
  * to that offer's stock and the item's quota, with a message for each entry that could not be
  * added whole.
@@ -39,7 +39,7 @@ internal class Shortages(private val state: State, private val catalogue: Catalo
     /** GET my list: the shopper's entries, newest first, in the Items<PaginationData> shape. */
     fun myList(call: Call): Reply {
         val entries = entriesOf(call.account).sortedByDescending { Instant.parse(it.str("creation_date")) }.map(::entryJson)
-        return ok(json("items" to page(entries, call.intParam("page_number"), call.intParam("page_size") ?: entries.size.coerceAtLeast(1))))
+        return ok(json("items" to page(entries, call.intParam("page_number"), call.intParam("page_size"))))
     }
 
     /** POST my list (a Shortage): a new entry for a known item and a quantity of at least 1. */

@@ -6,10 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.allViews
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import ixrador.store.AppRunner
 import ixrador.store.MainActivity
 import ixrador.store.R
 import ixrador.store.common.data.remote.aggregate.AggregateDataSource
+import ixrador.store.shortage_list.data.remote.ShortageDataSource
+import ixrador.store.shortage_list.model.Shortage
+import ixrador.store.shortage_list.model.ShortageType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,7 +85,7 @@ class ShortageListFlowTest {
 
     /** The stand-in's shortage list of the logged-in shopper, as the app reads it: item id to quantity. */
     private fun listOnTheServer(): Map<String?, Int> = runBlocking {
-        GlobalContext.get().get<AggregateDataSource>().getShortageList().body()!!.data!!.items.list.orEmpty().associate { it.itemId to it.quantity }
+        GlobalContext.get().get<AggregateDataSource>().getShortageList(1).body()!!.data!!.items.list.orEmpty().associate { it.itemId to it.quantity }
     }
 
     /** The stand-in's cart of the logged-in shopper: item id to (supplier id to quantity). */
@@ -114,6 +120,24 @@ class ShortageListFlowTest {
         assertEquals("Shortage list (4)", title(activity))
         assertNull("the search row closes once saved", AppRunner.shown(activity, R.id.et_shortage_search))
         assertEquals(2, listOnTheServer()["ITM-009"])
+    }
+
+    @Test
+    fun `a list longer than the backend's page loads the next page, each entry once`() {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli())
+        val activity = AppRunner.launch(backend.baseUrl)
+        AppRunner.logIn(activity, "01001234567", "Nour@2024")
+        runBlocking {
+            (101..120).forEach { GlobalContext.get().get<ShortageDataSource>().postShortage(Shortage(quantity = 1, isZoneZero = false, itemId = "ITM-$it")) }
+        }
+        AppRunner.click(activity, R.id.bottom_account_nav_graph)
+        AppRunner.click(activity, R.id.tv_shortage_list)
+
+        val entries = (AppRunner.shown<RecyclerView>(activity, R.id.rv_shortage_content)!!.adapter as ConcatAdapter).adapters
+            .filterIsInstance<PagingDataAdapter<*, *>>().single().snapshot().mapNotNull { (it as? ShortageType.Body)?.shortage?.id }
+        // The 20 new entries on the first page, the 3 seeded ones on the second.
+        assertEquals(23, entries.size)
+        assertEquals(entries.distinct(), entries)
     }
 
     @Test

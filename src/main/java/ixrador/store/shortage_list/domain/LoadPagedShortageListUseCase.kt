@@ -16,8 +16,8 @@ class LoadPagedShortageListUseCase(
         onLoadCallback: suspend (Boolean) -> Unit,
     ): Flow<PagingData<Shortage>> {
 
-        // A page size of Int.MAX_VALUE makes the first load ask for everything at once; the
-        // half-max prefetch distance keeps further loads from ever being triggered early.
+        // The backend sets the page size. With the half-max prefetch distance each next page is
+        // asked for as soon as the rows are shown, so the whole list loads.
         val pageConfig = PagingConfig(
             pageSize = Int.MAX_VALUE,
             prefetchDistance = Int.MAX_VALUE / 2

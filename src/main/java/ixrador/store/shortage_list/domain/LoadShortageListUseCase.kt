@@ -8,13 +8,13 @@ import ixrador.store.domain.CatchingResponseUseCase
 import ixrador.store.shortage_list.model.Shortage
 
 /**
- * Fetches the whole shortage list in one call; the paged use case above builds on it.
+ * Fetches one page of the shortage list; the paged use case above builds on it.
  */
 class LoadShortageListUseCase(
     private val aggregateDataSource: AggregateDataSource,
 ) : CatchingResponseUseCase<Items<PaginationData<Shortage>>>() {
 
-    suspend fun load(): Resource<Items<PaginationData<Shortage>>> = getResponse {
-        aggregateDataSource.getShortageList()
+    suspend fun load(pageNumber: Int): Resource<Items<PaginationData<Shortage>>> = getResponse {
+        aggregateDataSource.getShortageList(pageNumber)
     }
 }

@@ -18,7 +18,7 @@ class ShortageListPagingSource(
             // A refresh always starts again from the first page
             val currentPage = if (params !is LoadParams.Refresh) params.key ?: 1 else 1
             val paginationData =
-                loadShortageListUseCase.load().data?.items
+                loadShortageListUseCase.load(currentPage).data?.items
             val nextPage = if (paginationData?.hasMore == true) currentPage + 1 else null
             // Total count is updated on refresh and prepend only; appends would repeat the same
             // value.

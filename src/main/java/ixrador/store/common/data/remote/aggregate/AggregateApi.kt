@@ -82,7 +82,7 @@ interface AggregateApi {
     ): Response<BaseResponse<OrderSummary>>
 
     @GET(SHORTAGE_LIST_PATH)
-    suspend fun getShortageList(): Response<BaseResponse<Items<PaginationData<Shortage>>>>
+    suspend fun getShortageList(@Query(PAGE_NUMBER_QUERY) pageNumber: Int): Response<BaseResponse<Items<PaginationData<Shortage>>>>
 
     /**
      * ORDER_ID_QUERY must stay equal to the {order_id} placeholder in ITEMS_FOR_REORDERING_PATH.

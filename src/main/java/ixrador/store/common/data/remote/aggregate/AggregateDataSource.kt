@@ -47,7 +47,7 @@ interface AggregateDataSource {
         paymentMethods: List<Payment>
     ): Response<BaseResponse<ChangePayment>>
 
-    suspend fun getShortageList(): Response<BaseResponse<Items<PaginationData<Shortage>>>>
+    suspend fun getShortageList(pageNumber: Int): Response<BaseResponse<Items<PaginationData<Shortage>>>>
     suspend fun addShortageToCart(shortages: List<Shortage>): Response<BaseResponse<ItemMessages>>
 
 
@@ -155,11 +155,11 @@ interface AggregateDataSource {
             }
         }
 
-        override suspend fun getShortageList(): Response<BaseResponse<Items<PaginationData<Shortage>>>> {
+        override suspend fun getShortageList(pageNumber: Int): Response<BaseResponse<Items<PaginationData<Shortage>>>> {
             return withContext(dispatchers.io) {
                 // Only the items of the current page are signed; an empty or absent list returns
                 // the response unchanged.
-                val response = api.getShortageList()
+                val response = api.getShortageList(pageNumber)
 
                 // Sign the image URLs of the shortage entries
                 response.body()?.data?.items?.list?.forEach { shortage ->
