@@ -42,7 +42,6 @@ import ixrador.store.common.presentation.custom.dialog.WarningDialogFragment
 import ixrador.store.common.presentation.viewBinding
 import ixrador.store.common.presentation.widget.LinearSpacingItemDecoration
 import ixrador.store.databinding.FragmentCartBinding
-import ixrador.store.details.item_details.ItemDetailsFragmentDirections
 import ixrador.store.location.MapsFragment
 import ixrador.store.main.MainFragment
 import kotlinx.coroutines.Job
@@ -237,10 +236,10 @@ class CartFragment :
                             cleverTapAnalyticsExecutor = cleverTapAnalyticsExecutor,
                             callbackSupplierDetails = {
                                 navigate(
-                                    direction = ItemDetailsFragmentDirections.actionItemdetailsToSupplierDetailsFragment(
+                                    direction = CartFragmentDirections.actionMenuCartToSupplierDetailsFragment(
                                         it.supplierId.toString()
                                     ),
-                                    curDestination = R.id.supplierDetailsFragment
+                                    curDestination = R.id.menu_cart
                                 )
                             },
                         )

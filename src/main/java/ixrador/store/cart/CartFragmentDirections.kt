@@ -96,6 +96,24 @@ class CartFragmentDirections private constructor() {
       }
   }
 
+  /**
+   * Carries the supplier's id under the "id" key that the supplier details destination reads.
+   */
+  private data class ActionMenuCartToSupplierDetailsFragment(
+    public val id: String = "",
+  ) : NavDirections {
+    public override val actionId: Int =
+        R.id.action_menu_cart_to_supplierDetailsFragment
+
+    public override val arguments: Bundle
+      @SuppressWarnings("CheckResult")
+      get() {
+        val result = Bundle()
+        result.putString("id", this.id)
+        return result
+      }
+  }
+
   public companion object {
     /**
      * Actions without arguments use ActionOnlyNavDirections, whose bundle is empty.
@@ -123,6 +141,9 @@ class CartFragmentDirections private constructor() {
 
     public fun actionCartFragmentToDocPreview(): NavDirections =
         ActionOnlyNavDirections(R.id.action_cart_fragment_to_doc_preview)
+
+    public fun actionMenuCartToSupplierDetailsFragment(id: String = ""): NavDirections =
+        ActionMenuCartToSupplierDetailsFragment(id)
 
     /**
      * Delegates to the graph-level global action, so this destination keeps one definition shared

@@ -93,6 +93,11 @@ class CartFlowTest {
         assertEquals(totalTheCodeComputes(activity), shownText(activity, R.id.tv_price_collapsed))
         assertEquals(mapOf(102 to 1), cartOnTheServer()["ITM-003"])
         assertEquals(mapOf(101 to 1), cartOnTheServer()["ITM-002"])
+
+        // A row's supplier opens that supplier's page.
+        AppRunner.inRow(activity, R.id.tv_product_name, "Paracet Extra 30 tablets", R.id.tv_supplier).performClick()
+        AppRunner.settle(activity)
+        assertTrue(AppRunner.visibleText(activity).toString(), "All items 5" in AppRunner.visibleText(activity))
     }
 
     @Test
