@@ -27,9 +27,8 @@ class PharmacyNumberAdapter :
     fun setItems(pharmacyNumbers: List<PharmacyNumber>) {
         items.clear()
         items.addAll(pharmacyNumbers)
-        // Only the first pharmacyNumbers.size rows are refreshed. If the list shrinks, the old
-        // extra rows are not reported as removed.
-        notifyItemRangeChanged(0, pharmacyNumbers.size)
+        // The row count can change, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     fun validate(): Boolean {
@@ -132,6 +131,9 @@ class PharmacyNumberAdapter :
     ) {
         private val binding = ItemPharmacyNumberBinding.bind(itemView)
 
+        // The watcher of the item this row shows; a rebind replaces it.
+        private var numberWatcher: TextWatcher? = null
+
         override fun bind(item: PharmacyNumber) {
             binding.btnAddRemove.setOnClickListener {
                 // The button text set in setupView tells adding apart from removing.
@@ -153,9 +155,10 @@ class PharmacyNumberAdapter :
                 }
             }
 
-            // A new watcher is added on every bind. The focus check below keeps text set during
-            // binding from being written back into the item.
-            binding.etNumber.addTextChangedListener(object : TextWatcher {
+            // The previous item's watcher is removed, so typing reaches only this item. The focus
+            // check below keeps text set during binding from being written back into the item.
+            binding.etNumber.removeTextChangedListener(numberWatcher)
+            numberWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -186,7 +189,8 @@ class PharmacyNumberAdapter :
                         }
                     }
                 }
-            })
+            }
+            binding.etNumber.addTextChangedListener(numberWatcher)
 
             setupView(item)
         }
