@@ -94,7 +94,7 @@ class CardPaymentFragment : BaseFullScreenDialogFragment<BaseViewModel>() {
 
             settings.domStorageEnabled = true // Enable DOM storage
             settings.mixedContentMode =
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // Allow mixed content
+                WebSettings.MIXED_CONTENT_NEVER_ALLOW // Block plain-HTTP content on the card page
             settings.cacheMode = WebSettings.LOAD_DEFAULT // Set cache mode
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
             settings.javaScriptEnabled = true // Enable JavaScript
