@@ -470,7 +470,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                     true, null -> {
                     }
                     false -> {
-                        viewModel.updateMinimumOrderData(minimumTotalPrice, true)
+                        viewModel.updateMinimumOrderData(orderValidation.minimumTotalPrice, true)
                         binding.llMinOrder.isVisible = false
                     }
                 }
