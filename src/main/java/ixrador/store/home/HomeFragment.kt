@@ -98,7 +98,6 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     internal lateinit var adsAdapter: AdvertisementPagerAdapter
     private var termsDialog: TermsDialogFragment? = null
     internal lateinit var bundleAdapter: DefaultAdapter<ListItem>
-    private var minimumTotalPrice = 0.0
 
     sealed class ListItem {
         data class BundleListItem(val bundle: BundleItem) : ListItem()
